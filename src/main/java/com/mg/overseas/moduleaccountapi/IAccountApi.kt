@@ -1,0 +1,31 @@
+package com.mg.overseas.moduleaccountapi
+
+import android.content.Context
+import com.alibaba.android.arouter.facade.template.IProvider
+import unnamed.UserInfo
+
+interface IAccountApi : IProvider {
+
+    /**
+     * Empty default, so providers need not override the IProvider init hook unless they need the
+     * context.
+     */
+    override fun init(context: Context?) {
+    }
+
+    fun launchAccountManager()
+
+    fun launchLogin()
+
+    fun refreshUserInfo()
+
+    fun isLogin() : Boolean
+
+    fun userId() : String?
+
+    fun userToken() : String?
+
+    fun userInfo() : UserInfo?
+
+    fun logout()
+}

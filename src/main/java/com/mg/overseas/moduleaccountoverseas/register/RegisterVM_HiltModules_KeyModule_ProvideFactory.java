@@ -1,0 +1,50 @@
+package com.mg.overseas.moduleaccountoverseas.register;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * The provided string joins the HiltViewModelMap key set, which marks RegisterVM as an injectable
+ * view model.
+ */
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class RegisterVM_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static RegisterVM_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static String provide() {
+    // Throws a NullPointerException if KeyModule.provide() returns null, since a provides method
+    // may not yield null.
+    return Preconditions.checkNotNullFromProvides(RegisterVM_HiltModules.KeyModule.provide());
+  }
+
+  // Stateless factory, so one shared instance serves every create() call.
+  public static final class InstanceHolder {
+    public static final RegisterVM_HiltModules_KeyModule_ProvideFactory INSTANCE = new RegisterVM_HiltModules_KeyModule_ProvideFactory();
+
+    public static RegisterVM_HiltModules_KeyModule_ProvideFactory getInstance() {
+      return INSTANCE;
+    }
+
+    private InstanceHolder() {
+    }
+  }
+}

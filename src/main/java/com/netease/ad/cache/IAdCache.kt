@@ -1,0 +1,16 @@
+package com.netease.ad.cache
+
+import com.netease.ad.loader.AdLoader
+import com.netease.moduleadvertiseapi.ad.AdModel
+
+/**
+ * Cache of loaded ads; entries are removed directly or by their loader.
+ */
+interface IAdCache {
+    fun add(adLoader: AdCacheData)
+    fun get(): AdCacheData?
+    fun count(): Int
+    fun remove(adLoader: AdCacheData)
+    fun remove(adLoader: AdLoader<AdModel>)
+    fun release()
+}

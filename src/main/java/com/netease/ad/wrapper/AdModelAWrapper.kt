@@ -1,0 +1,20 @@
+package com.netease.ad.wrapper
+
+import com.netease.ad.data.AdConfigData
+import unnamed.AdPresenter
+import unnamed.AdRequest
+import unnamed.ApplovinBannerAd
+
+/**
+ * Banner requests always get an ApplovinBannerAd presenter, whatever the config holds.
+ */
+class AdModelAWrapper : AdWrapper<AdRequest.BannerAd>() {
+    override fun createAdLoader(
+        adModel: AdRequest.BannerAd,
+        adConfigData: AdConfigData
+    ): AdPresenter<AdRequest.BannerAd> {
+        return ApplovinBannerAd(adModel,adConfigData)
+    }
+
+
+}

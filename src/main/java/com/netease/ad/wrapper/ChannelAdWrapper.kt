@@ -1,0 +1,33 @@
+package com.netease.ad.wrapper
+
+import com.netease.ad.data.AdConfigData
+import unnamed.AdPresenter
+import unnamed.AdRequest
+import unnamed.AppOpenSplashAd
+import unnamed.ChannelSplashAd
+
+class ChannelAdWrapper : AdWrapper<AdRequest.SplashAd>(){
+    private fun buildAdLoad(
+        adModel: AdRequest.SplashAd,
+        adConfigData: AdConfigData
+    ):AdPresenter<AdRequest.SplashAd>{
+        // Only channelId 2 gets ChannelSplashAd; every other value, including unknown ones, falls
+        // back to AppOpenSplashAd.
+        return when (adConfigData.channelId) {
+            2 -> {
+                ChannelSplashAd(adModel, adConfigData)
+            }
+            else -> AppOpenSplashAd(adModel, adConfigData)
+        }
+    }
+    /**
+     * The presenter type is chosen per request from the config's channelId.
+     */
+    override fun createAdLoader(
+        adModel: AdRequest.SplashAd,
+        adConfigData: AdConfigData
+    ): AdPresenter<AdRequest.SplashAd> {
+        return buildAdLoad(adModel,adConfigData)
+    }
+
+}

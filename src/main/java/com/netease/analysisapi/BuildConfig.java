@@ -1,0 +1,13 @@
+package com.netease.analysisapi;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean(null);
+  public static final String LIBRARY_PACKAGE_NAME = "com.netease.analysisapi";
+  public static final String BUILD_TYPE = "release";
+  public static final String Language = "zh_TW";
+  public static final String BuildTime = "-2024年8月9日 下午4:40:18";
+  public static final String Build_Channel = "0";
+}

@@ -1,0 +1,6 @@
+package com.netease.moduleadvertiseapi.ad
+
+interface IAdControl {
+
+    fun release()
+}

@@ -1,0 +1,17 @@
+package com.selrinia.comic.base.di.result
+
+import androidx.annotation.Keep
+import unnamed.ip8
+
+/**
+ * Kept from shrinking; data is nullable, so check it before use.
+ */
+@Keep
+data class BasicBean<T>(
+    @ip8("data")
+    var data: T?,
+    @ip8("code")
+    var errorCode: Int,
+    @ip8("message")
+    var errorMsg: String
+)

@@ -1,0 +1,28 @@
+package com.selrinia.comic.modulepaybasicsgoogle
+
+import com.selrinia.comic.base.di.result.BasicBean
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+interface GooglePayService {
+
+    /**
+     * Form keys are sent exactly as written, including the capitalised "Id" in product_Id and
+     * order_Id.
+     */
+    @FormUrlEncoded
+    @POST("comic/pay_verify")
+    suspend fun googlePay(
+        @Field("package_name") packageName:String?,
+        @Field("product_Id") productId: String?,
+        @Field("purchase_token") token:String?,
+        @Field("order_Id") orderId:String?
+    ):BasicBean<Any>
+
+    @FormUrlEncoded
+    @POST("comic/build_order")
+    suspend fun buildOrder(
+        @Field ("google_play_id")productId: String?
+    ):BasicBean<String>
+}

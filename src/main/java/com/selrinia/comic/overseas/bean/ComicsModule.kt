@@ -1,0 +1,15 @@
+package com.selrinia.comic.overseas.bean
+
+import androidx.annotation.Keep
+import com.selrinia.comic.base.ext.PagerEntity
+import unnamed.JsonKey
+
+/**
+ * action and moduleItem default to null, so a module may lack an item.
+ */
+@Keep
+data class ComicsModule(
+    @JsonKey("action") val action: Action? = null,
+    @JsonKey("module_item") val moduleItem: Comics? = null,
+    @JsonKey("page") override var page: Int
+) : PagerEntity

@@ -1,0 +1,15 @@
+package com.selrinia.comic.overseas.bean
+
+import androidx.annotation.Keep
+import unnamed.JsonName
+
+/**
+ * Keep preserves this class and its fields through code shrinking.
+ */
+@Keep
+data class SignInList(
+    @JsonName("list")
+    val list: List<SignInItem>,
+    @JsonName("sign_in_id")
+    val signInId: Int
+)

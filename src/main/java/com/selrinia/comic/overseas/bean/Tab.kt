@@ -1,0 +1,15 @@
+package com.selrinia.comic.overseas.bean
+
+import androidx.annotation.Keep
+import unnamed.JsonName
+
+/**
+ * Both fields default to null, so users must handle a missing id or name.
+ */
+@Keep
+data class Tab(
+    @JsonName("id")
+    val id: Int? = null,
+    @JsonName("name")
+    val name: String? = null
+)

@@ -1,0 +1,17 @@
+package com.selrinia.comic.overseas.constans
+
+/**
+ * Each object fixes its adsense id as a string; no object here uses 2 or 3.
+ */
+sealed class AdConfig(val adsense:String){
+
+    object SplashOpen : AdConfig("1")
+
+    object DetailNative : AdConfig("4")
+
+    object ReadingInter : AdConfig("5")
+    object ReadingNative : AdConfig("6")
+    object ReadingReward : AdConfig("7")
+    object CollectBanner : AdConfig("8")
+    object TaskReward : AdConfig("9") //任务广告激励
+}

@@ -1,0 +1,11 @@
+package com.selrinia.comic.overseas.details
+
+class ChapterItemsContentType(
+    private val contentType: (item: Any) -> Any,
+    private val items: List<Any>
+) : (Int) -> Any? {
+    /**
+     * Never returns null despite the Any? type; an out-of-range index throws.
+     */
+    override fun invoke(index: Int): Any = contentType.invoke(items[index])
+}

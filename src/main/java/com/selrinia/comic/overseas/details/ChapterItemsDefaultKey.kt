@@ -1,0 +1,9 @@
+package com.selrinia.comic.overseas.details
+
+// Default item lambda: yields null for every item.
+object ChapterItemsDefaultKey : (Any?) -> Any? {
+    /**
+     * Ignores its argument, so null items are accepted and never inspected.
+     */
+    override fun invoke(item: Any?): Any? = null
+}

@@ -1,0 +1,25 @@
+package com.selrinia.comic.overseas.di.room
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import unnamed.ComicClassifyDao
+import unnamed.ComicClassifyEntity
+import unnamed.ComicHomeDao
+import unnamed.HomeItemEntity
+import unnamed.SearchHistoryDao
+import unnamed.SearchHistoryEntity
+
+/**
+ * Any column change to these entities needs a new version and matching schema code in
+ * ComicDatabase_Impl.
+ */
+@Database(
+        entities = [ComicClassifyEntity::class, HomeItemEntity::class, SearchHistoryEntity::class],
+        version = 3,
+        exportSchema = false,
+)
+abstract class ComicDatabase : RoomDatabase() {
+    abstract val comicClassifyDao: ComicClassifyDao
+    abstract val comicHomeDao: ComicHomeDao
+    abstract val searchHistoryDao:SearchHistoryDao
+}

@@ -1,0 +1,13 @@
+package com.selrinia.comic.overseas.main.bookshelf
+
+import unnamed.AdCallback
+import unnamed.AdInfo
+
+class AdDisplayListener(val vm: ComicBookShelfVM) : AdCallback() {
+
+    override fun onDisplaySuccess(ad: AdInfo) {
+        super.onDisplaySuccess(ad)
+        // Kept on the view model so BannerAdDisposeEffect can release it on dispose.
+        vm.adControl = ad
+    }
+}

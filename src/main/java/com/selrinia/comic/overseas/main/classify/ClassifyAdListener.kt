@@ -1,0 +1,17 @@
+package com.selrinia.comic.overseas.main.classify
+
+import com.selrinia.comic.overseas.main.bookshelf.ComicBookShelfVM
+import unnamed.AdCallback
+import unnamed.AdControl
+
+class ClassifyAdListener(
+    private val vm: ComicBookShelfVM
+) : AdCallback(){
+    /**
+     * Keeps the control of a shown ad so that BannerClassAd can release it when disposed.
+     */
+    override fun onDisplaySuccess(ad: AdControl) {
+        super.onDisplaySuccess(ad)
+        vm.adControl = ad
+    }
+}

@@ -1,0 +1,115 @@
+package com.selrinia.comic.overseas.main.home.remote
+
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.LoadType
+import androidx.paging.PagingState
+import androidx.paging.RemoteMediator
+import androidx.room.withTransaction
+import com.mg.overseas.moduleres.R
+import com.selrinia.comic.base.BaseApp
+import com.selrinia.comic.base.ext.simplePager
+import com.selrinia.comic.base.ext.toJson
+import com.selrinia.comic.overseas.bean.Action
+import com.selrinia.comic.overseas.bean.Button
+import com.selrinia.comic.overseas.bean.ComicsModule
+import com.selrinia.comic.overseas.bean.HomeItem
+import com.selrinia.comic.overseas.di.room.ComicDatabase
+import unnamed.ComicApi
+import unnamed.ComicHomeEntity
+
+@OptIn(ExperimentalPagingApi::class)
+class ComicHomeRemoteMediator(
+    val api: ComicApi,
+    val db: ComicDatabase
+) : RemoteMediator<Int, ComicHomeEntity>() {
+
+    private suspend fun insertDB(type: LoadType, page: Int, items: List<HomeItem>) {
+        db.comicHomeDao.run {
+            // Every row is stamped with the page passed in, not the item's own page. A null type
+            // or title is stored as 0 or an empty string.
+            val item = items.map {
+                ComicHomeEntity(
+                    height = it.height,
+                    width = it.width,
+                    page = page,
+                    module_id = it.moduleId,
+                    module_type = it.moduleType ?: 0,
+                    module_title = it.moduleTitle ?: "",
+                    module_list = it.moduleList.toJson(),
+                    button = it.button.toJson(),
+                )
+            }
+            // Clear and insert run in one transaction, so readers never see the table emptied
+            // without the new rows.
+            db.withTransaction {
+                // Only a refresh clears the table. Other load types append to the existing rows.
+                if (type == LoadType.REFRESH) {
+                    clearComicHome()
+                }
+                item.let { insertComicHome(it) }
+            }
+        }
+    }
+
+    private suspend fun loadNet(): List<HomeItem> {
+
+        val home = api.home()
+        val history = api.historyList(1, 6)
+        // If home.data is null, no history module is added and an empty list is returned.
+        val temp = home.data?.toMutableList()
+
+        val button = Button(
+            action =
+            Action(
+                type_id = 6,
+            ),
+            title = BaseApp.instance.getString(R.string.home_more)
+        )
+
+        val moduleList = mutableListOf<ComicsModule>().apply {
+            // Each history entry becomes one module item. If history.data is null, the history
+            // module is still added, with an empty list.
+            history.data?.forEach {
+                add(
+                    ComicsModule(
+                        action = Action(
+                            type_id = 1,
+                            detail_id = it.id
+                        ),
+                        images = it,
+                        0
+                    )
+                )
+            }
+        }
+
+        // the reading history module goes right after the first home module
+        temp?.add(
+            1,
+            HomeItem(
+                moduleTitle = BaseApp.instance.getString(R.string.history_list),
+                moduleId = 9999,
+                moduleType = 6,
+                button = button,
+                moduleList = moduleList,
+                height = 0f,
+                width = 0f,
+                page = 0
+            )
+        )
+
+        return temp ?: listOf()
+    }
+
+    override suspend fun load(loadType: LoadType, state: PagingState<Int, ComicHomeEntity>) =
+        loadType.simplePager(
+            state = state,
+            false,
+            onNet = { _, _ ->
+                loadNet()
+            },
+            onSave = { type, page, items ->
+                insertDB(type, page, items)
+            }
+        )
+}

@@ -1,0 +1,117 @@
+package com.selrinia.comic.overseas.reading;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.annotation.CallSuper;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.selrinia.comic.base.activity.BaseActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import unnamed.ActivityComponentManager;
+import unnamed.ComponentApplication;
+import unnamed.GeneratedComponentHolder;
+import unnamed.ReadingActivityComponent;
+import unnamed.SavedStateHandleHolder;
+import unnamed.UnsafeCasts;
+
+/**
+ * ReadingActivity 的 Hilt 注入基类。
+ */
+public abstract class Hilt_ReadingActivity extends BaseActivity implements GeneratedComponentHolder {
+  /**
+   * Volatile so the double-checked read in componentManager() sees a fully built manager without
+   * locking.
+   */
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public SavedStateHandleHolder savedStateHandleHolder;
+  public boolean injected = false;
+
+  public Hilt_ReadingActivity() {
+    super();
+    // ComponentActivity calls context-available listeners during its onCreate, so fields are
+    // injected before subclass onCreate code runs.
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        injectOnce();
+      }
+    });
+  }
+
+  private void initSavedStateHandleHolder() {
+    // The holder is only assigned for a ComponentApplication; otherwise it stays null, hence the
+    // null check in onDestroy.
+    if (getApplication() instanceof ComponentApplication) {
+      SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = holder;
+      if (holder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(
+            this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  @CallSuper
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    initSavedStateHandleHolder();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
+  }
+
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  public void injectOnce() {
+    if (injected) {
+      return;
+    }
+    // Raised before injecting, so repeat calls return early even when this injection threw.
+    injected = true;
+    ReadingActivityComponent injector = (ReadingActivityComponent) generatedComponent();
+    // The cast fails unless this instance is a ReadingActivity.
+    injector.injectReadingActivity((ReadingActivity) UnsafeCasts.unsafeCast(this));
+  }
+
+  @Override
+  public final ActivityComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          // Created at most once; componentLock orders concurrent first callers.
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+}

@@ -1,0 +1,117 @@
+package com.selrinia.comic.overseas.setting;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.annotation.CallSuper;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.selrinia.comic.base.activity.BaseActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import unnamed.ActivityComponentManager;
+import unnamed.ComponentApplication;
+import unnamed.GeneratedComponentHolder;
+import unnamed.SavedStateHandleHolder;
+import unnamed.SettingAct_GeneratedInjector;
+import unnamed.UnsafeCasts;
+
+/**
+ * Base for SettingAct that injects its dependencies once a context exists; the concrete class must
+ * be SettingAct, or the cast in injectActivity fails.
+ */
+public abstract class Hilt_SettingAct extends BaseActivity implements GeneratedComponentHolder {
+
+    public SavedStateHandleHolder savedStateHandleHolder;
+    /**
+     * Volatile so a caller that skips the lock in componentManager still sees a fully built
+     * manager.
+     */
+    public volatile ActivityComponentManager componentManagerInstance;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_SettingAct() {
+        _initHiltInternal();
+    }
+
+    /**
+     * @return A new {@link ActivityComponentManager} for this activity.
+     */
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final ActivityComponentManager componentManager() {
+        // Double-checked lock: one manager per activity, and no locking once it exists.
+        if (componentManagerInstance == null) {
+            synchronized (componentLock) {
+                if (componentManagerInstance == null) {
+                    componentManagerInstance = createComponentManager();
+                }
+            }
+        }
+        return componentManagerInstance;
+    }
+
+    private void _initHiltInternal() {
+        // The listener fires inside super.onCreate, so fields are injected before any subclass
+        // code that follows that call.
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectActivity();
+            }
+        });
+    }
+
+    @CallSuper
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        initSavedStateHandleHolder();
+    }
+
+    private void initSavedStateHandleHolder() {
+        // Without a ComponentApplication the holder stays null, hence the null check in onDestroy.
+        if (getApplication() instanceof ComponentApplication) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+
+        super.onDestroy();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(
+                this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+    public void injectActivity() {
+        // Set before injecting, so a later context event never injects a second time.
+        if (!injected) {
+            injected = true;
+            ((SettingAct_GeneratedInjector) generatedComponent()).injectSettingAct(UnsafeCasts.<SettingAct>unsafeCast(this));
+        }
+    }
+}

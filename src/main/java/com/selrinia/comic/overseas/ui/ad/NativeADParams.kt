@@ -1,0 +1,14 @@
+package com.selrinia.comic.overseas.ui.ad
+
+import android.widget.FrameLayout
+import com.netease.moduleadvertiseapi.ad.AdModel
+import com.netease.moduleadvertiseapi.ad.IAdControl
+
+data class NativeADParams(
+    var lastTime: Long = 0,
+    var showTime: Int = 10,
+    var isShowAd: Boolean = false,
+    var adControl: IAdControl? = null,
+    val adContainer: FrameLayout? = null,
+    var adModel: AdModel.NativeAdModel? = null
+)

@@ -1,0 +1,12 @@
+/*
+ * Forwards a one-argument call to TypeDeserializer's lambda0 accessor, passing the argument's Int
+ * value; a non-Number argument makes the cast throw.
+ */
+package kotlin.reflect.jvm.internal.impl.serialization.deserialization
+
+import unnamed.i84
+
+internal class `TypeDeserializer$$Lambda$0`(private val deserializer: TypeDeserializer) : i84 {
+    override fun invoke(o: Any?): Any? =
+        TypeDeserializer.`accessor$TypeDeserializer$lambda0`(deserializer, (o as Number).toInt())
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * Defaults form the initial state: empty fields, submit disabled, passwords hidden.
+ */
+data class InputEmailViewStates(
+    val password1 : String = "",
+    val password2 : String = "",
+    val email:String = "",
+    val code:String = "",
+    val isCanSubmit:Boolean = false,
+    val isPasswordShow1 : Boolean = false,
+    val isPasswordShow2 : Boolean = false,
+    val isLoading: Boolean = false
+)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Sealed base class without members.
+ */
+public sealed class NonInstantiable

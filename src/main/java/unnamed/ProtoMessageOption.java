@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface that adds no members to BaseTransformer, only a distinct type.
+ */
+public interface ProtoMessageOption extends BaseTransformer {
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * An id of 0 lets Room assign the next generated id on insert.
+ */
+@Entity(tableName = "SearchHistoryEntity")
+data class SearchHistoryEntity(
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "id")
+    val id: Long = 0L,
+    @ColumnInfo(name = "key")
+    val key: String,
+)

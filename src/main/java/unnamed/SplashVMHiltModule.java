@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Marker class; only the annotation carries the component and key module names.
+ */
+@ag(
+    components = "dagger.hilt.android.components.ActivityRetainedComponent",
+    modules = "com.selrinia.comic.overseas.ad.SplashVM_HiltModules.KeyModule"
+)
+public class SplashVMHiltModule {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class StaticHolder {
+
+  /**
+   * Prevents instantiation; the class has no instance members.
+   */
+  private StaticHolder() {}
+}
