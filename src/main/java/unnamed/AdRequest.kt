@@ -3,6 +3,8 @@ package unnamed
 import android.app.Activity
 import android.graphics.Color
 import android.view.ViewGroup
+import com.netease.moduleadvertiseapi.ad.AdCallback
+import com.netease.moduleadvertiseapi.ad.NativeId as NativeViewIds
 import java.lang.ref.WeakReference
 
 /**

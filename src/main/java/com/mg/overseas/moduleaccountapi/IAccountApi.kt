@@ -2,7 +2,7 @@ package com.mg.overseas.moduleaccountapi
 
 import android.content.Context
 import com.alibaba.android.arouter.facade.template.IProvider
-import unnamed.UserInfo
+import com.mg.overseas.moduleaccountapi.bean.UserInfo
 
 interface IAccountApi : IProvider {
 
