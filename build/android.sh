@@ -32,9 +32,10 @@ for a in $T/aar/*.aar; do
   d=$T/aar/$(basename $a .aar)
   if [ ! -f $d/.done ]; then
     rm -rf $d; mkdir -p $d; unzip -qo $a -d $d
-    for j in $d/classes.jar $d/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/*.kotlin_module' 'module-info.class' -d $T/classes; done
+    for j in $d/classes.jar $d/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $T/classes; done
     if [ -d "$d/res" ]; then
-      # aapt 1 knows no <id/> shorthand and no attributes newer than its framework
+      # aapt 1 knows no <id/> shorthand and no attributes newer than its framework (Android 10)
+      rm -rf $d/res/*-v3[1-9]*
       find $d/res -name '*.xml' -path '*values*' -exec sed -i -E 's|<id name="([^"]*)"\s*/>|<item type="id" name="\1"/>|g; /android:lStar/d' {} +
     fi
     touch $d/.done
