@@ -4,7 +4,7 @@ import com.selrinia.comic.base.di.result.BasicBean
 import com.netease.ad.data.AdConfigData
 import com.netease.ad.paltform.mg.ad.splash.AdDetail
 import retrofit2.http.Field
-import unnamed.FormUrlEncoded
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
 interface AdApi {

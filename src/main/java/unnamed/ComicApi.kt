@@ -25,7 +25,7 @@ import com.selrinia.comic.overseas.main.mine.TaskItem
 import com.selrinia.comic.overseas.main.mine.VipRecharge
 import com.selrinia.comic.overseas.reading.ReadingAdModel
 import retrofit2.http.Field
-import unnamed.FormUrlEncoded
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
 /**

@@ -3,8 +3,8 @@ package unnamed
 import android.app.Application
 import androidx.room.Room
 import com.selrinia.comic.overseas.di.room.ComicDatabase
-import unnamed.Module
-import unnamed.Provides
+import dagger.Module
+import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton

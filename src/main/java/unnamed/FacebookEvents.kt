@@ -2,6 +2,8 @@ package unnamed
 
 import android.os.Bundle
 import com.facebook.appevents.AppEventsLogger
+import com.selrinia.addCommonParams
+import com.selrinia.comic.base.ext.toJson
 
 lateinit var facebookLogger: AppEventsLogger
 
@@ -21,14 +23,14 @@ fun logFacebookEvent(elementName: String, params: Map<String, Any?>?) {
             } else {
                 runCatching {
                     if (
-                        value == Byte ||
-                        value == Short ||
-                        value == Int ||
-                        value == Float ||
-                        value == Double ||
-                        value == String ||
-                        value == Boolean ||
-                        value == Long
+                        value is Byte ||
+                        value is Short ||
+                        value is Int ||
+                        value is Float ||
+                        value is Double ||
+                        value is String ||
+                        value is Boolean ||
+                        value is Long
                     ) {
                         bundle.putString(it.key, value.toString())
                     } else {
@@ -52,7 +54,7 @@ fun logFacebookEvent(elementName: String, value: Double, params: Bundle?) {
         // Common params are added only when a bundle is given, and only String-valued ones.
         params?.also {
             mutableMapOf<String, Any>().apply {
-                addCommonParams()
+                addCommonParams(this)
             }.forEach {
                 val value = it.value
                 if (value is String) {

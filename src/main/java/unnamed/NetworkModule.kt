@@ -1,8 +1,8 @@
 package unnamed
 
 import com.selrinia.comic.base.util.DataStoreUtils
-import unnamed.Module
-import unnamed.Provides
+import dagger.Module
+import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Named

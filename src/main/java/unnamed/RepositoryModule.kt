@@ -9,8 +9,8 @@ import com.selrinia.comic.overseas.main.home.repository.ComicRepositoryImpl
 import com.selrinia.comic.overseas.ranking.repository.RankingRepositoryImpl
 import com.selrinia.comic.overseas.reading.repository.ReadingRepositoryImpl
 import com.selrinia.comic.overseas.search.repository.SearchRepositoryImpl
-import unnamed.Module
-import unnamed.Provides
+import dagger.Module
+import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton

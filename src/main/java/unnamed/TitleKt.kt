@@ -10,6 +10,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import com.google.accompanist.placeholder.placeholder
+import com.selrinia.comic.base.theme.AppDimens as AppTokens
+import com.selrinia.comic.base.theme.AppTheme
 
 /**
  * A null colour falls back to textPrimary at composition time.

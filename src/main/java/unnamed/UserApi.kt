@@ -3,7 +3,7 @@ package unnamed
 import com.mg.overseas.moduleaccountapi.bean.UserInfo
 import com.selrinia.comic.base.di.result.BasicBean
 import retrofit2.http.Field
-import unnamed.FormUrlEncoded
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
 interface UserApi {

@@ -15,14 +15,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.net.URLEncoder
-import unnamed.AnalyticsBatch
-import unnamed.ComponentLocator
-import unnamed.DataArray
-import unnamed.DeviceInfo
-import unnamed.FacebookEvents
-import unnamed.ReportApi
-import unnamed.ReportComponent
-import unnamed.firebaseManager
+import com.selrinia.datareporter.business.AppReportUtils as AnalyticsBatch
+import dagger.hilt.android.EntryPointAccessors as ComponentLocator
+import com.google.gson.JsonArray as DataArray
+import com.selrinia.comic.base.di.http.Client as DeviceInfo
+import unnamed.facebookLogger
+import com.selrinia.http.ReportHttpApiService as ReportApi
+import com.selrinia.http.ReportHttpApiEntryPoint as ReportComponent
+import com.selrinia.firebase.firebaseManager
 
 object AnalysisInit {
 
@@ -50,7 +50,7 @@ object AnalysisInit {
                 // The report service is resolved once, on the first batch, and then reused.
                 val component =
                     ComponentLocator.fromApplication(context, ReportComponent::class.java)
-                api = component.reportService
+                api = component.getReportService()
             }
             api?.run {
                 // Each batch reports on its own IO coroutine, so this callback returns without
@@ -80,7 +80,7 @@ object AnalysisInit {
         FacebookSdk.setAutoInitEnabled(true)
         FacebookSdk.fullyInitialize()
         FacebookSdk.setAutoLogAppEventsEnabled(true)
-        FacebookEvents.facebookLogger = AppEventsLogger.newLogger(context)
+        facebookLogger = AppEventsLogger.newLogger(context)
         Log.e(TAG, "init Facebook Analytics")
         firebaseManager = FirebaseAnalytics.getInstance(context)
         Log.e(TAG, "init Firebase Analytics")

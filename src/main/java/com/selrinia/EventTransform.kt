@@ -1,7 +1,7 @@
 package com.selrinia
 
 import androidx.annotation.Keep
-import unnamed.ip8
+import com.google.gson.annotations.SerializedName as ip8
 
 /**
  * Kept from shrinking; a response with null elementName uploads nothing.

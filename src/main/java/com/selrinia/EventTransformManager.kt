@@ -5,10 +5,9 @@ import com.selrinia.comic.base.ext.logi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsBatch
-import unnamed.CommonParams
-import unnamed.FacebookEvents
-import unnamed.FirebaseEvent
+import com.selrinia.datareporter.business.AppReportUtils as AnalyticsBatch
+import unnamed.logFacebookEvent
+import com.selrinia.firebase.logFirebaseEvent
 
 object EventTransformManager {
     const val TAG = "EventTransformManager"
@@ -37,13 +36,13 @@ object EventTransformManager {
                             // entries.
                             map["elementName"] = resElementName
                             map["dataType"] = 1
-                            CommonParams.addCommonParams(map)
+                            addCommonParams(map)
 
                             logi("start upload " + resElementName + ": " + map, TAG)
 
-                            FirebaseEvent.logFirebaseEvent(resElementName, map)
+                            logFirebaseEvent(resElementName, map)
 
-                            FacebookEvents.logFacebookEvent(resElementName, map)
+                            logFacebookEvent(resElementName, map)
 
                             AnalyticsBatch.pushAtOnce(map)
 

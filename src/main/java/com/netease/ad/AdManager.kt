@@ -16,9 +16,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AdApi
 import unnamed.AdRequest
-import unnamed.AdServiceEntryPoint
-import unnamed.AppHolder
-import unnamed.IAdWrapper
+import com.netease.ad.http.AdHttpApiEntryPoint as AdServiceEntryPoint
+import com.netease.ad.AdInit as AppHolder
+import com.netease.ad.wrapper.IAdWrapper
 
 object AdManager {
 

@@ -21,9 +21,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.selrinia.comic.base.ext.click
-import unnamed.ActionCallback
-import unnamed.AppDimens
-import unnamed.AppTheme
+import com.selrinia.comic.base.widget.ActionCallback
+import com.selrinia.comic.base.theme.AppDimens
+import com.selrinia.comic.base.theme.AppTheme
 
 @Composable
 fun LoginToolsBar(title: String, onBack: ActionCallback? = null) {

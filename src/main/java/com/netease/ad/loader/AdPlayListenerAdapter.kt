@@ -8,8 +8,8 @@ import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.AdError
-import unnamed.AdListener
+import com.netease.ad.data.AdError
+import com.netease.ad.AdPlayListener as AdListener
 import unnamed.AnalyticsHelper
 import unnamed.FacebookEvents
 import unnamed.logFirebaseEvent

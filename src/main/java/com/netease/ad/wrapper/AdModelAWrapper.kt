@@ -1,7 +1,7 @@
 package com.netease.ad.wrapper
 
 import com.netease.ad.data.AdConfigData
-import unnamed.AdPresenter
+import com.netease.ad.loader.AdLoader as AdPresenter
 import unnamed.AdRequest
 import unnamed.ApplovinBannerAd
 

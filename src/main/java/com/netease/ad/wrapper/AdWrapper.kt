@@ -15,18 +15,18 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AdCache
-import unnamed.AdCacheFactory
-import unnamed.AdCacheItem
-import unnamed.AdError
-import unnamed.AdPresenter
+import com.netease.ad.cache.ListAdCache as AdCache
+import com.netease.ad.cache.IAdCache as AdCacheFactory
+import com.netease.ad.cache.AdCacheData as AdCacheItem
+import com.netease.ad.data.AdError
+import com.netease.ad.loader.AdLoader as AdPresenter
 import unnamed.AdRequest
 import unnamed.AdRequest.BannerAd
 import unnamed.AdRequest.NativeAd
 import unnamed.AdRequest.RewardedAd
-import unnamed.AdWrapperApi
+import com.netease.ad.wrapper.IAdWrapper as AdWrapperApi
 import unnamed.AnalyticsHelper
-import unnamed.AppHolder
+import com.netease.ad.AdInit as AppHolder
 
 abstract class AdWrapper<Model : AdRequest> : AdWrapperApi {
 

@@ -1,10 +1,10 @@
 package com.netease.ad.wrapper
 
 import com.netease.ad.data.AdConfigData
-import unnamed.AdPresenter
+import com.netease.ad.loader.AdLoader as AdPresenter
 import unnamed.AdRequest
 import unnamed.AppOpenSplashAd
-import unnamed.ChannelSplashAd
+import com.netease.ad.paltform.mg.MGSplashAdLoad as ChannelSplashAd
 
 class ChannelAdWrapper : AdWrapper<AdRequest.SplashAd>(){
     private fun buildAdLoad(

@@ -3,18 +3,18 @@ package com.selrinia.comic.base
 import android.app.Application
 import androidx.compose.runtime.internal.StabilityInferred
 import coil.ImageLoader
-import coil.decode.i
-import coil.decode.j
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
 import coil.disk.DiskCache
 import coil.memory.MemoryCache
 import com.blankj.utilcode.util.LogUtils
 import com.mg.overseas.moduleres.R
 import com.selrinia.comic.base.ext.logi
 import com.selrinia.comic.base.util.DataStoreUtils
-import unnamed.ARouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter as ARouterNavigator
 import unnamed.AppConfig
-import unnamed.HttpClientProvider
-import unnamed.ImageLoaderProvider
+import unnamed.OkHttpManager as HttpClientProvider
+import coil.ImageLoaderFactory as ImageLoaderProvider
 
 @StabilityInferred(parameters = 0)
 abstract class BaseApp : Application(), ImageLoaderProvider {
@@ -54,8 +54,8 @@ abstract class BaseApp : Application(), ImageLoaderProvider {
         return ImageLoader.Builder(this)
             .components {
                 // 注册解码器
-                add(i.b())
-                add(j.b())
+                add(ImageDecoderDecoder.Factory())
+                add(GifDecoder.Factory())
             }
             .memoryCache {
                 MemoryCache.Builder(this)
@@ -70,7 +70,7 @@ abstract class BaseApp : Application(), ImageLoaderProvider {
             }
             .okHttpClient {
                 // 使用已构建好的 OkHttpClient 供给 Coil
-                HttpClientProvider.getOkHttpClient()
+                HttpClientProvider.okHttpClient
             }
             // 优化点 1: 启用交叉淡入，让图片出现更平滑
             .crossfade(true)

@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import unnamed.AgeVerificationResult
-import unnamed.GooglePayService
+import com.selrinia.comic.modulepaybasicsgoogle.GooglePayService
 import unnamed.SubscriptionOfferInfo
 
 /**

@@ -35,9 +35,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import unnamed.ARouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter as ARouterNavigator
 import unnamed.Contextual
-import unnamed.PayOrderApi
+import com.selrinia.comic.modulepaybasicsgoogle.WalletRepo as PayOrderApi
 
 @AndroidEntryPoint
 @Route(path = GooglePayTransferActivity.routePath)

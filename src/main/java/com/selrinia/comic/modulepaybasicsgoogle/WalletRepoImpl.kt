@@ -3,8 +3,8 @@ package com.selrinia.comic.modulepaybasicsgoogle
 import com.selrinia.comic.base.ext.load
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import unnamed.WalletApi
-import unnamed.WalletRepo
+import com.selrinia.comic.modulepaybasicsgoogle.GooglePayService as WalletApi
+import com.selrinia.comic.modulepaybasicsgoogle.WalletRepo
 
 class WalletRepoImpl(
     val api: WalletApi

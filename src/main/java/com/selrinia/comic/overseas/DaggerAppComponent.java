@@ -205,7 +205,7 @@ import unnamed.ResetPasswordViewModelKey;
 import unnamed.ResetPasswordViewModelMapKey;
 import unnamed.ResetPasswordViewModelModule;
 import unnamed.RetainedComponentBuilder;
-import unnamed.Retrofit;
+import retrofit2.Retrofit;
 import unnamed.RetrofitModule;
 import unnamed.SavedStateHandleHolder;
 import unnamed.SearchRepository;

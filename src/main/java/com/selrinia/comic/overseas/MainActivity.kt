@@ -37,8 +37,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsHelper
-import unnamed.AppTheme
-import unnamed.ARouterNavigator
+import com.selrinia.comic.base.theme.AppTheme
+import com.alibaba.android.arouter.launcher.ARouter as ARouterNavigator
 import unnamed.Main
 import unnamed.NotificationHelper
 import unnamed.SubscriptionManager

@@ -6,10 +6,10 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import unnamed.ViewModelComponent;
 import unnamed.OriginatingElement;
-import unnamed.Binds;
-import unnamed.Provides;
-import unnamed.Module;
-import unnamed.IntoMap;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.Module;
+import dagger.multibindings.IntoMap;
 import unnamed.Anchor;
 import unnamed.ClassKey;
 import unnamed.ActivityRetainedComponent;

@@ -1,7 +1,7 @@
 package com.selrinia.comic.overseas
 
 import androidx.annotation.Keep
-import unnamed.ip8
+import com.google.gson.annotations.SerializedName as ip8
 
 /**
  * Keep prevents shrinking from renaming these fields; each defaults to null.

@@ -26,17 +26,17 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.mg.overseas.moduleres.R
 import com.selrinia.comic.base.api.IBaseApi
 
-import unnamed.ARouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter as ARouterNavigator
 import unnamed.AccountAppButton
-import unnamed.AppTheme
-import unnamed.AppThemeValues
-import unnamed.HiltEntryPoint
+import com.selrinia.comic.base.theme.AppTheme
+import com.selrinia.comic.base.theme.AppTheme as AppThemeValues
+import dagger.hilt.android.AndroidEntryPoint as HiltEntryPoint
 import unnamed.LoadingDialog
 import unnamed.LoadingEvent
 import unnamed.LoginToolsBar
 import unnamed.ResImage
-import unnamed.click
-import unnamed.comic_tag
+import com.selrinia.comic.base.ext.click
+import unnamed.Palette.comic_tag
 
 /**
  * Reached through the ARouter path "/account/cancellation". Hilt_CancellationAct is the generated

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import unnamed.LoginLocalApi
+import com.mg.overseas.moduleaccountoverseas.net.LoginHttpApiEntryPoint as LoginLocalApi
 import unnamed.UserApi
 
 @Route(path = "/account/overseas_impl")

@@ -27,12 +27,12 @@ import com.mg.overseas.moduleres.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import unnamed.AccountAppButton
-import unnamed.AppTheme
-import unnamed.Keep2
+import com.selrinia.comic.base.theme.AppTheme
+import androidx.annotation.Keep as Keep2
 import unnamed.LoadingDialog
 import unnamed.LoadingState
 import unnamed.LoginToolsBar
-import unnamed.themeColor
+import unnamed.Palette.themeColor
 
 @Keep2
 @AndroidEntryPoint

@@ -4,8 +4,8 @@ import com.selrinia.comic.base.vm.BaseViewModel
 import java.util.Timer
 import java.util.TimerTask
 import javax.inject.Inject
-import unnamed.ARouterNavigator
-import unnamed.InjectableViewModel
+import com.alibaba.android.arouter.launcher.ARouter as ARouterNavigator
+import dagger.hilt.android.lifecycle.HiltViewModel as InjectableViewModel
 import unnamed.InputCodeViewState
 import unnamed.UserApi
 

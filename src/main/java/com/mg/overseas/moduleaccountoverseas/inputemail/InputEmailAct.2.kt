@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.mg.overseas.moduleres.R
 import kotlinx.coroutines.delay
-import unnamed.AppTheme
+import com.selrinia.comic.base.theme.AppTheme
 import unnamed.CustomEdit
 
 @Composable

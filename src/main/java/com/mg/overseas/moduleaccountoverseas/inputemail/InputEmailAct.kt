@@ -15,10 +15,10 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mg.overseas.moduleres.R
-import unnamed.ARouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter as ARouterNavigator
 import unnamed.AccountAppButton
-import unnamed.AppTheme
-import unnamed.Keep2
+import com.selrinia.comic.base.theme.AppTheme
+import androidx.annotation.Keep as Keep2
 import unnamed.LoadingDialog
 import unnamed.LoadingState
 import unnamed.LoginToolsBar

@@ -3,8 +3,8 @@ package com.mg.overseas.moduleaccountoverseas.inputemail
 import com.selrinia.comic.base.vm.BaseViewModel
 import javax.inject.Inject
 import kotlin.text.Regex
-import unnamed.ARouterNavigator
-import unnamed.InjectableViewModel
+import com.alibaba.android.arouter.launcher.ARouter as ARouterNavigator
+import dagger.hilt.android.lifecycle.HiltViewModel as InjectableViewModel
 import unnamed.InputEmailViewStates
 import unnamed.UserApi
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.mg.overseas.moduleres.R
-import unnamed.AppTheme
+import com.selrinia.comic.base.theme.AppTheme
 import unnamed.CustomEdit
 
 /**

@@ -20,12 +20,12 @@ import com.selrinia.comic.base.activity.BaseActivity
 import com.mg.overseas.moduleres.R
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AccountAppButton
-import unnamed.AppTheme
-import unnamed.Keep2
+import com.selrinia.comic.base.theme.AppTheme
+import androidx.annotation.Keep as Keep2
 import unnamed.LoadingDialog
 import unnamed.LoadingState
 import unnamed.LoginToolsBar
-import unnamed.click
+import com.selrinia.comic.base.ext.click
 
 @Route(path = "/account/login")
 @Keep2

@@ -5,12 +5,12 @@ import com.mg.overseas.moduleaccountoverseas.util.AccountDataStoreUtils
 
 import com.selrinia.comic.base.vm.BaseViewModel
 import javax.inject.Inject
-import unnamed.ARouterNavigator
-import unnamed.InjectViewModel
+import com.alibaba.android.arouter.launcher.ARouter as ARouterNavigator
+import dagger.hilt.android.lifecycle.HiltViewModel as InjectViewModel
 import unnamed.LoginViewState
 import unnamed.ResultCallback
 import unnamed.SocialLoginManager
-import unnamed.SocialLoginResult
+import com.mg.overseas.moduleaccountoverseas.QuickLogin as SocialLoginResult
 import unnamed.UserApi
 
 @InjectViewModel

@@ -22,8 +22,8 @@ import com.selrinia.comic.base.activity.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AccountAppButton
 import unnamed.AccountManagerItem
-import unnamed.AppTheme
-import unnamed.AppToolsBar
+import com.selrinia.comic.base.theme.AppTheme
+import com.selrinia.comic.base.widget.AppToolsBar
 import unnamed.LoadingDialog
 import unnamed.LoadingState
 

@@ -7,7 +7,7 @@ import com.mg.overseas.moduleaccountoverseas.util.AccountDataStoreUtils
 import com.selrinia.comic.base.vm.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
-import unnamed.ARouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter as ARouterNavigator
 import unnamed.AccountManagerViewStates
 import unnamed.UserApi
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package com.mg.overseas.moduleaccountoverseas.manager
 
 import com.mg.overseas.moduleaccountapi.bean.UserInfo
-import unnamed.EventCollector
+import kotlinx.coroutines.flow.FlowCollector as EventCollector
 
 /**
  * Copies each emitted UserInfo into the view state, keeping every other field.

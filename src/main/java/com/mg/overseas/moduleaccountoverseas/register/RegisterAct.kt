@@ -36,15 +36,15 @@ import com.selrinia.comic.base.api.IBaseApi
 import com.mg.overseas.moduleres.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
-import unnamed.AppTheme
-import unnamed.ARouterNavigator
+import com.selrinia.comic.base.theme.AppTheme
+import com.alibaba.android.arouter.launcher.ARouter as ARouterNavigator
 import unnamed.AccountAppButton
-import unnamed.Keep2
+import androidx.annotation.Keep as Keep2
 import unnamed.LoadingDialog
 import unnamed.LoadingState
 import unnamed.LoginToolsBar
 import unnamed.PasswordEdit
-import unnamed.click
+import com.selrinia.comic.base.ext.click
 
 @Keep2
 @AndroidEntryPoint

@@ -10,8 +10,8 @@ import com.mg.overseas.moduleres.R
 import com.selrinia.comic.base.BaseApp
 import com.selrinia.comic.base.vm.BaseViewModel
 import javax.inject.Inject
-import unnamed.ARouterNavigator
-import unnamed.InjectViewModel
+import com.alibaba.android.arouter.launcher.ARouter as ARouterNavigator
+import dagger.hilt.android.lifecycle.HiltViewModel as InjectViewModel
 import unnamed.InputEmailViewStates
 import unnamed.ToastUtil
 import unnamed.UserApi

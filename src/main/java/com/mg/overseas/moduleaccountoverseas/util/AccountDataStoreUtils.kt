@@ -5,7 +5,7 @@ import com.selrinia.comic.base.ext.toJson
 import com.selrinia.comic.base.util.DataStoreUtils
 import kotlinx.coroutines.flow.flow
 import unnamed.AnalyticsHelper
-import unnamed.JsonUtils
+import com.blankj.utilcode.util.GsonUtils as JsonUtils
 
 object AccountDataStoreUtils {
     const val KEY_USER_INFO = "user_info"

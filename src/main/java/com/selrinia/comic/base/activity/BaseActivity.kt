@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Process
 import android.view.WindowManager
 import androidx.compose.runtime.internal.StabilityInferred
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.ActivityUtils
@@ -14,11 +14,11 @@ import com.lxj.xpopup.impl.LoadingPopupView
 import com.mg.overseas.moduleres.R
 import com.selrinia.comic.base.api.IBaseApi
 import java.lang.ref.WeakReference
-import unnamed.ARouterNavigator
-import unnamed.ActivityCallbackHolder
-import unnamed.NetworkChecker
-import unnamed.PopupKit
-import unnamed.setAppStatusBar
+import com.alibaba.android.arouter.launcher.ARouter as ARouterNavigator
+import unnamed.activityLifecycleCallback
+import unnamed.NetworkUtils as NetworkChecker
+import com.lxj.xpopup.XPopup as PopupKit
+import com.selrinia.comic.base.ext.setAppStatusBar
 
 @StabilityInferred(parameters = 0)
 open class BaseActivity : FragmentActivity() {
@@ -64,7 +64,7 @@ open class BaseActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         try {
             // 安装启动屏并设置保持屏幕显示的条件
-            val splashScreen = SplashScreen.installSplashScreen(this)
+            val splashScreen = installSplashScreen()
             // This condition is checked repeatedly; while it returns true the splash screen stays
             // visible.
             splashScreen.setKeepOnScreenCondition { isKeepOnScreenCondition() }
@@ -142,7 +142,7 @@ open class BaseActivity : FragmentActivity() {
     override fun onStart() {
         super.onStart()
         // 通知Activity生命周期回调
-        ActivityCallbackHolder.activityLifecycleCallback?.invoke(
+        activityLifecycleCallback?.invoke(
             WeakReference(this),
             ActivityState.Started, javaClass.simpleName
         )
@@ -156,7 +156,7 @@ open class BaseActivity : FragmentActivity() {
     override fun onStop() {
         super.onStop()
         // 通知Activity生命周期回调
-        ActivityCallbackHolder.activityLifecycleCallback?.invoke(
+        activityLifecycleCallback?.invoke(
             WeakReference(this),
             ActivityState.Stopped, javaClass.simpleName
         )

@@ -17,6 +17,9 @@ interface IBaseApi : IProvider {
     //错误码拦截
     fun codeInterceptor(errorCode: Int?)
 
+    //埋点: block fills the event's extra fields
+    fun logEvent(eventName: String, block: (MutableMap<String, Any>.() -> Unit)? = null)
+
     //跳转
     fun launchKeyH5(path: String, params: String)
 }

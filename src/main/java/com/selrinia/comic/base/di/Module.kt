@@ -3,10 +3,10 @@ package com.selrinia.comic.base.di
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import unnamed.cb
-import unnamed.kl7
-import unnamed.le6
-import unnamed.wp4
+import dagger.hilt.android.components.ActivityComponent as cb
+import dagger.Provides as kl7
+import dagger.Module as le6
+import dagger.hilt.InstallIn as wp4
 
 @le6
 @wp4(cb::class)

@@ -21,7 +21,7 @@ inline fun <reified T : Any> Fragment.start(
     // -1 marks "no flag", so -1 itself cannot be passed as a flag.
     run { if (flag != -1) intent.addFlags(flag) }
     bundle?.let {
-        val bundle = toBundle(it)
+        val bundle = it.toBundle()
         intent.putExtras(bundle!!)
     }
     startActivity(intent)
@@ -36,7 +36,7 @@ inline fun <reified T : Any> Context.startActivity(
     // 非 Activity 的 Context 启动需要新任务栈
     run { if (this !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
     bundle?.let {
-        val bundle = toBundle(it)
+        val bundle = it.toBundle()
         intent.putExtras(bundle!!)
     }
     startActivity(intent)
@@ -50,7 +50,7 @@ inline fun <reified T : Any> Fragment.startForResult(
     val intent = Intent(activity, T::class.java)
     run { if (flag != -1) intent.addFlags(flag) }
     bundle?.let {
-        val bundle = toBundle(it)
+        val bundle = it.toBundle()
         intent.putExtras(bundle!!)
     }
     // The default requestCode of -1 is negative, so onActivityResult is never called for this
@@ -68,7 +68,7 @@ inline fun <reified T : Any> View.startForResult(
         val intent = Intent(this as Activity, T::class.java)
         run { if (flag != -1) intent.addFlags(flag) }
         bundle?.let {
-            val bundle = toBundle(it)
+            val bundle = it.toBundle()
             intent.putExtras(bundle!!)
         }
         startActivityForResult(intent, requestCode)
@@ -85,7 +85,7 @@ inline fun <reified T : Any> View.startActivity(
         // As in Context.startActivity, a non-Activity context needs a new task.
         run { if (this !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
         bundle?.let {
-            val bundle = toBundle(it)
+            val bundle = it.toBundle()
             intent.putExtras(bundle!!)
         }
         startActivity(intent)
@@ -100,7 +100,7 @@ inline fun <reified T : Any> Activity.startForResult(
     val intent = Intent(this, T::class.java)
     run { if (flag != -1) intent.addFlags(flag) }
     bundle?.let {
-        val bundle = toBundle(it)
+        val bundle = it.toBundle()
         intent.putExtras(bundle!!)
     }
     startActivityForResult(intent, requestCode)

@@ -23,7 +23,7 @@ import java.util.Date
 import kotlin.reflect.KClass
 import kotlin.reflect.full.memberProperties
 import kotlin.reflect.full.primaryConstructor
-import unnamed.DateUtils
+import com.blankj.utilcode.util.TimeUtils as DateUtils
 
 /**
  * px转dp
@@ -240,32 +240,32 @@ fun <T : Any> T.deepCopy(): T {
 }
 
 fun Any.doWhenFirstLaunch(action: () -> Unit) {
-    if (DataStoreUtils.instance.readBooleanData("has_done_first_launch", false)
+    if (DataStoreUtils.readBooleanData("has_done_first_launch", false)
     ) {
         return
     }
     // The flag is written before action runs, so an action that throws is not retried on the next
     // launch. This key is shared with doWhenFirstLaunchComposable, so the two together run at most
     // once.
-    DataStoreUtils.instance.putSyncData("has_done_first_launch", true)
+    DataStoreUtils.putSyncData("has_done_first_launch", true)
     action()
 }
 
 @Composable
 fun doWhenFirstLaunchComposable(action: @Composable () -> Unit) {
-    if (DataStoreUtils.instance.readBooleanData("has_done_first_launch", false)
+    if (DataStoreUtils.readBooleanData("has_done_first_launch", false)
     ) {
         return
     }
     // Only the first composition that finds the flag unset calls action. Every later recomposition
     // returns without calling it.
-    DataStoreUtils.instance.putSyncData("has_done_first_launch", true)
+    DataStoreUtils.putSyncData("has_done_first_launch", true)
     action()
 }
 
 fun Any.doOnceInDay(key: String, action: () -> Unit) {
-    val todayDateStr = DateUtils.instance.date2String(Date(), "yyyy-MM-dd")
-    val historyDateStr = DataStoreUtils.instance.readStringData(key, "")
+    val todayDateStr = DateUtils.date2String(Date(), "yyyy-MM-dd")
+    val historyDateStr = DataStoreUtils.readStringData(key, "")
 
     // The comparison is on the local-date string. An empty stored value means the action has never
     // run, and a date from any other day lets it run again.
@@ -273,19 +273,19 @@ fun Any.doOnceInDay(key: String, action: () -> Unit) {
         return
     }
     // Saved before action runs, so a throwing action is skipped for the rest of the day.
-    DataStoreUtils.instance.putSyncData(key, todayDateStr)
+    DataStoreUtils.putSyncData(key, todayDateStr)
     action()
 }
 
 @Composable
 fun doOnceInDayComposable(key: String, action: @Composable () -> Unit) {
-    val todayDateStr = DateUtils.instance.date2String(Date(), "yyyy-MM-dd")
-    val historyDateStr = DataStoreUtils.instance.readStringData(key, "")
+    val todayDateStr = DateUtils.date2String(Date(), "yyyy-MM-dd")
+    val historyDateStr = DataStoreUtils.readStringData(key, "")
 
     if (!historyDateStr.isNullOrEmpty() && historyDateStr == todayDateStr) {
         return
     }
-    DataStoreUtils.instance.putSyncData(key, todayDateStr)
+    DataStoreUtils.putSyncData(key, todayDateStr)
     action()
 }
 

@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import unnamed.LoadingState
-import unnamed.LoadingState.Error
-import unnamed.LoadingState.Loaded
-import unnamed.LoadingState.LoadingRefreshEvent
-import unnamed.Result2
+import com.selrinia.comic.base.di.result.PageState as LoadingState
+import com.selrinia.comic.base.di.result.PageState.Error
+import com.selrinia.comic.base.di.result.PageState.Success as Loaded
+import com.selrinia.comic.base.di.result.PageState.Loading as LoadingRefreshEvent
+import com.selrinia.comic.base.di.result.HttpResult as Result2
 import unnamed.ToastUtils
 
 /** 这个集合中的code不提示errorMsg
@@ -36,7 +36,7 @@ fun <T, R : BasicBean<T>> ViewModel.load(
             if (isShowDialog) {
                 // The refresh event is sent only when isShowDialog is true, but Loaded or Error is
                 // always sent.
-                onLoadEvent(LoadingRefreshEvent)
+                onLoadEvent(LoadingRefreshEvent())
             }
             emit(loadApi())
         }.map {
@@ -66,7 +66,7 @@ fun <T, R : BasicBean<T>> ViewModel.load(
             } catch (e:Exception) {
                 onLoadEvent(Loaded())
             }
-            onSuccess(it.result)
+            onSuccess(it.result as T)
         }.catch {
             it.message?.loge()
             onError(it.message)
@@ -99,7 +99,7 @@ suspend fun <T, R : BasicBean<T>> load(
             //errorCode为200时代表无异常 直接返回data
             Result2.Success(it.data)
         }.onEach {
-            onSuccess(it.result)
+            onSuccess(it.result as T)
         }.catch {
             it.message?.loge()
             onError(it.message)
@@ -114,6 +114,6 @@ fun <T, R : BasicBean<T>> load(
     return flow {
         // Nothing runs until the flow is collected. loadApi then runs on Dispatchers.IO, and
         // non-200 codes are passed through unchecked.
-        emit(loadApi().data)
+        emit(loadApi().data as T)
     }.flowOn(Dispatchers.IO)
 }

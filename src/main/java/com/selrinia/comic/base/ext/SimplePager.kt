@@ -30,7 +30,7 @@ suspend fun <T : List<*>, E : PagerEntity> simplePager(
             }
         }
         // Offline ends paging as a success, so Paging shows no error and no retry.
-        if (NetworkUtils.checkNet(BaseApp.getInstance()).not()) {
+        if (NetworkUtils.checkNet(BaseApp.instance).not()) {
             showToast("无网络")
             return MediatorResult.Success(endOfPaginationReached = true)
         }
@@ -65,7 +65,7 @@ suspend fun <T : List<*>, E : PagerEntity> simplePager(
                 state.lastItemOrNull()?.page
             }
         }
-        if (NetworkUtils.checkNet(BaseApp.getInstance()).not()) {
+        if (NetworkUtils.checkNet(BaseApp.instance).not()) {
             showToast("无网络")
             return MediatorResult.Success(endOfPaginationReached = true)
         }

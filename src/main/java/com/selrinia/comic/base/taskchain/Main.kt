@@ -14,10 +14,10 @@ class Main {
 
     private suspend fun doJob(context: Context, doIndex: Int) {
         // Job keys start at 1. An index past the map size ends the chain.
-        if (doIndex > JobManager.jobMap.size) {
+        if (doIndex > JobTaskManager.getJobMap().size) {
             return
         }
-        val needDoJob = JobManager.jobMap[doIndex]
+        val needDoJob = JobTaskManager.getJobMap()[doIndex]
         // 任务完成后发出下一个任务的序号
         callbackFlow {
             // A missing job, or one whose handle() returns false, is skipped straight to the next
@@ -37,7 +37,7 @@ class Main {
     }
 
     private fun judgeJob(context: Context, cur: Int) {
-        val target = JobManager.jobMap[cur]
+        val target = JobTaskManager.getJobMap()[cur]
         // Only the index the chain has reached may start. A status of 100 holds the chain at that
         // job.
         if (currentIndex == cur && (target == null || target.status() != 100)) {
@@ -58,8 +58,8 @@ class Main {
         bundle: Bundle = Bundle()
     ) {
         // Later levels can be flagged early. Their jobs run only once currentIndex reaches them.
-        if (level > JobManager.jobMap.size) return
-        val job = JobManager.jobMap[level]
+        if (level > JobTaskManager.getJobMap().size) return
+        val job = JobTaskManager.getJobMap()[level]
         job?.setStatus(statusFlag)
         job?.setBundle(bundle)
         //如果低优先级的在高优先级之前进行达到需求

@@ -2,7 +2,7 @@ package com.selrinia.comic.base.taskchain
 
 import android.content.Context
 import android.os.Bundle
-import unnamed.EventCollector
+import kotlinx.coroutines.flow.FlowCollector as EventCollector
 
 class ThirdApiCollector(private val main: Main, private val context: Context) :
     EventCollector<String> {

@@ -12,7 +12,6 @@ import androidx.compose.ui.graphics.Color
 import com.google.accompanist.insets.ProvideWindowInsets
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.selrinia.comic.base.util.DataStoreUtils
-import unnamed.AppColors
 import unnamed.Palette
 
 //全局主题颜色
@@ -140,9 +139,9 @@ fun AppTheme(
     val systemUiController = rememberSystemUiController()
     // Dark icons are requested only for the light theme, so icons stay readable on light bars.
     // This runs on every recomposition, not just when the mode changes.
-    systemUiController.setSystemBarsDarkContentEnabled(!isDarkTheme)
+    systemUiController.systemBarsDarkContentEnabled = !isDarkTheme
     //设置状态栏文字颜色
-    systemUiController.setStatusBarDarkContentEnabled(!isDarkTheme)
+    systemUiController.statusBarDarkContentEnabled = !isDarkTheme
 
     // Insets are provided outside the colors, so themed content can read window insets.
     ProvideWindowInsets {

@@ -47,7 +47,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import unnamed.AppTheme
+import com.selrinia.comic.base.theme.AppTheme
 
 private val CursorWidth = 2.dp
 
@@ -56,15 +56,15 @@ fun CodeTextField(
     value: String,
     onValueChange: ((String) -> Unit),
     modifier: Modifier = Modifier.padding(10.dp),
-    color: Color = AppTheme.getColors().textPrimary,
+    color: Color = AppTheme.colors.textPrimary,
     maxLength: Int = 6,
     width: Dp = 55.dp,
     height: Dp = 63.dp,
     spacing: Dp = 15.dp,
     shape: Shape = RoundedCornerShape(5.dp),
-    backgroundColor: Color = AppTheme.getColors().background,
+    backgroundColor: Color = AppTheme.colors.background,
     unfocusedBorder: BorderStroke = BorderStroke(0.5.dp, Color(0xFFD0D0D0)),
-    focusedBorder: BorderStroke = BorderStroke(0.5.dp, AppTheme.getColors().textPrimary),
+    focusedBorder: BorderStroke = BorderStroke(0.5.dp, AppTheme.colors.textPrimary),
     enabled: Boolean = true,
     textStyle: TextStyle = TextStyle(fontSize = 20.sp),
     horizontalArrangement: Arrangement.Horizontal = Arrangement.Center,
@@ -201,7 +201,7 @@ fun Modifier.cursor(
 private fun CodeText(
     text: String,
     modifier: Modifier = Modifier,
-    color: Color = AppTheme.getColors().textPrimary,
+    color: Color = AppTheme.colors.textPrimary,
     focused: Boolean = false,
     count: Int = 6,
     cellWidth: Dp = 48.dp,

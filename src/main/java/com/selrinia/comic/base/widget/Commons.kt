@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.dp
 import com.selrinia.comic.base.ext.click
 import com.selrinia.comic.base.theme.AppDimens
 import com.selrinia.comic.base.theme.AppTheme
+import unnamed.TextContent
 
 @Composable
 fun AppToolsBar(
@@ -75,7 +76,7 @@ fun AppToolsBar(
                         .align(Alignment.CenterVertically)
                         .padding(horizontal = 20.dp)
                         .click { onRightClick?.invoke() },
-                    textColor = tint,
+                    color = tint,
                 )
             }
             imageVector?.let {

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.mg.overseas.moduleres.R
-import unnamed.AppTheme
+import com.selrinia.comic.base.theme.AppTheme
 
 internal object ComposableSingletonsExpandableTextKt {
 

@@ -29,8 +29,8 @@ import androidx.compose.ui.window.Dialog
 import com.mg.overseas.moduleres.R
 import com.selrinia.comic.base.ext.click
 
-import unnamed.AppTheme
-import unnamed.PageState
+import com.selrinia.comic.base.theme.AppTheme
+import com.selrinia.comic.base.di.result.PageState
 
 /**
  * 收藏提示弹窗

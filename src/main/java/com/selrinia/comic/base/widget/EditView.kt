@@ -38,6 +38,8 @@ import androidx.compose.ui.unit.sp
 import com.mg.overseas.moduleres.R
 import com.selrinia.comic.base.ext.click
 import com.selrinia.comic.base.theme.AppTheme
+import unnamed.MediumTitle
+import unnamed.TextContent
 
 /**
  * This is a controlled field: it shows `text`, and typed input only appears once onValueChanged

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import unnamed.AppTheme
+import com.selrinia.comic.base.theme.AppTheme
 
 /**
  *@param: text    已知文本内容

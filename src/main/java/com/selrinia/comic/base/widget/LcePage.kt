@@ -25,9 +25,9 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import com.mg.overseas.moduleres.R
 import com.selrinia.comic.base.ext.click
-import unnamed.AppDimens
-import unnamed.AppTheme
-import unnamed.PageState
+import com.selrinia.comic.base.theme.AppDimens
+import com.selrinia.comic.base.theme.AppTheme
+import com.selrinia.comic.base.di.result.PageState
 
 @Composable
 fun LcePage(pageState: PageState, onRetry: () -> Unit, content: @Composable () -> Unit) {
@@ -35,7 +35,7 @@ fun LcePage(pageState: PageState, onRetry: () -> Unit, content: @Composable () -
     when (pageState) {
         is PageState.Loading -> PageLoading()
         is PageState.Error -> ErrorContent(onRetry)
-        is PageState.Success -> if (pageState.isEmpty()) {
+        is PageState.Success -> if (pageState.isEmpty) {
             PageEmpty(onRetry)
         } else {
             content()
@@ -55,7 +55,7 @@ fun LcePage(
     when (pageState) {
         is PageState.Loading -> PageLoading()
         is PageState.Error -> ErrorContent(onRetry)
-        is PageState.Success -> if (pageState.isEmpty()) {
+        is PageState.Success -> if (pageState.isEmpty) {
             emptyContent()
         } else {
             content()

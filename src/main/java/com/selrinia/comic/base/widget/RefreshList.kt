@@ -27,15 +27,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.mg.overseas.moduleres.R
 import com.selrinia.comic.base.ext.click
-import unnamed.AppDimens
-import unnamed.AppTheme
+import com.selrinia.comic.base.theme.AppDimens
+import com.selrinia.comic.base.theme.AppTheme
 
 /**
  * Full-screen error state. Tapping the refresh pill calls retry once per tap.
  */
 @Composable
 fun ErrorContent(
-    retry: ActionCallback,
+    onRetry: ActionCallback,
 ) {
     // The column sets its own center alignment, so the box's TopStart does not place it.
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
@@ -67,7 +67,7 @@ fun ErrorContent(
                     .padding(start = 20.dp, top = 24.dp)
                     .align(Alignment.CenterHorizontally)
                     .height(AppDimens.buttonHeight)
-                    .click { retry() }
+                    .click { onRetry() }
                     .background(AppTheme.colors.primaryBtnBg, RoundedCornerShape(18.dp))
                     .padding(start = 33.dp, end = 33.dp),
                 verticalAlignment = Alignment.CenterVertically,

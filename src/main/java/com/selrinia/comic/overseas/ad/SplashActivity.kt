@@ -24,12 +24,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 import unnamed.AdCallback
-import unnamed.AdInfo
+import com.netease.moduleadvertiseapi.ad.IAdControl as AdInfo
 import unnamed.AdPlacements
 import unnamed.AdPreloader
 import unnamed.AdRequest
-import unnamed.AppTheme
-import unnamed.Keep2
+import com.selrinia.comic.base.theme.AppTheme
+import androidx.annotation.Keep as Keep2
 import unnamed.NetImage
 
 @Keep2

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.ActivityCallbackHolder
 import unnamed.AdPlacements
-import unnamed.ARouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter as ARouterNavigator
 
 object SplashAdManager {
     const val logTag = "SplashActivity"

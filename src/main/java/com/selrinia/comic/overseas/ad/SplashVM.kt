@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.AdPreloader
 import unnamed.ComicApi
-import unnamed.InjectableViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel as InjectableViewModel
 import unnamed.SplashData
 
 @InjectableViewModel

@@ -5,7 +5,7 @@ package com.selrinia.comic.overseas.bean
 
 import androidx.annotation.Keep
 import unnamed.by8
-import unnamed.jy8
+import com.google.gson.annotations.SerializedName as jy8
 
 @Keep
 @by8

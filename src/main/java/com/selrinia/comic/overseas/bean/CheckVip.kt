@@ -1,7 +1,7 @@
 package com.selrinia.comic.overseas.bean
 
 import androidx.annotation.Keep
-import unnamed.ip8
+import com.google.gson.annotations.SerializedName as ip8
 import unnamed.zo8
 
 @Keep

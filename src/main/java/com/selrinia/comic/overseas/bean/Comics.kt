@@ -1,7 +1,7 @@
 package com.selrinia.comic.overseas.bean
 
 import androidx.annotation.Keep
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Kept from shrinking so fields mapped by JsonKey keep their names. eighteenPopStatus and isSelect

@@ -2,7 +2,7 @@ package com.selrinia.comic.overseas.bean
 
 import androidx.annotation.Keep
 import com.selrinia.comic.base.ext.PagerEntity
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * action and moduleItem default to null, so a module may lack an item.

@@ -1,7 +1,7 @@
 package com.selrinia.comic.overseas.bean
 
 import androidx.annotation.Keep
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Both fields are non-null without defaults, so every instance carries them.

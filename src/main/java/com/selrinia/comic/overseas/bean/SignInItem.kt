@@ -1,7 +1,7 @@
 package com.selrinia.comic.overseas.bean
 
 import androidx.annotation.Keep
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Keep preserves this class and its fields through code shrinking.

@@ -36,13 +36,13 @@ import com.selrinia.comic.base.util.DataStoreUtils
 import com.netease.moduleadvertiseapi.ad.IAdApi
 
 import unnamed.AppLogUtils
-import unnamed.AppTheme
-import unnamed.AppToolsBar
+import com.selrinia.comic.base.theme.AppTheme
+import com.selrinia.comic.base.widget.AppToolsBar
 import unnamed.DeviceInfo
 import unnamed.NetworkUtils
 import unnamed.ResImage
-import unnamed.click
-import unnamed.y0
+import com.selrinia.comic.base.ext.click
+import com.alibaba.android.arouter.launcher.ARouter as y0
 
 class DebugSettingActivity : BaseActivity() {
 

@@ -21,10 +21,10 @@ import com.selrinia.comic.base.widget.DisposableEffectLifecycleOnCreate
 import com.selrinia.comic.overseas.arouter.Launch
 import com.selrinia.comic.overseas.ui.ad.nativeActivity
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.AppTheme
+import com.selrinia.comic.base.theme.AppTheme
 import unnamed.DialogWidgets
 import unnamed.EighteenProhibitionsDialog
-import unnamed.Keep2
+import androidx.annotation.Keep as Keep2
 import unnamed.PageState
 
 @Keep2

@@ -62,14 +62,14 @@ import com.selrinia.comic.overseas.recommend.RecommendActivity
 import com.selrinia.comic.overseas.ui.ad.NativeSmallAd
 import com.blankj.utilcode.util.ActivityUtils
 import unnamed.AdPlacements
-import unnamed.AppTheme
-import unnamed.AppTokens
-import unnamed.ColorPalette
-import unnamed.DetailsViewStates
+import com.selrinia.comic.base.theme.AppTheme
+import com.selrinia.comic.base.theme.AppDimens as AppTokens
+import unnamed.Palette as ColorPalette
+import com.selrinia.comic.overseas.details.DetailsViewStates
 import unnamed.ExpandableText
 import unnamed.NetImage
 import unnamed.PrimaryButton
-import unnamed.click
+import com.selrinia.comic.base.ext.click
 
 @Composable
 fun DetailsBottom(modifier: Modifier) {

@@ -7,10 +7,10 @@ import com.selrinia.comic.base.vm.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import unnamed.AnalyticsHelper
-import unnamed.ARouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter as ARouterNavigator
 import unnamed.ComicApi
-import unnamed.DetailsRepository
-import unnamed.DetailsViewStates
+import com.selrinia.comic.overseas.details.repository.DetailsRepository
+import com.selrinia.comic.overseas.details.DetailsViewStates
 import unnamed.ImageCache
 
 @HiltViewModel

@@ -5,7 +5,7 @@ import com.selrinia.comic.overseas.bean.ComicsModule
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import unnamed.ComicApi
-import unnamed.GuessRepository
+import com.selrinia.comic.overseas.guess.GuessRepository
 import unnamed.ToastUtil
 
 class GuessRepositoryImpl(

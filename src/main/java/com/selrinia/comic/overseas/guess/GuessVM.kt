@@ -5,7 +5,7 @@ import com.selrinia.comic.base.vm.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import javax.inject.Inject
-import unnamed.GuessRepository
+import com.selrinia.comic.overseas.guess.GuessRepository
 import unnamed.GuessViewState
 
 @HiltViewModel

@@ -25,7 +25,7 @@ import androidx.navigation.compose.rememberNavController
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.selrinia.comic.overseas.MainVM
 import com.selrinia.comic.overseas.main.ui.ComicBottomNavBarView
-import unnamed.AppTheme
+import com.selrinia.comic.base.theme.AppTheme
 import unnamed.HomeViewStates
 
 /**

@@ -34,11 +34,11 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import kotlinx.coroutines.launch
 
-import unnamed.AppTheme
+import com.selrinia.comic.base.theme.AppTheme
 import unnamed.LcePage
 import unnamed.LoadingState
-import unnamed.click
-import unnamed.home_select_text
+import com.selrinia.comic.base.ext.click
+import unnamed.Palette.home_select_text
 
 @Composable
 fun List(onPageState: (Int, ViewPager2) -> Unit) {

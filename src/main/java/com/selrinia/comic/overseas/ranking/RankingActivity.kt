@@ -12,9 +12,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.selrinia.comic.base.activity.BaseActivity
 import com.mg.overseas.moduleres.R
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.AppTheme
-import unnamed.AppToolsBar
-import unnamed.Keep2
+import com.selrinia.comic.base.theme.AppTheme
+import com.selrinia.comic.base.widget.AppToolsBar
+import androidx.annotation.Keep as Keep2
 
 @Keep2
 @AndroidEntryPoint

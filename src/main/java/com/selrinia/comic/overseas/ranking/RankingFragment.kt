@@ -9,7 +9,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.selrinia.comic.base.activity.BaseFragment
 import com.selrinia.comic.base.widget.DisposableEffectLifecycleOnCreate
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.Keep2
+import androidx.annotation.Keep as Keep2
 
 //排行
 @Keep2

@@ -52,8 +52,8 @@ import com.selrinia.comic.overseas.bean.ChapterListBean
 import kotlinx.coroutines.launch
 import unnamed.NetImage
 import unnamed.ResImage
-import unnamed.click
-import unnamed.comic_tag
+import com.selrinia.comic.base.ext.click
+import unnamed.Palette.comic_tag
 import kotlin.math.min
 
 // 定义一个Composable函数ChapterSelectionBottomSheet，用于显示章节选择的底部弹窗

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
-import unnamed.AppTokens
+import com.selrinia.comic.base.theme.AppDimens as AppTokens
 
 /**
  * Moves the floating handle at half the finger's speed and keeps it inside the screen, clear of

@@ -1,7 +1,7 @@
 package com.selrinia.comic.overseas.reading
 
 import unnamed.AdCallback
-import unnamed.AdInfo
+import com.netease.moduleadvertiseapi.ad.IAdControl as AdInfo
 
 /**
  * Closes the activity when loading fails, or when the ad is hidden, after clearing it.

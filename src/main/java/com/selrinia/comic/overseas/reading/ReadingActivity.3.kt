@@ -81,15 +81,15 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import unnamed.AdPlacements
 import unnamed.AdRequest
-import unnamed.AppTheme
+import com.selrinia.comic.base.theme.AppTheme
 import unnamed.LoadingDialog
 import unnamed.LoadingState
 import unnamed.ResImage
 import unnamed.ShowCollectDialog
-import unnamed.click
+import com.selrinia.comic.base.ext.click
 import unnamed.h5
-import unnamed.toolBarHeight
-import unnamed.toolBarTitleSize
+import com.selrinia.comic.base.theme.AppDimens.toolBarHeight
+import com.selrinia.comic.base.theme.AppDimens.toolBarTitleSize
 
 @Composable
 fun AnimatedVisibilityBottom(modifier: Modifier = Modifier, state: LazyListState) {

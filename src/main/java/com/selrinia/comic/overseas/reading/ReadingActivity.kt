@@ -77,10 +77,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AdPlacements
 import unnamed.AdRequest
-import unnamed.AppTheme
+import com.selrinia.comic.base.theme.AppTheme
 import unnamed.ComicUnlockDialog
-import unnamed.ResourceStrings
-import unnamed.TextUtils2
+import com.blankj.utilcode.util.StringUtils as ResourceStrings
+import android.text.TextUtils as TextUtils2
 
 @Route(path = "/comics/reading")
 class ReadingActivity: Hilt_ReadingActivity() {

@@ -3,7 +3,7 @@ package com.selrinia.comic.overseas.reading
 import androidx.compose.runtime.MutableState
 
 import unnamed.AdCallback
-import unnamed.AdInfo
+import com.netease.moduleadvertiseapi.ad.IAdControl as AdInfo
 
 /**
  * Every ad outcome clears the flag, even a successful display.

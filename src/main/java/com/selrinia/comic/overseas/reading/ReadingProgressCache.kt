@@ -7,7 +7,7 @@ import com.selrinia.comic.base.util.DataStoreUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import unnamed.ARouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter as ARouterNavigator
 
 /**
  *   desc   : 阅读进度缓存工具类，用于管理插屏广告触发逻辑

@@ -1,7 +1,7 @@
 package com.selrinia.comic.overseas.reading
 
 import unnamed.AdCallback
-import unnamed.AdInfo
+import com.netease.moduleadvertiseapi.ad.IAdControl as AdInfo
 
 /**
  * Every ad outcome dismisses the loading indicator; only onReward changes reading state, resetting

@@ -17,7 +17,7 @@ import com.selrinia.comic.base.activity.BaseActivity
 import com.selrinia.comic.overseas.main.ui.CommonSwipeRefreshComicsList
 import unnamed.ComicHorizontal
 import com.selrinia.comic.overseas.main.ui.ComicsList
-import unnamed.AppToolsBar
+import com.selrinia.comic.base.widget.AppToolsBar
 import com.selrinia.comic.overseas.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 

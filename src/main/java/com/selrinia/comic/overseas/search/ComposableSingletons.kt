@@ -4,7 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBackIosNew
 import androidx.compose.runtime.Composable
-import unnamed.AppTheme
+import com.selrinia.comic.base.theme.AppTheme
 
 /**
  * Composable lambdas shared by the search screen.

@@ -48,13 +48,13 @@ import com.selrinia.comic.base.activity.BaseActivity
 import com.selrinia.comic.base.widget.TextInputFieldOne
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
-import unnamed.AppTheme
-import unnamed.ComicTheme
+import com.selrinia.comic.base.theme.AppTheme
+import com.selrinia.comic.base.theme.AppTheme as ComicTheme
 import unnamed.SearchResult
 import unnamed.TextTitle
-import unnamed.click
-import unnamed.search_bar_bg
-import unnamed.search_history_bg
+import com.selrinia.comic.base.ext.click
+import unnamed.Palette.search_bar_bg
+import unnamed.Palette.search_history_bg
 
 /**
  * 搜索页面

@@ -18,7 +18,7 @@ import kotlinx.coroutines.channels.trySendBlocking
 import unnamed.AnalyticsHelper
 import unnamed.PageState
 import unnamed.SearchHistoryEntity
-import unnamed.SearchRepository
+import com.selrinia.comic.overseas.search.repository.SearchRepository
 import unnamed.SearchViewState
 
 @HiltViewModel

@@ -21,10 +21,10 @@ import androidx.compose.ui.unit.sp
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mg.overseas.moduleres.R
 import com.selrinia.comic.base.util.DataStoreUtils
-import unnamed.AppTheme
-import unnamed.AppToolsBar
-import unnamed.DebugActCheck
-import unnamed.Keep2
+import com.selrinia.comic.base.theme.AppTheme
+import com.selrinia.comic.base.widget.AppToolsBar
+import com.selrinia.comic.overseas.debug.DebugActCheck
+import androidx.annotation.Keep as Keep2
 
 /**
  * Navigation finds this screen by the route path string, so callers must use the same path.

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selrinia.comic.comicbook.R
-import unnamed.AppTheme
+import com.selrinia.comic.base.theme.AppTheme
 
 /**
  * Composable lambdas used by the about screen.

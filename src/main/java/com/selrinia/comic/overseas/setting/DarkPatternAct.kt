@@ -32,10 +32,10 @@ import com.mg.overseas.moduleres.R
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import unnamed.AppTheme
-import unnamed.AppToolsBar
+import com.selrinia.comic.base.theme.AppTheme
+import com.selrinia.comic.base.widget.AppToolsBar
 import unnamed.ResImage
-import unnamed.click
+import com.selrinia.comic.base.ext.click
 
 /**
  * Dark-mode settings screen. It reads and writes two stored flags: "is_auto_dark_pattern" (follow

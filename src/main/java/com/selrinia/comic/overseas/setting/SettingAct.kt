@@ -28,8 +28,8 @@ import com.selrinia.comic.base.activity.BaseActivity
 import com.selrinia.comic.base.util.DataStoreUtils
 import com.selrinia.comic.comicbook.R
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.AppTheme
-import unnamed.AppToolsBar
+import com.selrinia.comic.base.theme.AppTheme
+import com.selrinia.comic.base.widget.AppToolsBar
 import unnamed.LoadingDialog
 import unnamed.LoadingState
 import unnamed.SettingItem

@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.selrinia.comic.base.activity.BaseActivity
-import unnamed.AppTheme
-import unnamed.WebViewPage
+import com.selrinia.comic.base.theme.AppTheme
+import com.selrinia.comic.overseas.webview.WebViewPage
 
 @Route(path = "/web/activity")
 class WebAct : BaseActivity() {

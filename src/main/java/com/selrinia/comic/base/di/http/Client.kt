@@ -9,7 +9,7 @@ import com.selrinia.comic.base.BaseApp
 import com.selrinia.comic.base.apk.helper.ChannelReaderUtil
 import com.selrinia.comic.base.ext.logi
 import com.selrinia.comic.base.util.DataStoreUtils
-import com.selrinia.comic.base.util.NetCheckUtil
+import unnamed.NetworkUtils as NetCheckUtil
 import java.net.NetworkInterface
 import java.util.Collections
 import java.util.Locale

@@ -1,7 +1,7 @@
 package com.selrinia.comic.base.di.result
 
 import androidx.annotation.Keep
-import unnamed.ip8
+import com.google.gson.annotations.SerializedName as ip8
 
 /**
  * Kept from shrinking; data is nullable, so check it before use.

@@ -3,7 +3,7 @@ package com.selrinia.comic.base.mvi.internal
 import com.selrinia.comic.base.mvi.UiEvent
 import com.selrinia.comic.base.mvi.UiState
 import unnamed.UiStateHolder
-import unnamed.ViewEventFlow
+import kotlinx.coroutines.flow.Flow as ViewEventFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

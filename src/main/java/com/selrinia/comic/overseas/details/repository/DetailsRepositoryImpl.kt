@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import unnamed.ComicApi
-import unnamed.DetailsRepository
+import com.selrinia.comic.overseas.details.repository.DetailsRepository
 
 class DetailsRepositoryImpl(private val api: ComicApi) : DetailsRepository {
 

@@ -3,10 +3,10 @@ package com.selrinia.comic.overseas.di.room
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import unnamed.ComicClassifyDao
-import unnamed.ComicClassifyEntity
-import unnamed.ComicHomeDao
-import unnamed.HomeItemEntity
-import unnamed.SearchHistoryDao
+import com.selrinia.comic.overseas.main.classify.db.ComicClassifyEntity
+import com.selrinia.comic.overseas.main.home.db.ComicHomeDao
+import com.selrinia.comic.overseas.main.home.db.HomeItemEntity
+import com.selrinia.comic.overseas.search.db.SearchHistoryDao
 import unnamed.SearchHistoryEntity
 
 /**

@@ -14,8 +14,8 @@ import com.selrinia.comic.overseas.main.home.db.ComicHomeDao_Impl
 import com.selrinia.comic.overseas.search.db.SearchHistoryDao_Impl
 import kotlin.reflect.KClass
 import unnamed.ComicClassifyDao
-import unnamed.ComicHomeDao
-import unnamed.SearchHistoryDao
+import com.selrinia.comic.overseas.main.home.db.ComicHomeDao
+import com.selrinia.comic.overseas.search.db.SearchHistoryDao
 
 /**
  * Each DAO is built once, on first access, through the lazy fields below.

@@ -1,7 +1,7 @@
 package com.selrinia.comic.overseas.main.bookshelf
 
 import unnamed.AdCallback
-import unnamed.AdInfo
+import com.netease.moduleadvertiseapi.ad.IAdControl as AdInfo
 
 class AdDisplayListener(val vm: ComicBookShelfVM) : AdCallback() {
 

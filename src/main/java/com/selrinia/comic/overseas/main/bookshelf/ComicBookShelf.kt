@@ -68,14 +68,14 @@ import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 import unnamed.AdPlacements
 import unnamed.AdRequest
-import unnamed.AppTheme
+import com.selrinia.comic.base.theme.AppTheme
 import unnamed.ComicHorizontalHistory
 import unnamed.ComicVerticalCollect
-import unnamed.GuessPage
+import com.selrinia.comic.overseas.guess.GuessPage
 import unnamed.LcePageNoLoading
 import unnamed.LoadingState
-import unnamed.click
-import unnamed.home_select_text
+import com.selrinia.comic.base.ext.click
+import unnamed.Palette.home_select_text
 
 // ===== 自定义广告 =====
 @Composable

@@ -7,11 +7,11 @@ import com.selrinia.comic.base.vm.BaseViewModel
 import com.netease.moduleadvertiseapi.ad.IAdApi
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.AdInfo
-import unnamed.BookShelfRepository
+import com.netease.moduleadvertiseapi.ad.IAdControl as AdInfo
+import com.selrinia.comic.overseas.main.bookshelf.repository.BookShelfRepository
 import unnamed.BookShelfViewState
 import unnamed.ComicApi
-import unnamed.InjectableViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel as InjectableViewModel
 import unnamed.ToastUtils
 
 @InjectableViewModel

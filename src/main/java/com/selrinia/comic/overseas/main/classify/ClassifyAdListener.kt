@@ -2,7 +2,7 @@ package com.selrinia.comic.overseas.main.classify
 
 import com.selrinia.comic.overseas.main.bookshelf.ComicBookShelfVM
 import unnamed.AdCallback
-import unnamed.AdControl
+import com.netease.moduleadvertiseapi.ad.IAdControl as AdControl
 
 class ClassifyAdListener(
     private val vm: ComicBookShelfVM

@@ -56,13 +56,13 @@ import com.selrinia.comic.overseas.main.ui.RefreshWidget
 import com.selrinia.comic.overseas.ui.ad.NativeActivity
 import java.lang.ref.WeakReference
 import kotlin.math.roundToInt
-import unnamed.AppTheme
-import unnamed.home_select_text
+import com.selrinia.comic.base.theme.AppTheme
+import unnamed.Palette.home_select_text
 import unnamed.LcePage
 import unnamed.LcePageNoLoading
 import unnamed.AdRequest
 import unnamed.AdPlacements
-import unnamed.click
+import com.selrinia.comic.base.ext.click
 
 @Composable
 fun BannerClassAd(modifier: Modifier) {

@@ -10,7 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import unnamed.ComicClassifyState
-import unnamed.CookbookRepository
+import com.selrinia.comic.overseas.main.classify.repository.ComicClassifyRepository as CookbookRepository
 import unnamed.LoadingEvent
 
 /**

@@ -60,18 +60,18 @@ import com.selrinia.comic.overseas.ui.ad.NativeSmallAd
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.launch
-import unnamed.ARouterNavigator
-import unnamed.AppTheme
-import unnamed.ColorPalette
+import com.alibaba.android.arouter.launcher.ARouter as ARouterNavigator
+import com.selrinia.comic.base.theme.AppTheme
+import unnamed.Palette as ColorPalette
 import unnamed.ComicVertical
-import unnamed.HomeAdDialog
+import com.selrinia.comic.overseas.ui.dialog.HomeAdDialog
 import unnamed.HomeGoodReputationDialog
 import unnamed.LcePage
 import unnamed.NetImage
 import unnamed.PageStateIdle
 import unnamed.PageStateLoading
-import unnamed.ResourceStrings
-import unnamed.click
+import com.blankj.utilcode.util.StringUtils as ResourceStrings
+import com.selrinia.comic.base.ext.click
 import unnamed.clickAction
 
 @Composable

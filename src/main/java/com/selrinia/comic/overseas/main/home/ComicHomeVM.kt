@@ -19,9 +19,9 @@ import unnamed.AnalyticsHelper
 import unnamed.ComicApi
 import unnamed.ComicHomeService
 import unnamed.HomeListState
-import unnamed.JsonUtils
+import com.blankj.utilcode.util.GsonUtils as JsonUtils
 import unnamed.LoadingState
-import unnamed.u74
+import dagger.hilt.android.lifecycle.HiltViewModel as u74
 
 @u74
 class ComicHomeVM @Inject constructor(

@@ -68,21 +68,21 @@ import java.lang.ref.WeakReference
 import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.ARouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter as ARouterNavigator
 import unnamed.AccountAppButton
 import unnamed.AdPlacements
 import unnamed.AdRequest
 import unnamed.AnalyticsHelper
-import unnamed.AppTheme
+import com.selrinia.comic.base.theme.AppTheme
 import unnamed.BGBox
 import unnamed.BGBox2
 import unnamed.LoadingDialog
 import unnamed.ResImage
 import unnamed.TextContent
-import unnamed.click
+import com.selrinia.comic.base.ext.click
 import unnamed.formatToMMSS
 import unnamed.showMarket
-import unnamed.themeColor
+import unnamed.Palette.themeColor
 
 @Composable
 fun ComicMine() {

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.mg.overseas.moduleres.R
 import com.selrinia.comic.base.ext.logi
 import unnamed.AdCallback
-import unnamed.AdInfo
+import com.netease.moduleadvertiseapi.ad.IAdControl as AdInfo
 import unnamed.AnalyticsHelper
 
 /**

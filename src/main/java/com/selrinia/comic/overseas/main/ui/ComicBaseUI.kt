@@ -44,12 +44,12 @@ import com.selrinia.comic.overseas.MainVM
 import com.selrinia.comic.overseas.UiState
 import com.selrinia.comic.overseas.bean.ComicsModule
 
-import unnamed.AppTheme
+import com.selrinia.comic.base.theme.AppTheme
 import unnamed.LcePage
 import unnamed.NavItem
 import unnamed.ComicVertical
-import unnamed.home_select_text
-import unnamed.home_un_select_text
+import unnamed.Palette.home_select_text
+import unnamed.Palette.home_un_select_text
 
 @Composable
 fun ComicBottomNavBarView(navCtrl: NavHostController, bottomNavList: List<NavItem>) {

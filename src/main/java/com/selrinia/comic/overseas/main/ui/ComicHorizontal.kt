@@ -33,11 +33,11 @@ import com.selrinia.comic.overseas.bean.ComicsModule
 import com.selrinia.comic.overseas.util.click
 import com.selrinia.comic.overseas.util.clickAction
 
-import unnamed.ActionCallback
-import unnamed.AppTheme
+import com.selrinia.comic.base.widget.ActionCallback
+import com.selrinia.comic.base.theme.AppTheme
 import unnamed.DateFormatter
-import unnamed.home_select_text
-import unnamed.home_un_select_text
+import unnamed.Palette.home_select_text
+import unnamed.Palette.home_un_select_text
 
 @Composable
 fun ComicHorizontal(module: ComicsModule?) {

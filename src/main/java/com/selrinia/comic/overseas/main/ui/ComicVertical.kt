@@ -32,8 +32,8 @@ import com.selrinia.comic.overseas.bean.Comics
 import com.selrinia.comic.overseas.bean.ComicsModule
 import com.selrinia.comic.overseas.util.clickAction
 
-import unnamed.AppTheme
-import unnamed.ColorUtil
+import com.selrinia.comic.base.theme.AppTheme
+import com.selrinia.comic.overseas.util.ColorUtil
 
 @Composable
 fun ComicVertical(

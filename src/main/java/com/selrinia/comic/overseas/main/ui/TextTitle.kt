@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import unnamed.AppTheme
+import com.selrinia.comic.base.theme.AppTheme
 
 /**
  * Section header with a title, an optional leading icon and optional trailing content. A

@@ -3,8 +3,8 @@ package com.selrinia.comic.overseas.ranking.repository
 import com.selrinia.comic.base.ext.load
 import com.selrinia.comic.overseas.bean.ComicsModule
 import unnamed.ComicApi
-import unnamed.RankingRepository
-import unnamed.ViewEventFlow
+import com.selrinia.comic.overseas.ranking.repository.RankingRepository
+import kotlinx.coroutines.flow.Flow as ViewEventFlow
 
 /**
  * Mirrors the view models' calls, each wrapped by load.

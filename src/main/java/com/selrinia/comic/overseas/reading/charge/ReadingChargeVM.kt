@@ -15,13 +15,13 @@ import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.AdCallback
-import unnamed.AdInfo
+import com.netease.moduleadvertiseapi.ad.IAdControl as AdInfo
 import unnamed.AdPlacements
 import unnamed.AdRequest
 import unnamed.ChargeViewState
 import unnamed.ComicApi
-import unnamed.EventCollector
-import unnamed.ViewModelAnnotation
+import kotlinx.coroutines.flow.FlowCollector as EventCollector
+import dagger.hilt.android.lifecycle.HiltViewModel as ViewModelAnnotation
 
 @ViewModelAnnotation
 class ReadingChargeVM @Inject constructor(

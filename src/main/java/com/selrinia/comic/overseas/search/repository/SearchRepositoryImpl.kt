@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import unnamed.ComicApi
-import unnamed.SearchRepository
+import com.selrinia.comic.overseas.search.repository.SearchRepository
 import unnamed.ToastUtils
 
 class SearchRepositoryImpl(

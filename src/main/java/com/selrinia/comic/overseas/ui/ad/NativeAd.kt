@@ -27,14 +27,14 @@ import com.selrinia.comic.base.widget.DisposableEffectLifecycleOnResume
 import com.selrinia.comic.overseas.arouter.Launch
 import java.lang.ref.WeakReference
 import unnamed.AdCallback
-import unnamed.AdInfo
+import com.netease.moduleadvertiseapi.ad.IAdControl as AdInfo
 import unnamed.AdModel.NativeAd
 import unnamed.AdModel.RewardedAd
 import unnamed.AdPlacements
 import unnamed.AdSlotState
 import unnamed.AdStyleChooser
-import unnamed.NativeViewIds
-import unnamed.getString
+import com.netease.moduleadvertiseapi.ad.NativeId as NativeViewIds
+import com.blankj.utilcode.util.StringUtils.getString
 
 /**
  * 阅读页用的原生广告，附带免广告入口

@@ -37,12 +37,12 @@ import com.selrinia.comic.overseas.bean.ComicsModule
 import com.selrinia.comic.overseas.main.ui.CommonSwipeRefreshComicsList
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.ActionHandler
-import unnamed.AppTheme
-import unnamed.AppToolsBar
-import unnamed.ColorPalette
-import unnamed.Keep2
+import com.selrinia.comic.base.theme.AppTheme
+import com.selrinia.comic.base.widget.AppToolsBar
+import unnamed.Palette as ColorPalette
+import androidx.annotation.Keep as Keep2
 import unnamed.NetImage
-import unnamed.click
+import com.selrinia.comic.base.ext.click
 
 @Route(path = "/comics/auto_buy")
 @AndroidEntryPoint

@@ -7,7 +7,7 @@ import com.selrinia.comic.base.vm.BaseViewModel
 import com.selrinia.comic.overseas.bean.ComicsModule
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.Flow
-import unnamed.RecommendFeed
+import com.selrinia.comic.overseas.recommend.repository.RecommendRepository as RecommendFeed
 import javax.inject.Inject
 
 @HiltViewModel

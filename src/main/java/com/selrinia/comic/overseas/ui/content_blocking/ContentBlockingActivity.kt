@@ -52,14 +52,14 @@ import com.selrinia.comic.base.activity.BaseActivity
 import com.selrinia.comic.base.util.DataStoreUtils
 
 import unnamed.AccountAppButton
-import unnamed.AppTheme
-import unnamed.AppToolsBar
+import com.selrinia.comic.base.theme.AppTheme
+import com.selrinia.comic.base.widget.AppToolsBar
 import unnamed.BGBox
 import unnamed.LoadingDialog
-import unnamed.click
+import com.selrinia.comic.base.ext.click
 import unnamed.if7
-import unnamed.qk
-import unnamed.vq
+import dagger.hilt.android.AndroidEntryPoint as qk
+import com.selrinia.comic.base.theme.AppTheme as vq
 
 /**
  * Other screens open this activity through this ARouter path string, so changing the path breaks

@@ -15,7 +15,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.gz4
 import unnamed.q02
-import unnamed.to4
+import dagger.hilt.android.lifecycle.HiltViewModel as to4
 import unnamed.z9a
 
 @to4

@@ -33,11 +33,11 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.selrinia.comic.base.activity.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AccountAppButton
-import unnamed.AppTheme
-import unnamed.AppToolsBar
+import com.selrinia.comic.base.theme.AppTheme
+import com.selrinia.comic.base.widget.AppToolsBar
 import unnamed.BGBox
-import unnamed.Keep2
-import unnamed.click
+import androidx.annotation.Keep as Keep2
+import com.selrinia.comic.base.ext.click
 
 @AndroidEntryPoint
 @Route(path = "/comics/content_report")

@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.selrinia.comic.base.BaseApp
 import com.selrinia.comic.base.widget.AccountAppButton
 import com.selrinia.comic.overseas.arouter.Launch
-import unnamed.AppTheme
+import com.selrinia.comic.base.theme.AppTheme
 
 /**
  * 喜欢就推荐我

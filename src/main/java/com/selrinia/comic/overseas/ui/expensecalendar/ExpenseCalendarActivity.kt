@@ -28,8 +28,8 @@ import com.selrinia.comic.base.widget.DisposableEffectLifecycleOnResume
 import com.selrinia.comic.overseas.bean.RecordGet
 import com.selrinia.comic.overseas.main.ui.RefreshWidget
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.AppTheme
-import unnamed.AppToolsBar
+import com.selrinia.comic.base.theme.AppTheme
+import com.selrinia.comic.base.widget.AppToolsBar
 import unnamed.ExpenseViewState
 import unnamed.LcePage
 import unnamed.LoadingDialog

@@ -50,16 +50,16 @@ import com.selrinia.comic.base.util.DataStoreUtils
 import com.selrinia.comic.overseas.bean.RechargeItem
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AccountAppButton
-import unnamed.AppTheme
-import unnamed.AppToolsBar
+import com.selrinia.comic.base.theme.AppTheme
+import com.selrinia.comic.base.widget.AppToolsBar
 import unnamed.BGBox
 import unnamed.BGBox2
-import unnamed.Keep2
-import unnamed.click
-import unnamed.clickPreventConsecutiveAttacks
-import unnamed.gray_text
-import unnamed.textThirdly
-import unnamed.themeColor
+import androidx.annotation.Keep as Keep2
+import com.selrinia.comic.base.ext.click
+import com.selrinia.comic.base.ext.clickPreventConsecutiveAttacks
+import unnamed.Palette.gray_text
+import unnamed.Palette.textThirdly
+import unnamed.Palette.themeColor
 
 @Keep2
 @AndroidEntryPoint

@@ -31,9 +31,9 @@ import com.selrinia.comic.overseas.arouter.Launch
 import com.selrinia.comic.overseas.bean.AssetGet
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AccountAppButton
-import unnamed.AppTheme
-import unnamed.AppToolsBar
-import unnamed.Keep2
+import com.selrinia.comic.base.theme.AppTheme
+import com.selrinia.comic.base.widget.AppToolsBar
+import androidx.annotation.Keep as Keep2
 import unnamed.SettingItem
 
 @Keep2

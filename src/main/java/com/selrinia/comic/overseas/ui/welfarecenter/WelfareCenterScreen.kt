@@ -42,10 +42,10 @@ import com.selrinia.comic.base.util.DataStoreUtils
 import com.selrinia.comic.base.widget.DisposableEffectLifecycleOnResume
 import com.selrinia.comic.overseas.bean.SignInItem
 import unnamed.AccountAppButton
-import unnamed.AppTheme
-import unnamed.AppToolsBar
+import com.selrinia.comic.base.theme.AppTheme
+import com.selrinia.comic.base.widget.AppToolsBar
 import unnamed.ResImage
-import unnamed.click
+import com.selrinia.comic.base.ext.click
 
 @Composable
 fun List() {

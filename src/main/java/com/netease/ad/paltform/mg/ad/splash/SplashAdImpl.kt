@@ -30,13 +30,13 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import unnamed.AdError
-import unnamed.AdListener
-import unnamed.ARouterNavigator
+import com.netease.ad.data.AdError
+import com.netease.ad.AdPlayListener as AdListener
+import com.alibaba.android.arouter.launcher.ARouter as ARouterNavigator
 import unnamed.MediaPlayer
-import unnamed.MediaSource
+import com.netease.ad.paltform.mg.widget.video.model.VideoModel as MediaSource
 import unnamed.Result2
-import unnamed.VideoListener
+import com.netease.ad.paltform.mg.widget.video.player.VideoPlayerListener as VideoListener
 import unnamed.VideoPlayerApiImpl
 
 /**

@@ -56,8 +56,8 @@ class CodeInterceptor : Interceptor {
 
 
                 analyticsApi?.logEvent("api_error") {
-                    this["errorCode"] = bean?.errorCode
-                    this["urlName"] = urlName
+                    bean?.errorCode?.let { this["errorCode"] = it }
+                    urlName?.let { this["urlName"] = it }
                     this["errorMsg"] = response.message
                 }
             }

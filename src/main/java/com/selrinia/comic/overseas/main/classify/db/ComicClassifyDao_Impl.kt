@@ -13,7 +13,7 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 import unnamed.ComicClassifyDao
-import unnamed.ComicClassifyEntity
+import com.selrinia.comic.overseas.main.classify.db.ComicClassifyEntity
 
 @Suppress("NAME_SHADOWING", "UNCHECKED_CAST", "LocalVariableName")
 @StabilityInferred(parameters = 0)

@@ -11,8 +11,8 @@ import com.selrinia.comic.overseas.bean.Comics
 import com.selrinia.comic.overseas.bean.ComicsModule
 import com.selrinia.comic.overseas.di.room.ComicDatabase
 import unnamed.ComicApi
-import unnamed.ComicClassifyEntity
-import unnamed.JsonUtils
+import com.selrinia.comic.overseas.main.classify.db.ComicClassifyEntity
+import com.blankj.utilcode.util.GsonUtils as JsonUtils
 
 class ComicClassifyRemoteMediator(
     val api: ComicApi,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import unnamed.ComicApi
-import unnamed.CookbookRepository
+import com.selrinia.comic.overseas.main.classify.repository.ComicClassifyRepository as CookbookRepository
 
 class ComicClassifyRepositoryImpl (
     private val api: ComicApi

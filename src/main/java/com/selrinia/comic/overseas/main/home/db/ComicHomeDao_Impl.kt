@@ -9,8 +9,8 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
-import unnamed.ComicHomeDao
-import unnamed.HomeItemEntity
+import com.selrinia.comic.overseas.main.home.db.ComicHomeDao
+import com.selrinia.comic.overseas.main.home.db.HomeItemEntity
 
 @Suppress("UNCHECKED_CAST")
 class ComicHomeDao_Impl(

@@ -4,8 +4,8 @@ import com.google.gson.reflect.TypeToken
 import com.selrinia.comic.overseas.bean.Button
 import com.selrinia.comic.overseas.bean.ComicsModule
 import com.selrinia.comic.overseas.bean.HomeItem
-import unnamed.ComicHomeEntity
-import unnamed.JsonUtils
+import com.selrinia.comic.overseas.main.home.db.HomeItemEntity as ComicHomeEntity
+import com.blankj.utilcode.util.GsonUtils as JsonUtils
 import unnamed.Mapper
 
 /**

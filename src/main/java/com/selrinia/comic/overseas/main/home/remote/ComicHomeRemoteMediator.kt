@@ -15,7 +15,7 @@ import com.selrinia.comic.overseas.bean.ComicsModule
 import com.selrinia.comic.overseas.bean.HomeItem
 import com.selrinia.comic.overseas.di.room.ComicDatabase
 import unnamed.ComicApi
-import unnamed.ComicHomeEntity
+import com.selrinia.comic.overseas.main.home.db.HomeItemEntity as ComicHomeEntity
 
 @OptIn(ExperimentalPagingApi::class)
 class ComicHomeRemoteMediator(

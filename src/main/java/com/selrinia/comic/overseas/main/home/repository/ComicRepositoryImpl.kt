@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import unnamed.ApplicationScope
 import unnamed.ComicApi
-import unnamed.ComicHomeDao
-import unnamed.ComicHomeEntity
+import com.selrinia.comic.overseas.main.home.db.ComicHomeDao
+import com.selrinia.comic.overseas.main.home.db.HomeItemEntity as ComicHomeEntity
 import unnamed.ComicHomeService
 import unnamed.Mapper
 

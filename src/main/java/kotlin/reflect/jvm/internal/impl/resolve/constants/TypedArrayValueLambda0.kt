@@ -6,7 +6,7 @@ package kotlin.reflect.jvm.internal.impl.resolve.constants
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
-import unnamed.i84
+import kotlin.jvm.functions.Function1 as i84
 
 /**
  * Function object that forwards a [ModuleDescriptor] together with the captured [KotlinType]

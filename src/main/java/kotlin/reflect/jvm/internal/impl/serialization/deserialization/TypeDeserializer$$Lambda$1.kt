@@ -4,7 +4,7 @@
  */
 package kotlin.reflect.jvm.internal.impl.serialization.deserialization
 
-import unnamed.i84
+import kotlin.jvm.functions.Function1 as i84
 
 internal class `TypeDeserializer$$Lambda$1`(private val deserializer: TypeDeserializer) : i84 {
     override fun invoke(o: Any?): Any? =

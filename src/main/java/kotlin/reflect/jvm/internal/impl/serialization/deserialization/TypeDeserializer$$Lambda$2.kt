@@ -6,7 +6,7 @@ package kotlin.reflect.jvm.internal.impl.serialization.deserialization
 
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 
-import unnamed.g84
+import kotlin.jvm.functions.Function0 as g84
 
 internal class `TypeDeserializer$$Lambda$2`(private val deserializer: TypeDeserializer, private val type: ProtoBuf.Type) : g84 {
     override fun invoke(): Any? = TypeDeserializer.`accessor$TypeDeserializer$lambda2`(deserializer, type)

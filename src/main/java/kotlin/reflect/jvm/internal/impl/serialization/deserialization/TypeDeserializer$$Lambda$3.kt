@@ -6,7 +6,7 @@ package kotlin.reflect.jvm.internal.impl.serialization.deserialization
 
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 
-import unnamed.i84
+import kotlin.jvm.functions.Function1 as i84
 
 internal class `TypeDeserializer$$Lambda$3`(private val deserializer: TypeDeserializer) : i84 {
     override fun invoke(o: Any?): Any? =

@@ -6,7 +6,7 @@ package kotlin.reflect.jvm.internal.impl.serialization.deserialization
 
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 
-import unnamed.i84
+import kotlin.jvm.functions.Function1 as i84
 
 internal /* synthetic */ object `TypeDeserializer$$Lambda$4` : i84 {
     override fun invoke(o: Any?): Any? = TypeDeserializer.`accessor$TypeDeserializer$lambda4`(o as ProtoBuf.Type)

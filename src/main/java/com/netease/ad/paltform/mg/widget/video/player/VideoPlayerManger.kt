@@ -18,7 +18,7 @@ import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import com.netease.ad.paltform.mg.widget.video.manager.VideoPlayerSinglePool
 import unnamed.MediaPlayer
-import unnamed.MediaSource
+import com.netease.ad.paltform.mg.widget.video.model.VideoModel as MediaSource
 import unnamed.VideoCacheManager
 
 class VideoPlayerManger : MediaPlayer {
