@@ -108,14 +108,22 @@ public final class ComicServer {
     private HttpServer http;
     private ExecutorService pool;
 
-    /** One request: its fields (query and form body; the app's requestTime and sign are ignored), its base URL, user and owner. */
+    /**
+     * One request: its fields (query and form body), its base URL, user and owner. A signed form body (the app adds
+     * requestTime and sign) must carry the MD5 of its other fields in key order, joined as key=value&amp;...
+     */
     final class Req {
         final Map<String, String> f = new HashMap<>();
         final String base, device;
         final User user;
-        Req(HttpExchange ex, String body) {
+        Req(HttpExchange ex, String body) throws Fail {
             parseForm(ex.getRequestURI().getRawQuery(), f);
-            parseForm(body, f);
+            TreeMap<String, String> form = new TreeMap<>();
+            parseForm(body, form);
+            String sign = form.remove("sign");
+            if (sign != null && !sign.equals(md5(form.entrySet().stream().map(e -> e.getKey() + "=" + e.getValue())
+                    .collect(Collectors.joining("&"))))) throw new Fail(BAD_REQUEST, "Bad signature");
+            f.putAll(form);
             Headers h = ex.getRequestHeaders();
             String host = h.getFirst("Host");
             base = "http://" + (host == null || host.isEmpty() ? "127.0.0.1:" + port() : host) + "/";
@@ -406,10 +414,14 @@ public final class ComicServer {
                 "isVip", vip ? 1 : 0, "vipExpireDate", vip ? time(u.vipUntil) : null);
     }
 
-    static String hash(String email, String password) {
+    static String hash(String email, String password) { return digest("SHA-256", email + ":" + password); }
+
+    static String md5(String text) { return digest("MD5", text); }
+
+    static String digest(String algorithm, String text) {
         try {
             StringBuilder sb = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-256").digest((email + ":" + password).getBytes(StandardCharsets.UTF_8)))
+            for (byte b : MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8)))
                 sb.append(String.format("%02x", b));
             return sb.toString();
         } catch (Exception e) { throw new IllegalStateException(e); }
@@ -916,7 +928,9 @@ public final class ComicServer {
             if (!raw.startsWith("[")) raw = URLDecoder.decode(raw, StandardCharsets.UTF_8);  // the app encodes it twice
             List<JsonObject> list = events.computeIfAbsent(r.device, k -> new ArrayList<>());
             try {
-                for (JsonElement e : JsonParser.parseString(raw).getAsJsonArray()) list.add(e.getAsJsonObject());
+                // the app sends each event as a JSON string inside the array
+                for (JsonElement e : JsonParser.parseString(raw).getAsJsonArray())
+                    list.add((e.isJsonPrimitive() ? JsonParser.parseString(e.getAsString()) : e).getAsJsonObject());
             } catch (RuntimeException e) { throw new Fail(BAD_REQUEST, "data is not a JSON array of events"); }
             return null;
         });

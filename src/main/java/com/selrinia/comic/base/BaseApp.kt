@@ -33,6 +33,7 @@ abstract class BaseApp : Application(), ImageLoaderProvider {
         // 初始化数据存储工具类
         DataStoreUtils.init(this)
         // 初始化路由导航器
+        ARouterRegister.register()
         ARouterNavigator.init(this)
         // 设置日志开关
         LogUtils.getConfig().setLogSwitch(AppConfig.isAppLogShow())

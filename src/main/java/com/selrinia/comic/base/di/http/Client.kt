@@ -36,7 +36,7 @@ object Client {
                 deviceIdFlag = Settings.Secure.getString(
                     BaseApp.instance.contentResolver,
                     Settings.Secure.ANDROID_ID
-                )
+                ) ?: ""
 
                 if (TextUtils.isEmpty(deviceIdFlag)) {
                     // Fall back to the first three groups of a random UUID

@@ -1,0 +1,45 @@
+package com.selrinia
+
+import android.app.Application
+import android.os.Looper
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import com.selrinia.comic.base.util.DataStoreUtils
+import com.selrinia.stubserver.ComicServer
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Starts the content providers the manifest declares (the libraries' init providers), as Android does when it
+ * starts the app and Robolectric does not.
+ */
+fun startManifestProviders(app: Application) {
+    val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
+    info.providers?.forEach {
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+    }
+}
+
+/**
+ * The backend stand-in, one for the whole test run: the app keeps clients and services in static state across
+ * tests, so they all talk to the same server.
+ */
+val backend: ComicServer by lazy { ComicServer.start(0) }
+
+/** Points the app at the backend stand-in through its own debug URL setting. */
+fun useBackend(): ComicServer {
+    DataStoreUtils.putSyncData("IS_DEBUG_URL", true)
+    DataStoreUtils.putSyncData("DEBUG_URL", backend.baseUrl())
+    return backend
+}
+
+/** Waits up to 10 s for a condition; the test runs on the main thread, so its looper runs meanwhile. */
+fun waitFor(condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < deadline) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(50)
+    }
+}
