@@ -13,7 +13,7 @@ object AnalyzeUtils {
      */
     fun logAdEvent(
         elementName: String,
-        map: ((MutableMap<String, Any>) -> Unit)?
+        map: (MutableMap<String, Any>.() -> Unit)?
     ) {
         val data = mutableMapOf<String, Any>()
         map?.invoke(data)
@@ -35,7 +35,7 @@ object AnalyzeUtils {
     /**
      *   dataType 0
      */
-    fun logEvent(elementName: String, map: ((MutableMap<String, Any>) -> Unit)? = null) {
+    fun logEvent(elementName: String, map: (MutableMap<String, Any>.() -> Unit)? = null) {
         val data = mutableMapOf<String, Any>()
         map?.invoke(data)
         data["elementName"] = elementName

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.netease.ad.data.AdError
 import com.netease.ad.AdPlayListener as AdListener
-import unnamed.AnalyticsHelper
+import com.selrinia.AnalyzeUtils as AnalyticsHelper
 import unnamed.FacebookEvents
 import unnamed.logFirebaseEvent
 

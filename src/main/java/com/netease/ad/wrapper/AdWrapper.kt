@@ -25,7 +25,7 @@ import unnamed.AdRequest.BannerAd
 import unnamed.AdRequest.NativeAd
 import unnamed.AdRequest.RewardedAd
 import com.netease.ad.wrapper.IAdWrapper as AdWrapperApi
-import unnamed.AnalyticsHelper
+import com.selrinia.AnalyzeUtils as AnalyticsHelper
 import com.netease.ad.AdInit as AppHolder
 
 abstract class AdWrapper<Model : AdRequest> : AdWrapperApi {

@@ -36,7 +36,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsHelper
+import com.selrinia.AnalyzeUtils as AnalyticsHelper
 import com.selrinia.comic.base.theme.AppTheme
 import com.alibaba.android.arouter.launcher.ARouter as ARouterNavigator
 import unnamed.Main

@@ -4,7 +4,7 @@ import com.mg.overseas.moduleaccountapi.bean.UserInfo
 import com.selrinia.comic.base.ext.toJson
 import com.selrinia.comic.base.util.DataStoreUtils
 import kotlinx.coroutines.flow.flow
-import unnamed.AnalyticsHelper
+import com.selrinia.AnalyzeUtils as AnalyticsHelper
 import com.blankj.utilcode.util.GsonUtils as JsonUtils
 
 object AccountDataStoreUtils {

@@ -6,7 +6,7 @@ import com.selrinia.comic.base.ext.loge
 import com.selrinia.comic.base.vm.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import unnamed.AnalyticsHelper
+import com.selrinia.AnalyzeUtils as AnalyticsHelper
 import com.alibaba.android.arouter.launcher.ARouter as ARouterNavigator
 import unnamed.ComicApi
 import com.selrinia.comic.overseas.details.repository.DetailsRepository

@@ -15,7 +15,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.trySendBlocking
 
-import unnamed.AnalyticsHelper
+import com.selrinia.AnalyzeUtils as AnalyticsHelper
 import unnamed.PageState
 import unnamed.SearchHistoryEntity
 import com.selrinia.comic.overseas.search.repository.SearchRepository

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsHelper
+import com.selrinia.AnalyzeUtils as AnalyticsHelper
 
 object UseDurationUtil {
 

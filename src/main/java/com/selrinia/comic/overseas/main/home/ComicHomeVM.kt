@@ -15,7 +15,7 @@ import com.selrinia.comic.overseas.bean.HomeItem
 import com.netease.moduleadvertiseapi.ad.IAdApi
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsHelper
+import com.selrinia.AnalyzeUtils as AnalyticsHelper
 import unnamed.ComicApi
 import unnamed.ComicHomeService
 import unnamed.HomeListState

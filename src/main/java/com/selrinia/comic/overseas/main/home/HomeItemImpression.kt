@@ -2,7 +2,7 @@ package com.selrinia.comic.overseas.main.home
 
 import com.selrinia.comic.base.ext.logi
 import com.selrinia.comic.overseas.bean.HomeItem
-import unnamed.AnalyticsHelper
+import com.selrinia.AnalyzeUtils as AnalyticsHelper
 
 /**
  * 首页模块曝光

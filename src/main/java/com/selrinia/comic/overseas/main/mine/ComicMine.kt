@@ -72,7 +72,7 @@ import com.alibaba.android.arouter.launcher.ARouter as ARouterNavigator
 import unnamed.AccountAppButton
 import unnamed.AdPlacements
 import unnamed.AdRequest
-import unnamed.AnalyticsHelper
+import com.selrinia.AnalyzeUtils as AnalyticsHelper
 import com.selrinia.comic.base.theme.AppTheme
 import unnamed.BGBox
 import unnamed.BGBox2

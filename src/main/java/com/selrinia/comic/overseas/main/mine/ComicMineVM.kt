@@ -18,7 +18,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import unnamed.ComicApi
 import unnamed.ComicMineViewStates
-import unnamed.EventTracker
+import com.selrinia.AnalyzeUtils as EventTracker
 
 /**
  * Screen state for the mine page; also owns per-task countdowns keyed by task id.

@@ -6,7 +6,7 @@ import com.mg.overseas.moduleres.R
 import com.selrinia.comic.base.ext.logi
 import unnamed.AdCallback
 import com.netease.moduleadvertiseapi.ad.IAdControl as AdInfo
-import unnamed.AnalyticsHelper
+import com.selrinia.AnalyzeUtils as AnalyticsHelper
 
 /**
  * Clears state once the ad displays or fails to load.

@@ -18,7 +18,7 @@ import com.selrinia.comic.base.widget.ResImage
 import com.selrinia.comic.comicbook.R
 import com.selrinia.comic.overseas.bean.HomePopUp
 import com.selrinia.comic.overseas.util.click
-import unnamed.Analytics
+import com.selrinia.AnalyzeUtils as Analytics
 
 @Composable
 fun HomeAdDialog(homePopUp: HomePopUp?, action: () -> Unit) {

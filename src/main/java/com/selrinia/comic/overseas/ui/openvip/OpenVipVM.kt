@@ -12,7 +12,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsHelper
+import com.selrinia.AnalyzeUtils as AnalyticsHelper
 import unnamed.ComicApi
 import unnamed.OpenVipState
 import unnamed.SubscriptionManager
