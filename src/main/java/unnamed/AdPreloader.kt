@@ -34,7 +34,7 @@ object AdPreloader {
             adApi?.preload(
                 AdRequest.InterstitialAd(
                     activityRef = WeakReference(activity ?: ActivityUtils.getTopActivity()),
-                    adSenseId = AdPlacements.AdSenseConfig.getAdsense()
+                    adSenseId = AdPlacements.AdSenseConfig.adsense
                 )
             )
         } catch (e: Exception) {
@@ -53,7 +53,7 @@ object AdPreloader {
             adApi?.preload(
                 AdRequest.RewardedAd(
                     activityRef = WeakReference(activity ?: ActivityUtils.getTopActivity()),
-                    adSenseId = AdPlacements.RewardAdSenseConfig.getAdsense(),
+                    adSenseId = AdPlacements.RewardAdSenseConfig.adsense,
                 )
             )
         } catch (e: Exception) {
@@ -73,7 +73,7 @@ object AdPreloader {
             adApi?.preload(
                 AdRequest.RewardedAd(
                     activityRef = WeakReference(ActivityUtils.getTopActivity()),
-                    adSenseId = AdPlacements.TaskAdSenseConfig.getAdsense(),
+                    adSenseId = AdPlacements.TaskAdSenseConfig.adsense,
                 )
             )
         } catch (e: Exception) {
@@ -99,7 +99,7 @@ object AdPreloader {
             adApi?.preload(
                 AdRequest.SplashAd(
                     activityRef = WeakReference(splashActivity),
-                    adSenseId = AdPlacements.SplashAdSenseConfig.getAdsense(),
+                    adSenseId = AdPlacements.SplashAdSenseConfig.adsense,
                     containerViewRef = splashContainerView
                 )
             )

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 import unnamed.AdCallback
 import com.netease.moduleadvertiseapi.ad.IAdControl as AdInfo
-import unnamed.AdPlacements
+import com.selrinia.comic.overseas.constans.AdConfig as AdPlacements
 import unnamed.AdPreloader
 import unnamed.AdRequest
 import com.selrinia.comic.base.theme.AppTheme

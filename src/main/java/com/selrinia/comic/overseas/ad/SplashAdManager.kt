@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.ActivityCallbackHolder
-import unnamed.AdPlacements
+import com.selrinia.comic.overseas.constans.AdConfig as AdPlacements
 import com.alibaba.android.arouter.launcher.ARouter as ARouterNavigator
 
 object SplashAdManager {

@@ -1,11 +1,13 @@
 package com.selrinia.comic.overseas.constans
 
 /**
- * Each object fixes its adsense id as a string; no object here uses 2 or 3.
+ * Each object fixes its adsense id as a string; no object here uses 3.
  */
 sealed class AdConfig(val adsense:String){
 
     object SplashOpen : AdConfig("1")
+
+    object ClassifyBanner : AdConfig("2")
 
     object DetailNative : AdConfig("4")
 
@@ -14,4 +16,20 @@ sealed class AdConfig(val adsense:String){
     object ReadingReward : AdConfig("7")
     object CollectBanner : AdConfig("8")
     object TaskReward : AdConfig("9") //任务广告激励
+
+    /**
+     * The names the screens and the ad preloader use for these placements.
+     */
+    companion object {
+        val Splash = SplashOpen
+        val SplashAdSenseConfig = SplashOpen
+        val NativeSmall = DetailNative
+        val Interstitial = ReadingInter
+        val InterstitialConfig = ReadingInter
+        val ReadExitInterstitial = ReadingInter
+        val AdSenseConfig = ReadingInter
+        val RewardAdSenseConfig = ReadingReward
+        val AdIgnoreReward = ReadingReward
+        val TaskAdSenseConfig = TaskReward
+    }
 }

@@ -61,7 +61,7 @@ import com.selrinia.comic.overseas.ranking.RankingActivity
 import com.selrinia.comic.overseas.recommend.RecommendActivity
 import com.selrinia.comic.overseas.ui.ad.NativeSmallAd
 import com.blankj.utilcode.util.ActivityUtils
-import unnamed.AdPlacements
+import com.selrinia.comic.overseas.constans.AdConfig as AdPlacements
 import com.selrinia.comic.base.theme.AppTheme
 import com.selrinia.comic.base.theme.AppDimens as AppTokens
 import unnamed.Palette as ColorPalette

@@ -18,7 +18,7 @@ import com.mg.overseas.moduleres.R
 import com.selrinia.comic.base.ext.logi
 import com.selrinia.comic.overseas.bean.ImageBean
 import com.selrinia.comic.overseas.ui.ad.NativeReadingAd
-import unnamed.AdPositions
+import com.selrinia.comic.overseas.constans.AdConfig as AdPositions
 import unnamed.clickAction
 
 /**
@@ -89,7 +89,7 @@ val readListItemContentFun: @Composable LazyItemScope.(
         logi("is last show native", "ReadingActivity")
         // The native ad shows only on the last page, and only when there is no end ad.
         NativeReadingAd(
-            AdPositions.readingNative.config.adsense,
+            AdPositions.ReadingNative.adsense,
             readingVM.viewStates.readingAdControl?.adFreeStyle,
             remember(readingVM) { { readingVM.onNativeAdFreeClick() } }
         )

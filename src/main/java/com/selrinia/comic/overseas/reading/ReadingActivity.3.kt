@@ -79,7 +79,7 @@ import com.selrinia.comic.overseas.reading.ReadingAction.UpdateIsShowTopAndBotto
 import com.selrinia.comic.overseas.reading.ReadingAction.UpdateReadIndex
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
-import unnamed.AdPlacements
+import com.selrinia.comic.overseas.constans.AdConfig as AdPlacements
 import unnamed.AdRequest
 import com.selrinia.comic.base.theme.AppTheme
 import unnamed.LoadingDialog

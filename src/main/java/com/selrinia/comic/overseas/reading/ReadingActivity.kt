@@ -75,7 +75,7 @@ import com.selrinia.comic.overseas.ui.ad.nativeActivity
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.AdPlacements
+import com.selrinia.comic.overseas.constans.AdConfig as AdPlacements
 import unnamed.AdRequest
 import com.selrinia.comic.base.theme.AppTheme
 import unnamed.ComicUnlockDialog

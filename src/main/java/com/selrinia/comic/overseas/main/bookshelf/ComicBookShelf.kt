@@ -66,7 +66,7 @@ import com.selrinia.comic.overseas.main.ui.RefreshWidget
 import com.selrinia.comic.overseas.ui.ad.nativeActivity
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
-import unnamed.AdPlacements
+import com.selrinia.comic.overseas.constans.AdConfig as AdPlacements
 import unnamed.AdRequest
 import com.selrinia.comic.base.theme.AppTheme
 import unnamed.ComicHorizontalHistory
@@ -105,7 +105,7 @@ fun BannerAd(modifier: Modifier) {
             if (event == Lifecycle.Event.ON_CREATE) {
                 adKey = AdRequest.BannerAd(
                     context = WeakReference<Activity>(activity),
-                    adPlacements = AdPlacements.Placement.BOOKSHELF_BANNER.adsense,
+                    adPlacements = AdPlacements.CollectBanner.adsense,
                     parentView = WeakReference(container),
                     adEventListener = AdDisplayListener(viewModel)
                 )

@@ -61,7 +61,7 @@ import unnamed.Palette.home_select_text
 import unnamed.LcePage
 import unnamed.LcePageNoLoading
 import unnamed.AdRequest
-import unnamed.AdPlacements
+import com.selrinia.comic.overseas.constans.AdConfig as AdPlacements
 import com.selrinia.comic.base.ext.click
 
 @Composable

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.compose.runtime.MutableState
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.delay
-import unnamed.AdPlacements
+import com.selrinia.comic.overseas.constans.AdConfig as AdPlacements
 import unnamed.AdRequest
 
 /**
@@ -16,7 +16,7 @@ suspend fun preloadRewardedAd(activity: Activity?, vm: ComicMineVM){
         vm.adApi?.preload(
             AdRequest.RewardedAd(
                 WeakReference(activity),
-                AdPlacements.TaskAdSenseConfig.Reward.adsense
+                AdPlacements.TaskReward.adsense
             ))
     }
 }

@@ -16,7 +16,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.AdCallback
 import com.netease.moduleadvertiseapi.ad.IAdControl as AdInfo
-import unnamed.AdPlacements
+import com.selrinia.comic.overseas.constans.AdConfig as AdPlacements
 import unnamed.AdRequest
 import unnamed.ChargeViewState
 import unnamed.ComicApi

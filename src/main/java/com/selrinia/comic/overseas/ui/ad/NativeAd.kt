@@ -30,7 +30,7 @@ import unnamed.AdCallback
 import com.netease.moduleadvertiseapi.ad.IAdControl as AdInfo
 import unnamed.AdModel.NativeAd
 import unnamed.AdModel.RewardedAd
-import unnamed.AdPlacements
+import com.selrinia.comic.overseas.constans.AdConfig as AdPlacements
 import unnamed.AdSlotState
 import unnamed.AdStyleChooser
 import com.netease.moduleadvertiseapi.ad.NativeId as NativeViewIds
