@@ -3,6 +3,7 @@ package com.mg.overseas.moduleaccountapi
 import android.content.Context
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.mg.overseas.moduleaccountapi.bean.UserInfo
+import kotlinx.coroutines.flow.Flow
 
 interface IAccountApi : IProvider {
 
@@ -25,7 +26,12 @@ interface IAccountApi : IProvider {
 
     fun userToken() : String?
 
-    fun userInfo() : UserInfo?
+    fun getUserInfo() : UserInfo?
+
+    /**
+     * The stored user as it changes; the account module emits it from its DataStore entry.
+     */
+    fun userInfo() : Flow<UserInfo>
 
     fun logout()
 }
