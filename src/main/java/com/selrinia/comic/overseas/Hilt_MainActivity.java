@@ -11,18 +11,17 @@ import com.selrinia.comic.base.activity.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.SavedStateHandleHolder;
-import unnamed.ComponentApplication;
-import unnamed.ActivityComponentManager;
-import unnamed.GeneratedComponentHolder;
-import unnamed.MainActivityComponent;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Generated base class for MainActivity. It owns the activity-scoped component and injects fields
  * once, when the context first becomes available.
  */
-public abstract class Hilt_MainActivity extends BaseActivity implements GeneratedComponentHolder {
+public abstract class Hilt_MainActivity extends BaseActivity implements GeneratedComponentManagerHolder {
    /**
     * Volatile so that the double-checked locking in componentManager() publishes a fully
     * constructed manager.
@@ -50,9 +49,9 @@ public abstract class Hilt_MainActivity extends BaseActivity implements Generate
    }
 
    private void initSavedStateHandleHolder() {
-      // Only a ComponentApplication yields a holder. Otherwise the field stays null, and onDestroy
+      // Only a GeneratedComponentManager yields a holder. Otherwise the field stays null, and onDestroy
       // checks for that.
-      if (this.getApplication() instanceof ComponentApplication) {
+      if (this.getApplication() instanceof GeneratedComponentManager) {
          SavedStateHandleHolder holder = this.componentManager().getSavedStateHandleHolder();
          this.savedStateHandleHolder = holder;
          // Extras are set only while the holder reports invalid.
@@ -86,7 +85,7 @@ public abstract class Hilt_MainActivity extends BaseActivity implements Generate
 
    @Override
    public void onDestroy() {
-      // The holder is null when the application is not a ComponentApplication.
+      // The holder is null when the application is not a GeneratedComponentManager.
       super.onDestroy();
       SavedStateHandleHolder holder = this.savedStateHandleHolder;
       if (holder != null) {
@@ -117,10 +116,10 @@ public abstract class Hilt_MainActivity extends BaseActivity implements Generate
 
    public void injectOnce() {
       if (!this.injected) {
-         // The cast to MainActivityComponent depends on ActivitySubcomponent implementing that
+         // The cast to MainActivity_GeneratedInjector depends on ActivitySubcomponent implementing that
          // interface.
          this.injected = true;
-         ((MainActivityComponent)this.generatedComponent()).injectMainActivity((MainActivity)UnsafeCasts.unsafeCast(this));
+         ((MainActivity_GeneratedInjector)this.generatedComponent()).injectMainActivity((MainActivity)UnsafeCasts.unsafeCast(this));
       }
    }
 }

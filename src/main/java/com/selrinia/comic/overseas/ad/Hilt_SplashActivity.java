@@ -11,17 +11,16 @@ import com.selrinia.comic.base.activity.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.ActivityComponentManager;
-import unnamed.ComponentApplication;
-import unnamed.GeneratedComponentHolder;
-import unnamed.SavedStateHandleHolder;
-import unnamed.SplashActivityComponent;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * SplashActivity 的 Hilt 注入基类。
  */
-public abstract class Hilt_SplashActivity extends BaseActivity implements GeneratedComponentHolder {
+public abstract class Hilt_SplashActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the unlocked first check in componentManager() only ever sees a fully built
      * manager.
@@ -51,9 +50,9 @@ public abstract class Hilt_SplashActivity extends BaseActivity implements Genera
     }
 
     private void initSavedStateHandleHolder() {
-        // The holder is set only for a ComponentApplication; otherwise it stays null, which is why
+        // The holder is set only for a GeneratedComponentManager; otherwise it stays null, which is why
         // onDestroy checks for null.
-        if (getApplication() instanceof ComponentApplication) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             savedStateHandleHolder = holder;
             if (holder.isInvalid()) {
@@ -98,8 +97,8 @@ public abstract class Hilt_SplashActivity extends BaseActivity implements Genera
         // Set before injecting, so a repeated callback, or a retry after an injection that threw,
         // returns early.
         injected = true;
-        SplashActivityComponent injector =
-                (SplashActivityComponent) generatedComponent();
+        SplashActivity_GeneratedInjector injector =
+                (SplashActivity_GeneratedInjector) generatedComponent();
         // Throws ClassCastException unless this instance is a SplashActivity.
         injector.injectSplashActivity((SplashActivity) UnsafeCasts.unsafeCast(this));
     }

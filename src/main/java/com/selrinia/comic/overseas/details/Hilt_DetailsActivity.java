@@ -11,17 +11,16 @@ import com.selrinia.comic.base.activity.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.ActivityComponentManager;
-import unnamed.ComponentApplication;
-import unnamed.DetailsActivityComponent;
-import unnamed.GeneratedComponentHolder;
-import unnamed.SavedStateHandleHolder;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * DetailsActivity 的 Hilt 注入基类。
  */
-public abstract class Hilt_DetailsActivity extends BaseActivity implements GeneratedComponentHolder {
+public abstract class Hilt_DetailsActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the lock-free null check in componentManager() never sees a half-built manager.
    */
@@ -49,8 +48,8 @@ public abstract class Hilt_DetailsActivity extends BaseActivity implements Gener
   }
 
   private void initSavedStateHandleHolder() {
-    // Outside a ComponentApplication the holder stays null and onDestroy skips clearing it.
-    if (getApplication() instanceof ComponentApplication) {
+    // Outside a GeneratedComponentManager the holder stays null and onDestroy skips clearing it.
+    if (getApplication() instanceof GeneratedComponentManager) {
       SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
       savedStateHandleHolder = holder;
       if (holder.isInvalid()) {
@@ -96,7 +95,7 @@ public abstract class Hilt_DetailsActivity extends BaseActivity implements Gener
     // The flag is raised before injecting, so later callbacks do nothing even if this injection
     // threw.
     injected = true;
-    DetailsActivityComponent injector = (DetailsActivityComponent) generatedComponent();
+    DetailsActivity_GeneratedInjector injector = (DetailsActivity_GeneratedInjector) generatedComponent();
     // The cast fails unless this instance is a DetailsActivity.
     injector.injectDetailsActivity((DetailsActivity) UnsafeCasts.unsafeCast(this));
   }

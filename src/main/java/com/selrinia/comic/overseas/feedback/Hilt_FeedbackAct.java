@@ -11,17 +11,16 @@ import com.selrinia.comic.base.activity.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.ActivityComponentManager;
-import unnamed.ComponentApplication;
-import unnamed.FeedbackActComponent;
-import unnamed.GeneratedComponentHolder;
-import unnamed.SavedStateHandleHolder;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * FeedbackAct 的 Hilt 注入基类。
  */
-public abstract class Hilt_FeedbackAct extends BaseActivity implements GeneratedComponentHolder {
+public abstract class Hilt_FeedbackAct extends BaseActivity implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the lock-free null check in componentManager() only sees a fully constructed
    * manager.
@@ -50,7 +49,7 @@ public abstract class Hilt_FeedbackAct extends BaseActivity implements Generated
   }
 
   private void initSavedStateHandleHolder() {
-    if (getApplication() instanceof ComponentApplication) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
       savedStateHandleHolder = holder;
       // Creation extras are supplied only when the holder reports itself invalid.
@@ -97,7 +96,7 @@ public abstract class Hilt_FeedbackAct extends BaseActivity implements Generated
     }
     // Marked before injecting, so later calls return early even if this injection threw.
     injected = true;
-    FeedbackActComponent injector = (FeedbackActComponent) generatedComponent();
+    FeedbackAct_GeneratedInjector injector = (FeedbackAct_GeneratedInjector) generatedComponent();
     injector.injectFeedbackAct((FeedbackAct) UnsafeCasts.unsafeCast(this));
   }
 

@@ -11,17 +11,16 @@ import com.selrinia.comic.base.activity.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.ActivityComponentManager;
-import unnamed.ComponentApplication;
-import unnamed.GeneratedComponentHolder;
-import unnamed.RankingActivityComponent;
-import unnamed.SavedStateHandleHolder;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * RankingActivity 的 Hilt 注入基类。
  */
-public abstract class Hilt_RankingActivity extends BaseActivity implements GeneratedComponentHolder {
+public abstract class Hilt_RankingActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the unlocked first read in componentManager() never returns a partly built
    * manager.
@@ -50,9 +49,9 @@ public abstract class Hilt_RankingActivity extends BaseActivity implements Gener
   }
 
   private void initSavedStateHandleHolder() {
-    // Only a ComponentApplication yields a holder; otherwise the field stays null and onDestroy
+    // Only a GeneratedComponentManager yields a holder; otherwise the field stays null and onDestroy
     // skips it.
-    if (getApplication() instanceof ComponentApplication) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
       savedStateHandleHolder = holder;
       if (holder.isInvalid()) {
@@ -97,7 +96,7 @@ public abstract class Hilt_RankingActivity extends BaseActivity implements Gener
     }
     // Set first, so a second callback, or a call after an injection that threw, injects nothing.
     injected = true;
-    RankingActivityComponent injector = (RankingActivityComponent) generatedComponent();
+    RankingActivity_GeneratedInjector injector = (RankingActivity_GeneratedInjector) generatedComponent();
     // Throws ClassCastException unless this instance is a RankingActivity.
     injector.injectRankingActivity((RankingActivity) UnsafeCasts.unsafeCast(this));
   }

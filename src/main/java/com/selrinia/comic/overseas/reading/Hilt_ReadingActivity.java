@@ -11,17 +11,16 @@ import com.selrinia.comic.base.activity.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.ActivityComponentManager;
-import unnamed.ComponentApplication;
-import unnamed.GeneratedComponentHolder;
-import unnamed.ReadingActivityComponent;
-import unnamed.SavedStateHandleHolder;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * ReadingActivity 的 Hilt 注入基类。
  */
-public abstract class Hilt_ReadingActivity extends BaseActivity implements GeneratedComponentHolder {
+public abstract class Hilt_ReadingActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the double-checked read in componentManager() sees a fully built manager without
    * locking.
@@ -50,9 +49,9 @@ public abstract class Hilt_ReadingActivity extends BaseActivity implements Gener
   }
 
   private void initSavedStateHandleHolder() {
-    // The holder is only assigned for a ComponentApplication; otherwise it stays null, hence the
+    // The holder is only assigned for a GeneratedComponentManager; otherwise it stays null, hence the
     // null check in onDestroy.
-    if (getApplication() instanceof ComponentApplication) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
       savedStateHandleHolder = holder;
       if (holder.isInvalid()) {
@@ -97,7 +96,7 @@ public abstract class Hilt_ReadingActivity extends BaseActivity implements Gener
     }
     // Raised before injecting, so repeat calls return early even when this injection threw.
     injected = true;
-    ReadingActivityComponent injector = (ReadingActivityComponent) generatedComponent();
+    ReadingActivity_GeneratedInjector injector = (ReadingActivity_GeneratedInjector) generatedComponent();
     // The cast fails unless this instance is a ReadingActivity.
     injector.injectReadingActivity((ReadingActivity) UnsafeCasts.unsafeCast(this));
   }

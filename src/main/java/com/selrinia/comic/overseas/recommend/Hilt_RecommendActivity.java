@@ -11,17 +11,16 @@ import com.selrinia.comic.base.activity.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.ActivityComponentManager;
-import unnamed.ComponentApplication;
-import unnamed.GeneratedComponentHolder;
-import unnamed.RecommendActivityComponent;
-import unnamed.SavedStateHandleHolder;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * RecommendActivity 的 Hilt 注入基类。
  */
-public abstract class Hilt_RecommendActivity extends BaseActivity implements GeneratedComponentHolder {
+public abstract class Hilt_RecommendActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the lock-free first check in componentManager() only sees a fully constructed
    * manager.
@@ -50,8 +49,8 @@ public abstract class Hilt_RecommendActivity extends BaseActivity implements Gen
   }
 
   private void initSavedStateHandleHolder() {
-    // Without a ComponentApplication the holder stays null and onDestroy skips clearing it.
-    if (getApplication() instanceof ComponentApplication) {
+    // Without a GeneratedComponentManager the holder stays null and onDestroy skips clearing it.
+    if (getApplication() instanceof GeneratedComponentManager) {
       SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
       savedStateHandleHolder = holder;
       // Creation extras are set only when the holder reports itself invalid.
@@ -97,7 +96,7 @@ public abstract class Hilt_RecommendActivity extends BaseActivity implements Gen
     }
     // Set before injecting, so later callbacks return early even if this injection threw.
     injected = true;
-    RecommendActivityComponent injector = (RecommendActivityComponent) generatedComponent();
+    RecommendActivity_GeneratedInjector injector = (RecommendActivity_GeneratedInjector) generatedComponent();
     // Throws ClassCastException unless this instance is a RecommendActivity.
     injector.injectRecommendActivity((RecommendActivity) UnsafeCasts.unsafeCast(this));
   }

@@ -11,18 +11,17 @@ import com.selrinia.comic.base.activity.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.AboutAct_GeneratedInjector;
-import unnamed.ActivityComponentManager;
-import unnamed.ComponentApplication;
-import unnamed.GeneratedComponentHolder;
-import unnamed.SavedStateHandleHolder;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for AboutAct that injects its dependencies once a context exists; the concrete class must
  * be AboutAct, or the cast in injectActivity fails.
  */
-public abstract class Hilt_AboutAct extends BaseActivity implements GeneratedComponentHolder {
+public abstract class Hilt_AboutAct extends BaseActivity implements GeneratedComponentManagerHolder {
 
     public SavedStateHandleHolder savedStateHandleHolder;
     /**
@@ -82,8 +81,8 @@ public abstract class Hilt_AboutAct extends BaseActivity implements GeneratedCom
     }
 
     private void initSavedStateHandleHolder() {
-        // Without a ComponentApplication the holder stays null, hence the null check in onDestroy.
-        if (getApplication() instanceof ComponentApplication) {
+        // Without a GeneratedComponentManager the holder stays null, hence the null check in onDestroy.
+        if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());

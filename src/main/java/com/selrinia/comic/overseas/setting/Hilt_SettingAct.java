@@ -11,18 +11,17 @@ import com.selrinia.comic.base.activity.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.ActivityComponentManager;
-import unnamed.ComponentApplication;
-import unnamed.GeneratedComponentHolder;
-import unnamed.SavedStateHandleHolder;
-import unnamed.SettingAct_GeneratedInjector;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SettingAct that injects its dependencies once a context exists; the concrete class must
  * be SettingAct, or the cast in injectActivity fails.
  */
-public abstract class Hilt_SettingAct extends BaseActivity implements GeneratedComponentHolder {
+public abstract class Hilt_SettingAct extends BaseActivity implements GeneratedComponentManagerHolder {
 
     public SavedStateHandleHolder savedStateHandleHolder;
     /**
@@ -82,8 +81,8 @@ public abstract class Hilt_SettingAct extends BaseActivity implements GeneratedC
     }
 
     private void initSavedStateHandleHolder() {
-        // Without a ComponentApplication the holder stays null, hence the null check in onDestroy.
-        if (getApplication() instanceof ComponentApplication) {
+        // Without a GeneratedComponentManager the holder stays null, hence the null check in onDestroy.
+        if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());

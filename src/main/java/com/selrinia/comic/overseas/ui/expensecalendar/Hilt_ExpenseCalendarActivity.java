@@ -11,18 +11,17 @@ import com.selrinia.comic.base.activity.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.ActivityComponentManager;
-import unnamed.ComponentApplication;
-import unnamed.ExpenseCalendarActivityComponent;
-import unnamed.GeneratedComponentHolder;
-import unnamed.SavedStateHandleHolder;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Injects ExpenseCalendarActivity through ExpenseCalendarActivityComponent once a context is
+ * Injects ExpenseCalendarActivity through ExpenseCalendarActivity_GeneratedInjector once a context is
  * attached.
  */
-public abstract class Hilt_ExpenseCalendarActivity extends BaseActivity implements GeneratedComponentHolder {
+public abstract class Hilt_ExpenseCalendarActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -70,7 +69,7 @@ public abstract class Hilt_ExpenseCalendarActivity extends BaseActivity implemen
 
     private void initSavedStateHandleHolder() {
         // For any other application type the holder stays null, which onDestroy checks for.
-        if (getApplication() instanceof ComponentApplication) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -82,7 +81,7 @@ public abstract class Hilt_ExpenseCalendarActivity extends BaseActivity implemen
         if (!injected) {
             // Set before injecting, so a repeated or re-entrant call never injects twice.
             injected = true;
-            ((ExpenseCalendarActivityComponent) generatedComponent()).injectExpenseCalendarActivity(UnsafeCasts.<ExpenseCalendarActivity>unsafeCast(this));
+            ((ExpenseCalendarActivity_GeneratedInjector) generatedComponent()).injectExpenseCalendarActivity(UnsafeCasts.<ExpenseCalendarActivity>unsafeCast(this));
         }
     }
 

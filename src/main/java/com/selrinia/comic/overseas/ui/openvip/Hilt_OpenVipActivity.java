@@ -11,18 +11,17 @@ import com.selrinia.comic.base.activity.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.ActivityComponentManager;
-import unnamed.ComponentApplication;
-import unnamed.GeneratedComponentHolder;
-import unnamed.OpenVipActivityComponent;
-import unnamed.SavedStateHandleHolder;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Injects OpenVipActivity through OpenVipActivityComponent when the activity's context becomes
+ * Injects OpenVipActivity through OpenVipActivity_GeneratedInjector when the activity's context becomes
  * available.
  */
-public abstract class Hilt_OpenVipActivity extends BaseActivity implements GeneratedComponentHolder {
+public abstract class Hilt_OpenVipActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -70,8 +69,8 @@ public abstract class Hilt_OpenVipActivity extends BaseActivity implements Gener
     }
 
     private void initSavedStateHandleHolder() {
-        // The holder is only obtained for a ComponentApplication; otherwise it remains null.
-        if (getApplication() instanceof ComponentApplication) {
+        // The holder is only obtained for a GeneratedComponentManager; otherwise it remains null.
+        if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -83,7 +82,7 @@ public abstract class Hilt_OpenVipActivity extends BaseActivity implements Gener
         // The flag flips first so injection happens at most once per instance.
         if (!injected) {
             injected = true;
-            ((OpenVipActivityComponent) generatedComponent()).injectOpenVipActivity(UnsafeCasts.<OpenVipActivity>unsafeCast(this));
+            ((OpenVipActivity_GeneratedInjector) generatedComponent()).injectOpenVipActivity(UnsafeCasts.<OpenVipActivity>unsafeCast(this));
         }
     }
 

@@ -11,17 +11,16 @@ import com.selrinia.comic.base.activity.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.ActivityComponentManager;
-import unnamed.ComponentApplication;
-import unnamed.GeneratedComponentHolder;
-import unnamed.SavedStateHandleHolder;
-import unnamed.UnsafeCasts;
-import unnamed.WalletActivityComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Injects WalletActivity via WalletActivityComponent as soon as a context is available.
+ * Injects WalletActivity via WalletActivity_GeneratedInjector as soon as a context is available.
  */
-public abstract class Hilt_WalletActivity extends BaseActivity implements GeneratedComponentHolder {
+public abstract class Hilt_WalletActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -71,7 +70,7 @@ public abstract class Hilt_WalletActivity extends BaseActivity implements Genera
     }
 
     private void initSavedStateHandleHolder() {
-        if (getApplication() instanceof ComponentApplication) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -83,7 +82,7 @@ public abstract class Hilt_WalletActivity extends BaseActivity implements Genera
         if (!injected) {
             // Marked before injecting so the component's inject method runs only once.
             injected = true;
-            ((WalletActivityComponent) generatedComponent()).injectWalletActivity(UnsafeCasts.<WalletActivity>unsafeCast(this));
+            ((WalletActivity_GeneratedInjector) generatedComponent()).injectWalletActivity(UnsafeCasts.<WalletActivity>unsafeCast(this));
         }
     }
 
@@ -97,7 +96,7 @@ public abstract class Hilt_WalletActivity extends BaseActivity implements Genera
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Null when the application is not a ComponentApplication.
+        // Null when the application is not a GeneratedComponentManager.
         if (savedStateHandleHolder != null) {
             savedStateHandleHolder.clear();
         }

@@ -11,18 +11,17 @@ import com.selrinia.comic.base.activity.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.ActivityComponentManager;
-import unnamed.ComponentApplication;
-import unnamed.GeneratedComponentHolder;
-import unnamed.SavedStateHandleHolder;
-import unnamed.UnsafeCasts;
-import unnamed.WelfareCenterActivityComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Injects WelfareCenterActivity through WelfareCenterActivityComponent when the context becomes
+ * Injects WelfareCenterActivity through WelfareCenterActivity_GeneratedInjector when the context becomes
  * available.
  */
-public abstract class Hilt_WelfareCenterActivity extends BaseActivity implements GeneratedComponentHolder {
+public abstract class Hilt_WelfareCenterActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -69,7 +68,7 @@ public abstract class Hilt_WelfareCenterActivity extends BaseActivity implements
     }
 
     private void initSavedStateHandleHolder() {
-        if (getApplication() instanceof ComponentApplication) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // Extras are set only when the holder reports itself invalid, using this activity's
             // default creation extras.
@@ -83,7 +82,7 @@ public abstract class Hilt_WelfareCenterActivity extends BaseActivity implements
         // Setting the flag first keeps a second callback from injecting again.
         if (!injected) {
             injected = true;
-            ((WelfareCenterActivityComponent) generatedComponent()).injectWelfareCenterActivity(UnsafeCasts.<WelfareCenterActivity>unsafeCast(this));
+            ((WelfareCenterActivity_GeneratedInjector) generatedComponent()).injectWelfareCenterActivity(UnsafeCasts.<WelfareCenterActivity>unsafeCast(this));
         }
     }
 
@@ -97,7 +96,7 @@ public abstract class Hilt_WelfareCenterActivity extends BaseActivity implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The holder is assigned only for a ComponentApplication, so it may still be null here.
+        // The holder is assigned only for a GeneratedComponentManager, so it may still be null here.
         if (savedStateHandleHolder != null) {
             savedStateHandleHolder.clear();
         }
