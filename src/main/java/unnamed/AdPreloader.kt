@@ -9,6 +9,9 @@ import com.selrinia.comic.base.ext.loge
 import com.netease.moduleadvertiseapi.ad.IAdApi
 
 import java.lang.ref.WeakReference
+import android.view.ViewGroup
+import com.selrinia.comic.overseas.constans.AdConfig as AdPlacements
+import com.alibaba.android.arouter.launcher.ARouter as ARouterNavigator
 
 object AdPreloader {
     /**
@@ -24,7 +27,7 @@ object AdPreloader {
     fun preLoadAdReadingInter(activity:Activity? = null) {
         // Only isVip() == 1 counts as VIP. A null service or null user info counts as non-VIP, so
         // ads still preload.
-        val isVip = (accountApi?.getUserInfo()?.isVip() == 1)
+        val isVip = (accountApi?.getUserInfo()?.isVip == 1)
          if (isVip) return
 
         // Failures are printed and swallowed, so preloading never throws to the caller.
@@ -33,7 +36,7 @@ object AdPreloader {
             // the request does not keep the activity alive.
             adApi?.preload(
                 AdRequest.InterstitialAd(
-                    activityRef = WeakReference(activity ?: ActivityUtils.getTopActivity()),
+                    activity = WeakReference(activity ?: ActivityUtils.getTopActivity()),
                     adSenseId = AdPlacements.AdSenseConfig.adsense
                 )
             )
@@ -46,13 +49,13 @@ object AdPreloader {
     * 预加载激励广告（阅读页）
     * */
     fun preLoadAdReadingReward(activity:Activity?) {
-        val isVip = (accountApi?.getUserInfo()?.isVip() == 1)
+        val isVip = (accountApi?.getUserInfo()?.isVip == 1)
         if (isVip) return
 
         try {
             adApi?.preload(
                 AdRequest.RewardedAd(
-                    activityRef = WeakReference(activity ?: ActivityUtils.getTopActivity()),
+                    activity = WeakReference(activity ?: ActivityUtils.getTopActivity()),
                     adSenseId = AdPlacements.RewardAdSenseConfig.adsense,
                 )
             )
@@ -65,14 +68,14 @@ object AdPreloader {
     * 预加载激励广告（任务中心）
     * */
     fun preLoadAdTaskReward() {
-        val isVip = (accountApi?.getUserInfo()?.isVip() == 1)
+        val isVip = (accountApi?.getUserInfo()?.isVip == 1)
          if (isVip) return
 
         try {
             // There is no activity parameter here; the top activity is always used.
             adApi?.preload(
                 AdRequest.RewardedAd(
-                    activityRef = WeakReference(ActivityUtils.getTopActivity()),
+                    activity = WeakReference(ActivityUtils.getTopActivity()),
                     adSenseId = AdPlacements.TaskAdSenseConfig.adsense,
                 )
             )
@@ -85,7 +88,7 @@ object AdPreloader {
      * 预加载开屏广告
      */
     fun preLoadSplashAd(activity: Activity?) {
-        val isVip = (accountApi?.getUserInfo()?.isVip() == 1)
+        val isVip = (accountApi?.getUserInfo()?.isVip == 1)
          if (isVip) return
 
         try {
@@ -93,14 +96,14 @@ object AdPreloader {
             // The splash ad is shown in the activity's content view, which is looked up before the
             // request is made.
             val splashContainerView =
-                WeakReference(splashActivity.findViewById<View>(android.R.id.content))
+                WeakReference<ViewGroup>(splashActivity.findViewById(android.R.id.content))
 
             "开始预加载开屏广告...".loge()
             adApi?.preload(
                 AdRequest.SplashAd(
-                    activityRef = WeakReference(splashActivity),
+                    activity = WeakReference(splashActivity),
                     adSenseId = AdPlacements.SplashAdSenseConfig.adsense,
-                    containerViewRef = splashContainerView
+                    viewGroup = splashContainerView
                 )
             )
         } catch (e: Exception) {

@@ -3,7 +3,7 @@ package com.netease.ad
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.applovin.sdk.AppLovinSdk
-import com.netease.moduleadvertiseapi.ad.AdModel
+import unnamed.AdRequest as AdModel
 import com.netease.moduleadvertiseapi.ad.IAdApi
 
 /**

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AdApi
+import com.netease.ad.http.AdHttpApiService as AdApi
 import unnamed.AdRequest
 import com.netease.ad.http.AdHttpApiEntryPoint as AdServiceEntryPoint
 import com.netease.ad.AdInit as AppHolder
@@ -96,7 +96,7 @@ object AdManager {
     ) {
         CoroutineScope(Dispatchers.IO).launch {
             load({
-                adApi!!.requestSenseAuthority(tabId, senseId)
+                adApi!!.requestAuthority(tabId, senseId)!!
             }, {
                 withContext(Dispatchers.Main) {
                     logi("$senseId checkAuthority:$it", TAG)

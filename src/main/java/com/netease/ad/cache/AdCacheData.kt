@@ -1,7 +1,7 @@
 package com.netease.ad.cache
 
 import com.netease.ad.loader.AdLoader
-import com.netease.moduleadvertiseapi.ad.AdModel
+import unnamed.AdRequest as AdModel
 
 data class AdCacheData(val adLoader: AdLoader<AdModel>, val type: String) {
     /**

@@ -2,7 +2,7 @@ package com.netease.ad.cache
 
 import com.selrinia.comic.base.ext.logi
 import com.netease.ad.loader.AdLoader
-import com.netease.moduleadvertiseapi.ad.AdModel
+import unnamed.AdRequest as AdModel
 
 /**
  * outTime is in milliseconds and is compared against each entry's age since createTime.

@@ -31,4 +31,15 @@ interface AdHttpApiService {
         @Field("adsense_id") adsenseId: String?
     ): BasicBean<Boolean?>?
 
+    /**
+     * Whether one ad unit of a placement may load (from unnamed/AdApi, the other copy of this interface).
+     * Here adsense_id is an Int, unlike the String used in requestAuthority.
+     */
+    @POST("comic/ad/control")
+    @FormUrlEncoded
+    suspend fun requestUnitAuthority(
+        @Field("adsense_id") adsenseId: Int?,
+        @Field("ad_unit_id") unitId: String?
+    ): BasicBean<Boolean?>?
+
 }

@@ -3,7 +3,7 @@ package com.netease.ad.loader
 import com.selrinia.comic.base.util.SignatureUtil
 import com.netease.ad.AdPlayListener
 import com.netease.ad.data.AdConfigData
-import com.netease.moduleadvertiseapi.ad.AdModel
+import unnamed.AdRequest as AdModel
 import com.netease.moduleadvertiseapi.ad.IAdControl
 
 abstract class AdLoader<T : AdModel>(

@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
 import com.netease.ad.data.AdError
 import com.netease.ad.AdPlayListener as AdListener
 import com.selrinia.AnalyzeUtils as AnalyticsHelper
-import unnamed.FacebookEvents
-import unnamed.logFirebaseEvent
+import unnamed.logFacebookEvent
+import com.selrinia.firebase.logFirebaseEvent
 
 /**
  * Open so subclasses can add behaviour to each callback. Every callback logs one analytics event
@@ -136,7 +136,7 @@ open class AdPlayListenerAdapter(val adType: String, val sensor: String, val req
 
             val facebookBundle = android.os.Bundle()
             facebookBundle.putString("fb_currency", "USD")
-            FacebookEvents.logFacebookEvent(
+            logFacebookEvent(
                 "AdImpression",
                 adData.revenue,
                 facebookBundle
@@ -181,6 +181,15 @@ open class AdPlayListenerAdapter(val adType: String, val sensor: String, val req
                 put("adType", adType)
             }
         }
+    }
+
+    /**
+     * The rewarded video's start and end only pass through; no event is logged for them.
+     */
+    override fun onRewardedVideoStarted(ad: AdData) {
+    }
+
+    override fun onRewardedVideoCompleted(ad: AdData) {
     }
 
 }

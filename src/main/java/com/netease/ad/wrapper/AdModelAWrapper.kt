@@ -3,7 +3,7 @@ package com.netease.ad.wrapper
 import com.netease.ad.data.AdConfigData
 import com.netease.ad.loader.AdLoader as AdPresenter
 import unnamed.AdRequest
-import unnamed.ApplovinBannerAd
+import com.netease.ad.paltform.applovin.BannerAdLoad as ApplovinBannerAd
 
 /**
  * Banner requests always get an ApplovinBannerAd presenter, whatever the config holds.

@@ -1,7 +1,7 @@
 package com.netease.ad.wrapper
 
 import com.netease.ad.data.AdConfigData
-import unnamed.InterstitialAd
+import com.netease.ad.paltform.applovin.InterAdLoad as InterstitialAd
 import unnamed.AdRequest
 
 class AdModelBWrapper : AdWrapper<AdRequest.InterstitialAd>() {

@@ -2,7 +2,7 @@ package com.netease.ad.wrapper
 
 import com.netease.ad.data.AdConfigData
 import unnamed.AdRequest
-import unnamed.RewardedAdWrapper
+import com.netease.ad.paltform.applovin.MrecsAdLoad as RewardedAdWrapper
 
 /**
  * MrecAd requests are built as RewardedAdWrapper presenters from request and config.

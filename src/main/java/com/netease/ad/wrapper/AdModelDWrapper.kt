@@ -2,7 +2,7 @@ package com.netease.ad.wrapper
 
 import com.netease.ad.data.AdConfigData
 import unnamed.AdRequest
-import unnamed.NativeAdWrapper
+import com.netease.ad.paltform.applovin.NativeAdLoad as NativeAdWrapper
 
 /**
  * Native ad requests are built as NativeAdWrapper presenters from request and config.

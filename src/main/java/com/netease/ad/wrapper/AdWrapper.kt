@@ -405,9 +405,9 @@ abstract class AdWrapper<Model : AdRequest> : AdWrapperApi {
     private fun checkAdUnit(adSense: Int?, adUnit: String?, callback: (Boolean) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             load(
-                response = {
-                    AdManager.adApi!!.requestUnitAuthority(adSense, adUnit)
-                }, success = { callback.invoke(it ?: false) }, error = { callback.invoke(false) })
+                loadApi = {
+                    AdManager.adApi!!.requestUnitAuthority(adSense, adUnit)!!
+                }, onSuccess = { callback.invoke(it ?: false) }, onError = { callback.invoke(false) })
         }
     }
 }

@@ -3,7 +3,7 @@ package com.netease.ad.wrapper
 import com.netease.ad.data.AdConfigData
 import com.netease.ad.loader.AdLoader as AdPresenter
 import unnamed.AdRequest
-import unnamed.AppOpenSplashAd
+import com.netease.ad.paltform.applovin.SplashAdLoad as AppOpenSplashAd
 import com.netease.ad.paltform.mg.MGSplashAdLoad as ChannelSplashAd
 
 class ChannelAdWrapper : AdWrapper<AdRequest.SplashAd>(){

@@ -2,7 +2,7 @@ package com.netease.ad.wrapper
 
 import com.netease.ad.cache.IAdCache
 import com.netease.ad.data.AdConfigData
-import com.netease.moduleadvertiseapi.ad.AdModel
+import unnamed.AdRequest as AdModel
 
 /**
  * By default one ad is cached for 3600 * 1000 = 3,600,000 ms, one hour; the Int product fits and

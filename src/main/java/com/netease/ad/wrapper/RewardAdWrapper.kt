@@ -2,7 +2,7 @@ package com.netease.ad.wrapper
 
 import com.netease.ad.data.AdConfigData
 import unnamed.AdRequest
-import unnamed.ApplovinRewardAdapter
+import com.netease.ad.paltform.applovin.RewardAdLoad as ApplovinRewardAdapter
 
 class RewardAdWrapper : AdWrapper<AdRequest.RewardedAd>(){
     override fun createAdLoader(

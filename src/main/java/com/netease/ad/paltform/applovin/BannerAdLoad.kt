@@ -14,16 +14,16 @@ import com.netease.ad.data.AdData
 import com.netease.ad.data.AdDataConvert
 import com.netease.ad.data.AdError
 import com.netease.ad.loader.AdLoader
-import com.netease.moduleadvertiseapi.ad.AdModel
+import unnamed.AdRequest
 
 /**
  * The MaxAdView is created up front, so isReady is true from construction until destroy, even
  * before any ad has loaded.
  */
 class BannerAdLoad(
-    bannerAdModel: AdModel.BannerAdModel,
+    bannerAdModel: AdRequest.BannerAd,
     adConfigData: AdConfigData
-) : AdLoader<AdModel.BannerAdModel>(bannerAdModel, adConfigData),
+) : AdLoader<AdRequest.BannerAd>(bannerAdModel, adConfigData),
     MaxAdViewAdListener, MaxAdRevenueListener {
 
     private val TAG = "banner"

@@ -12,14 +12,14 @@ import com.netease.ad.data.AdData
 import com.netease.ad.data.AdDataConvert
 import com.netease.ad.data.AdError
 import com.netease.ad.loader.AdLoader
-import com.netease.moduleadvertiseapi.ad.AdModel
+import unnamed.AdRequest
 
 /**
  * The interstitial exists only if the activity was available at construction. Otherwise load does
  * nothing and show always reports 403.
  */
-class InterAdLoad(interAdModel: AdModel.InterAdModel, adConfigData: AdConfigData) :
-    AdLoader<AdModel.InterAdModel>(interAdModel, adConfigData),
+class InterAdLoad(interAdModel: AdRequest.InterstitialAd, adConfigData: AdConfigData) :
+    AdLoader<AdRequest.InterstitialAd>(interAdModel, adConfigData),
     MaxAdViewAdListener, MaxAdRevenueListener {
 
     private val TAG = "inter"

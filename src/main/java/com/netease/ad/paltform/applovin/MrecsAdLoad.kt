@@ -14,16 +14,16 @@ import com.netease.ad.data.AdData
 import com.netease.ad.data.AdDataConvert
 import com.netease.ad.data.AdError
 import com.netease.ad.loader.AdLoader
-import com.netease.moduleadvertiseapi.ad.AdModel
+import unnamed.AdRequest
 
 /**
  * Forwards rewarded-ad callbacks from the SDK to adListener, converting each MaxAd and MaxError
  * into AdData and AdError.
  */
 class MrecsAdLoad(
-    mrecAdModel: AdModel.MrecAdModel,
+    mrecAdModel: AdRequest.MrecAd,
     adConfigData: AdConfigData
-) : AdLoader<AdModel.MrecAdModel>(mrecAdModel, adConfigData), MaxAdViewAdListener, MaxAdRevenueListener,
+) : AdLoader<AdRequest.MrecAd>(mrecAdModel, adConfigData), MaxAdViewAdListener, MaxAdRevenueListener,
     MaxRewardedAdListener {
 
     private val TAG: String = "mrecs"
@@ -40,7 +40,7 @@ class MrecsAdLoad(
     override fun destroy() {
         rewardedAd?.destroy()
         // Detaches the model's listener after the SDK ad is destroyed.
-        adModel.setAdListener(null)
+        adModel.adListener = null
     }
 
     override fun isReady(): Boolean {

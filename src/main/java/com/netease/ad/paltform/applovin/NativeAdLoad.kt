@@ -16,15 +16,15 @@ import com.netease.ad.data.AdData
 import com.netease.ad.data.AdDataConvert
 import com.netease.ad.data.AdError
 import com.netease.ad.loader.AdLoader
-import com.netease.moduleadvertiseapi.ad.AdModel
+import unnamed.AdRequest
 
 /**
  * Loads one native ad view into adView, and the ad counts as ready only while that view exists.
  */
 class NativeAdLoad(
-    val nativeAdModel: AdModel.NativeAdModel,
+    val nativeAdModel: AdRequest.NativeAd,
     adConfigData: AdConfigData
-) : AdLoader<AdModel.NativeAdModel>(nativeAdModel, adConfigData), MaxAdRevenueListener {
+) : AdLoader<AdRequest.NativeAd>(nativeAdModel, adConfigData), MaxAdRevenueListener {
 
     private val TAG: String = "native"
 

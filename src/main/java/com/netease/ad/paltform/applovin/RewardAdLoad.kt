@@ -14,7 +14,7 @@ import com.netease.ad.data.AdData
 import com.netease.ad.data.AdDataConvert
 import com.netease.ad.data.AdError
 import com.netease.ad.loader.AdLoader
-import com.netease.moduleadvertiseapi.ad.AdModel.RewardAdModel
+import unnamed.AdRequest.RewardedAd as RewardAdModel
 
 class RewardAdLoad(rewardAdModel: RewardAdModel, adConfigData: AdConfigData) :
     AdLoader<RewardAdModel>(rewardAdModel, adConfigData), MaxAdViewAdListener, MaxAdRevenueListener,

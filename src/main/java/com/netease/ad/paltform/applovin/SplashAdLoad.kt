@@ -12,7 +12,7 @@ import com.netease.ad.data.AdData
 import com.netease.ad.data.AdDataConvert
 import com.netease.ad.data.AdError
 import com.netease.ad.loader.AdLoader
-import com.netease.moduleadvertiseapi.ad.AdModel.SplashAdModel
+import unnamed.AdRequest.SplashAd as SplashAdModel
 
 class SplashAdLoad(splashAdModel: SplashAdModel, adConfigData: AdConfigData) :
     AdLoader<SplashAdModel>(splashAdModel, adConfigData),  MaxAdListener, MaxAdRevenueListener {

@@ -9,13 +9,13 @@ import com.netease.ad.data.AdData
 import com.netease.ad.data.AdError
 import com.netease.ad.loader.AdLoader
 import com.netease.ad.paltform.mg.ad.splash.MgSplashAd
-import com.netease.moduleadvertiseapi.ad.AdModel
+import unnamed.AdRequest
 
 /**
  * mg开屏广告
  */
-class MGSplashAdLoad(splashAdModel: AdModel.SplashAdModel, adConfigData: AdConfigData) :
-    AdLoader<AdModel.SplashAdModel>(splashAdModel, adConfigData) {
+class MGSplashAdLoad(splashAdModel: AdRequest.SplashAd, adConfigData: AdConfigData) :
+    AdLoader<AdRequest.SplashAd>(splashAdModel, adConfigData) {
     private var adData: AdData? = null
     private val TAG = "splash_mg"
     private var mgSplashAd: MgSplashAd? = null

@@ -1,7 +1,8 @@
 package com.netease.ad.paltform.mg.ad.splash
 
 import android.view.ViewGroup
-import com.selrinia.comic.base.ext.LogUtil
+import com.selrinia.comic.base.ext.logi
+import com.netease.ad.AdPlayListener as SplashAdListener
 import com.netease.ad.data.AdConfigData
 
 class MgSplashAd(
@@ -25,12 +26,12 @@ class MgSplashAd(
     }
     
     fun load() {
-        LogUtil.logi("load", "MgSplashAdView")
+        logi("load", "MgSplashAdView")
         splashAd?.load()
     }
     
     fun show(adContainer : ViewGroup) {
-        LogUtil.logi("show", "MgSplashAdView")
+        logi("show", "MgSplashAdView")
         splashAd?.show(adContainer)
     }
 }

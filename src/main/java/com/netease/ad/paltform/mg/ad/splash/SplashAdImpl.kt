@@ -33,11 +33,11 @@ import kotlinx.coroutines.flow.onEach
 import com.netease.ad.data.AdError
 import com.netease.ad.AdPlayListener as AdListener
 import com.alibaba.android.arouter.launcher.ARouter as ARouterNavigator
-import unnamed.MediaPlayer
+import com.netease.ad.paltform.mg.widget.video.player.IVideoManger as MediaPlayer
 import com.netease.ad.paltform.mg.widget.video.model.VideoModel as MediaSource
-import unnamed.Result2
+import com.selrinia.comic.base.di.result.HttpResult as Result2
 import com.netease.ad.paltform.mg.widget.video.player.VideoPlayerListener as VideoListener
-import unnamed.VideoPlayerApiImpl
+import com.netease.ad.paltform.mg.widget.video.player.VideoPlayerImpl as VideoPlayerApiImpl
 
 /**
  * load() fetches the ad detail and signals ready(true) only on success. show() then renders it
@@ -136,7 +136,7 @@ class SplashAdImpl(
     fun load() {
         logi("impl load", "MgSplashAdView")
         // Without an ad API no listener callback is made at all.
-        val adApi = AdManager.instance.adApi?: return
+        val adApi = AdManager.adApi?: return
         loadJob = CoroutineScope(Dispatchers.IO).launch {
             flow {
                 val adUnitId = adConfigData.adUnitId
@@ -190,10 +190,10 @@ class SplashAdImpl(
             .inflate(R.layout.mg_spalsh_view, adContainer, true)
         countDownView = adContainer.findViewById(R.id.tv_material_splash_count_down)
         actionView = adContainer.findViewById(R.id.cl_material_splash_action)
-        adContainer.findViewById<View>(R.id.tv_material_splash_close).setOnClickListener {
+        adContainer.findViewById<View>(R.id.tv_material_splash_close)!!.setOnClickListener {
             adPlayListener?.onAdHidden(AdData())
         }
-        adContainer.findViewById<View>(R.id.ad_impl_container).setOnClickListener {
+        adContainer.findViewById<View>(R.id.ad_impl_container)!!.setOnClickListener {
             adDetail?.adLink?.run {
                 // A missing jumpType opens the in-app web page. Any other value goes to the
                 // external browser.
@@ -214,10 +214,10 @@ class SplashAdImpl(
         logi("impl show", "MgSplashAdView")
         // Elvis binds tighter than ==, so this is (adMaterialType ?: 0) == 2, and a missing type
         // falls to the image branch.
-        val isVideo = adDetail?.adMaterialType ?: 0 == 2
+        val isVideo = adDetail?.adMaterialType?.toIntOrNull() ?: 0 == 2
         val media = adDetail?.adMaterial
-        val img = adContainer.findViewById<ImageView>(R.id.img)
-        val frameLayout = adContainer.findViewById<FrameLayout>(R.id.video_ad)
+        val img = adContainer.findViewById<ImageView>(R.id.img)!!
+        val frameLayout = adContainer.findViewById<FrameLayout>(R.id.video_ad)!!
 
         img.visibility = if (isVideo) View.GONE else View.VISIBLE
         frameLayout.visibility = if (isVideo) View.VISIBLE else View.GONE
@@ -230,7 +230,7 @@ class SplashAdImpl(
                 videoManager = videoPlayer?.createVideoManger()
                 adPlayListener?.onAdDisplayed(AdData())
                 videoManager?.setPlayViewContainer(frameLayout)
-                videoManager?.play(MediaSource(media, videoListener = VideoCallback(frameLayout, this)))
+                videoManager?.play(MediaSource(media, listener = VideoCallback(frameLayout, this)))
                 videoManager?.setVolume(0f)
             } else {
                 adPlayListener?.onAdDisplayFailed(AdData(), AdError(403))

@@ -2,7 +2,7 @@ package com.netease.ad.paltform.mg.widget.video.player
 
 import android.content.Context
 import com.alibaba.android.arouter.facade.template.IProvider
-import unnamed.MediaPlayer
+import com.netease.ad.paltform.mg.widget.video.player.IVideoManger as MediaPlayer
 
 /**
  * Extends ARouter's IProvider so that implementations can be obtained through the router.

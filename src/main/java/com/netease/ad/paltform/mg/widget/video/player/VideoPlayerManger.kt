@@ -17,9 +17,9 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import com.netease.ad.paltform.mg.widget.video.manager.VideoPlayerSinglePool
-import unnamed.MediaPlayer
+import com.netease.ad.paltform.mg.widget.video.player.IVideoManger as MediaPlayer
 import com.netease.ad.paltform.mg.widget.video.model.VideoModel as MediaSource
-import unnamed.VideoCacheManager
+import com.netease.ad.paltform.mg.widget.video.manager.VideoCache as VideoCacheManager
 
 class VideoPlayerManger : MediaPlayer {
     private lateinit var context: Context
@@ -88,7 +88,7 @@ class VideoPlayerManger : MediaPlayer {
         playRequested = false
 
         (playerView?.player as ExoPlayer?)?.let { player ->
-            VideoPlayerSinglePool.playListener = object : Player.Listener {
+            VideoPlayerSinglePool.setPlayListener(object : Player.Listener {
                 override fun onIsPlayingChanged(isPlaying: Boolean) {
                     super.onIsPlayingChanged(isPlaying)
                     Log.i(logTag, "${videoModel?.position}: onIsPlayingChanged-$isPlaying")
@@ -143,7 +143,7 @@ class VideoPlayerManger : MediaPlayer {
                     videoModel?.listener?.onVideoPrepare()
                     (playerView?.player as ExoPlayer?)?.let { onVideoProgress(it) }
                 }
-            }
+            })
             changerUrl()
         }
     }
