@@ -20,6 +20,13 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.google.accompanist.placeholder.placeholder
+import com.selrinia.comic.base.ext.click
+import com.selrinia.comic.base.ext.clickPreventConsecutiveAttacks
+import com.selrinia.comic.base.theme.AppDimens.buttonCorner
+import com.selrinia.comic.base.theme.AppDimens.buttonHeight
+import com.selrinia.comic.base.theme.AppDimens.h6
+import com.selrinia.comic.base.theme.AppTheme
+import unnamed.Palette.white1
 
 @Composable
 fun AccountAppButton(
@@ -42,8 +49,8 @@ fun AccountAppButton(
         TextContent(
             text = text,
             modifier = Modifier.align(Alignment.Center),
-            styleN13 = textColor,
-            size = textSize,
+            color = textColor,
+            fontSize = textSize,
         )
     }
 }
@@ -68,7 +75,7 @@ fun AppButton(
         TextContent(
             text = text,
             modifier = Modifier.align(Alignment.Center),
-            styleN13 = textColor,
+            color = textColor,
         )
     }
 }

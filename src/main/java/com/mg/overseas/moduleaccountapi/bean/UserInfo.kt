@@ -13,4 +13,6 @@ data class UserInfo(
     val email: String? = null,
     val isVip: Int = 0,
     val vipExpireDate: String? = null,
+    /** The name the account manager shows beside "Account". */
+    val userName: String? = null,
 )

@@ -31,10 +31,10 @@ import unnamed.AccountAppButton
 import com.selrinia.comic.base.theme.AppTheme
 import com.selrinia.comic.base.theme.AppTheme as AppThemeValues
 import dagger.hilt.android.AndroidEntryPoint as HiltEntryPoint
-import unnamed.LoadingDialog
-import unnamed.LoadingEvent
-import unnamed.LoginToolsBar
-import unnamed.ResImage
+import com.selrinia.comic.base.widget.LoadingDialog
+import com.selrinia.comic.base.di.result.PageState as LoadingEvent
+import com.mg.overseas.moduleaccountoverseas.LoginToolsBar
+import com.selrinia.comic.base.widget.ResImage
 import com.selrinia.comic.base.ext.click
 import unnamed.Palette.comic_tag
 
@@ -71,7 +71,7 @@ class CancellationAct : Hilt_CancellationAct() {
                     // below is shared by both.
                     if (viewModel.viewStates.isFinish) {
                         ResImage(
-                            resId = R.drawable.icon_tip_confirm,
+                            id = R.drawable.icon_tip_confirm,
                             modifier = Modifier.padding(top = 30.dp)
                         )
                         Text(

@@ -11,8 +11,8 @@ import com.selrinia.comic.base.vm.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.CancellationViewState
-import unnamed.UserApi
+import com.mg.overseas.moduleaccountoverseas.cancellation.CancellationViewStates as CancellationViewState
+import com.mg.overseas.moduleaccountoverseas.net.LoginService as UserApi
 
 @HiltViewModel
 @StabilityInferred(parameters = 0)

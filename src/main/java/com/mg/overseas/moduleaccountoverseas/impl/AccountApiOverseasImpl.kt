@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import com.mg.overseas.moduleaccountoverseas.net.LoginHttpApiEntryPoint as LoginLocalApi
-import unnamed.UserApi
+import com.mg.overseas.moduleaccountoverseas.net.LoginService as UserApi
 
 @Route(path = "/account/overseas_impl")
 @StabilityInferred(parameters = 0)
@@ -35,9 +35,9 @@ class AccountApiOverseasImpl : IAccountApi {
         // This is the only place api is set. refreshUserInfo dereferences it with !!, so init must
         // run first.
         api = EntryPointAccessors.fromApplication<LoginLocalApi>(
-            BaseApp.getInstance(),
+            BaseApp.instance,
             LoginLocalApi::class.java
-        ).getLoginService()
+        ).loginService
     }
 
     /**
@@ -77,13 +77,13 @@ class AccountApiOverseasImpl : IAccountApi {
             LoginManager.getInstance().logOut()
             val gso: GoogleSignInOptions = GoogleSignInOptions
                 .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                .requestIdToken(BaseApp.getInstance().getString(R.string.server_client_id))
+                .requestIdToken(BaseApp.instance.getString(R.string.server_client_id))
                 .requestEmail()
                 .build()
 
             // Build a GoogleSignInClient with the options specified by gso.
             val mGoogleSignInClient: GoogleSignInClient =
-                GoogleSignIn.getClient(BaseApp.getInstance(), gso)
+                GoogleSignIn.getClient(BaseApp.instance, gso)
             // The returned task is not awaited, so logout returns before Google sign-out
             // completes.
             mGoogleSignInClient.signOut()
@@ -96,7 +96,7 @@ class AccountApiOverseasImpl : IAccountApi {
         // Runs on a scope tied to no lifecycle and returns at once. A null result leaves the
         // stored user unchanged.
         CoroutineScope(Dispatchers.IO).launch {
-            load({ api!!.userInfoGet() }, { userInfo ->
+            load({ api!!.userInfoGet()!! }, { userInfo ->
                 userInfo?.let { AccountDataStoreUtils.setUserInfo(it) }
             }, { _ ->
 
@@ -112,7 +112,9 @@ class AccountApiOverseasImpl : IAccountApi {
     }
 
     override fun userInfo(): Flow<UserInfo> {
-        return AccountDataStoreUtils.userInfo()
+        // The stored entry is null while logged out; the flow passes that on as it is (callers read it as UserInfo?).
+        @Suppress("UNCHECKED_CAST")
+        return AccountDataStoreUtils.userInfo() as Flow<UserInfo>
     }
 
     override fun userToken(): String {

@@ -29,15 +29,15 @@ import kotlinx.coroutines.delay
 import unnamed.AccountAppButton
 import com.selrinia.comic.base.theme.AppTheme
 import androidx.annotation.Keep as Keep2
-import unnamed.LoadingDialog
-import unnamed.LoadingState
-import unnamed.LoginToolsBar
+import com.selrinia.comic.base.widget.LoadingDialog
+import com.selrinia.comic.base.di.result.PageState as LoadingState
+import com.mg.overseas.moduleaccountoverseas.LoginToolsBar
 import unnamed.Palette.themeColor
 
 @Keep2
 @AndroidEntryPoint
 @Route(path = "/account/input_code")
-class InputCodeAct : BaseActivity() {
+class InputCodeAct : Hilt_InputCodeAct() {
 
     @Composable
     fun InputCode(
@@ -55,13 +55,13 @@ class InputCodeAct : BaseActivity() {
         CodeTextField(
             value = vm.viewStates.code,
             onValueChange = {
-                vm.dispatch(InputCodeViewAction.UpdateCodeAction(it))
+                vm.dispatch(InputCodeViewAction.UpdateCode(it))
             },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 32.dp),
-            length = 5,
-            cursorColor = SolidColor(themeColor),
+            maxLength = 5,
+            cursorBrush = SolidColor(themeColor),
             focusRequester = focusRequester
         )
     }
@@ -86,11 +86,11 @@ class InputCodeAct : BaseActivity() {
                     val vm = hiltViewModel<InputCodeVM>()
                     // Until viewEvents emits, the dialog is given Loading as its state.
                     val viewState = vm.viewEvents.collectAsState(initial = LoadingState.Loading())
-                    LoadingDialog(loadingState = viewState.value)
+                    LoadingDialog(pageState = viewState.value)
                     // These dispatches run on every recomposition of this block, not once, so the
                     // VM receives the same type and email repeatedly.
-                    vm.dispatch(InputCodeViewAction.UpdateActivityTypeAction(activityType))
-                    vm.dispatch(InputCodeViewAction.UpdateEmailAction(email))
+                    vm.dispatch(InputCodeViewAction.UpdateActivityType(activityType))
+                    vm.dispatch(InputCodeViewAction.UpdateEmail(email))
 
                     LoginToolsBar(getString(R.string.input_code_title)) {
                         finish()
@@ -128,7 +128,7 @@ class InputCodeAct : BaseActivity() {
                             top = 30.dp,
                             end = 45.dp
                         ),
-                        backGroundColor = if (vm.viewStates.time <= 0) AppTheme.colors.primaryBtnBg
+                        backgroundColor = if (vm.viewStates.time <= 0) AppTheme.colors.primaryBtnBg
                         else AppTheme.colors.secondBtnBg
                     ) {
                         // This dispatch happens on every click, including during the countdown.

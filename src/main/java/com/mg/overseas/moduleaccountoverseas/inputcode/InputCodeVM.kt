@@ -6,8 +6,8 @@ import java.util.TimerTask
 import javax.inject.Inject
 import com.alibaba.android.arouter.launcher.ARouter as ARouterNavigator
 import dagger.hilt.android.lifecycle.HiltViewModel as InjectableViewModel
-import unnamed.InputCodeViewState
-import unnamed.UserApi
+import com.mg.overseas.moduleaccountoverseas.inputcode.InputCodeViewStates as InputCodeViewState
+import com.mg.overseas.moduleaccountoverseas.net.LoginService as UserApi
 
 @InjectableViewModel
 class InputCodeVM @Inject constructor(private val api: UserApi) :

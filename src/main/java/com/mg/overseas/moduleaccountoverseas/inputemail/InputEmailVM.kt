@@ -5,8 +5,8 @@ import javax.inject.Inject
 import kotlin.text.Regex
 import com.alibaba.android.arouter.launcher.ARouter as ARouterNavigator
 import dagger.hilt.android.lifecycle.HiltViewModel as InjectableViewModel
-import unnamed.InputEmailViewStates
-import unnamed.UserApi
+import com.mg.overseas.moduleaccountoverseas.inputemail.InputEmailViewStates
+import com.mg.overseas.moduleaccountoverseas.net.LoginService as UserApi
 
 @InjectableViewModel
 class InputEmailVM @Inject constructor(var api: UserApi) :

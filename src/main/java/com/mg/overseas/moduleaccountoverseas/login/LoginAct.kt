@@ -22,15 +22,31 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AccountAppButton
 import com.selrinia.comic.base.theme.AppTheme
 import androidx.annotation.Keep as Keep2
-import unnamed.LoadingDialog
-import unnamed.LoadingState
-import unnamed.LoginToolsBar
+import com.selrinia.comic.base.widget.LoadingDialog
+import com.selrinia.comic.base.di.result.PageState as LoadingState
+import com.mg.overseas.moduleaccountoverseas.LoginToolsBar
 import com.selrinia.comic.base.ext.click
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
+import com.selrinia.comic.base.widget.CustomEdit
 
 @Route(path = "/account/login")
 @Keep2
 @AndroidEntryPoint
-class LoginAct : BaseActivity() {
+class LoginAct : Hilt_LoginAct() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -79,7 +95,7 @@ class LoginAct : BaseActivity() {
                     AccountAppButton(
                         text = getString(R.string.login),
                         modifier = Modifier.padding(start = 45.dp, top = 40.dp, end = 45.dp, bottom = 0.dp),
-                        color = if (vm.viewStates.isCanLogin) AppTheme.colors.primaryBtnBg else AppTheme.colors.secondBtnBg,
+                        backgroundColor = if (vm.viewStates.isCanLogin) AppTheme.colors.primaryBtnBg else AppTheme.colors.secondBtnBg,
                         onClick = {
                             vm.dispatch(LoginViewAction.Login)
                         }
@@ -88,11 +104,101 @@ class LoginAct : BaseActivity() {
                     AccountAppButton(
                         text = getString(R.string.login_register_bt),
                         modifier = Modifier.padding(start = 45.dp, top = 17.dp, end = 45.dp, bottom = 0.dp),
-                        color = AppTheme.colors.secondBtnBg,
+                        backgroundColor = AppTheme.colors.secondBtnBg,
                         onClick = { vm.dispatch(LoginViewAction.OpenInputEmailGoogle) }
                     )
                 }
             }
         }
     }
+}
+
+/**
+ * Email field. The text comes only from vm.viewStates, and every edit goes through dispatch, so
+ * the field shows only what the view model stores.
+ */
+@Composable
+fun AccountEdit(vm: LoginVM = androidx.hilt.navigation.compose.hiltViewModel()) {
+    val focusRequest = remember { FocusRequester() }
+    // Focus the email field shortly after it is first shown
+    LaunchedEffect(Unit) {
+        // LaunchedEffect(Unit) runs once each time this field enters composition, not on
+        // recomposition, so focus is requested only once, 300 ms after it first appears.
+        kotlinx.coroutines.delay(300)
+        focusRequest.requestFocus()
+    }
+    CustomEdit(
+        text = vm.viewStates.email,
+        onValueChange = {
+            vm.dispatch(LoginViewAction.UpdateAccount(it))
+        },
+        onRightClick = {},
+        modifier = Modifier
+            .padding(start = 45.dp, top = 60.dp, end = 45.dp)
+            .height(42.dp)
+            .focusRequester(focusRequest)
+            .fillMaxWidth()
+            .border(
+                width = 0.5.dp,
+                color = AppTheme.colors.textSecondary,
+                shape = RoundedCornerShape(25.dp)
+            ),
+        hint = stringResource(R.string.input_email_hint),
+        icon = if (vm.viewStates.isCorrectEmail) {
+            // The end icon only reflects isCorrectEmail; its click handler does nothing.
+            R.drawable.icon_correct_press
+        } else {
+            R.drawable.icon_correct_normal
+        },
+        textStyle = TextStyle(
+            color = AppTheme.colors.textPrimary,
+            fontSize = 15.sp
+        ),
+        keyboardOptions = KeyboardOptions(
+            keyboardType = KeyboardType.Email
+        ),
+    )
+}
+
+/**
+ * Password field. It uses the same state-in, action-out pattern as AccountEdit.
+ */
+@Composable
+fun PasswordEdit(vm: LoginVM = hiltViewModel()) {
+    CustomEdit(
+        text = vm.viewStates.password,
+        onValueChange = {
+            vm.dispatch(LoginViewAction.UpdatePassword(it))
+        },
+        modifier = Modifier
+            .padding(start = 45.dp, top = 25.dp, end = 45.dp)
+            .height(42.dp)
+            .fillMaxWidth()
+            .border(
+                width = 0.5.dp,
+                color = AppTheme.colors.textSecondary,
+                shape = RoundedCornerShape(25.dp)
+            ),
+        hint = stringResource(R.string.input_password_hint),
+        onRightClick = {
+            vm.dispatch(LoginViewAction.TogglePasswordVisibility)
+        },
+        icon = if (vm.viewStates.isPasswordShow) {
+            R.drawable.icon_edit_eye
+        } else {
+            R.drawable.icon_edit_hide
+        },
+        textStyle = TextStyle(
+            color = AppTheme.colors.textPrimary,
+            fontSize = 15.sp
+        ),
+        visualTransformation = if (vm.viewStates.isPasswordShow) {
+            VisualTransformation.None
+        } else {
+            PasswordVisualTransformation()
+        },
+        keyboardOptions = KeyboardOptions(
+            keyboardType = KeyboardType.Password
+        ),
+    )
 }

@@ -7,11 +7,11 @@ import com.selrinia.comic.base.vm.BaseViewModel
 import javax.inject.Inject
 import com.alibaba.android.arouter.launcher.ARouter as ARouterNavigator
 import dagger.hilt.android.lifecycle.HiltViewModel as InjectViewModel
-import unnamed.LoginViewState
-import unnamed.ResultCallback
-import unnamed.SocialLoginManager
+import com.mg.overseas.moduleaccountoverseas.login.LoginViewStates as LoginViewState
+import com.mg.overseas.moduleaccountoverseas.ILoginListener as ResultCallback
+import com.mg.overseas.moduleaccountoverseas.ILoginListenerManager as SocialLoginManager
 import com.mg.overseas.moduleaccountoverseas.QuickLogin as SocialLoginResult
-import unnamed.UserApi
+import com.mg.overseas.moduleaccountoverseas.net.LoginService as UserApi
 
 @InjectViewModel
 class LoginVM @Inject constructor(
@@ -26,7 +26,7 @@ class LoginVM @Inject constructor(
 
     private fun updateAccount(account:String) {
         viewStates = viewStates.copy(email = account)
-        viewStates = viewStates.copy(isEmailValid = invalidateEmail(account))
+        viewStates = viewStates.copy(isCorrectEmail = invalidateEmail(account))
         updateCanLogin()
     }
 
@@ -74,7 +74,7 @@ class LoginVM @Inject constructor(
     }
 
     private fun facebookLogin(){
-        SocialLoginManager.setListener(object :ResultCallback{
+        SocialLoginManager.listener = (object :ResultCallback{
             override fun onResult(quickLong: SocialLoginResult?) {
                 viewModelLoad({
                     api.facebookLogin(quickLong?.token,quickLong?.email)
@@ -93,7 +93,7 @@ class LoginVM @Inject constructor(
     private fun googleLogin(){
         // Registered before opening the transfer screen so the reported result has a receiver. A
         // null result sends a null token.
-        SocialLoginManager.setListener(object :ResultCallback{
+        SocialLoginManager.listener = (object :ResultCallback{
             override fun onResult(quickLong: SocialLoginResult?) {
                 viewModelLoad({
                     api.googleLogin(quickLong?.token)
@@ -112,6 +112,6 @@ class LoginVM @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         // Detaches the callback so a late social result cannot reach this cleared ViewModel.
-        SocialLoginManager.setListener(null)
+        SocialLoginManager.listener = null
     }
 }

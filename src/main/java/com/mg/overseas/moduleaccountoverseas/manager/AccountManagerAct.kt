@@ -24,12 +24,13 @@ import unnamed.AccountAppButton
 import unnamed.AccountManagerItem
 import com.selrinia.comic.base.theme.AppTheme
 import com.selrinia.comic.base.widget.AppToolsBar
-import unnamed.LoadingDialog
-import unnamed.LoadingState
+import com.selrinia.comic.base.widget.ResImage
+import com.selrinia.comic.base.widget.LoadingDialog
+import com.selrinia.comic.base.di.result.PageState as LoadingState
 
 @AndroidEntryPoint
 @Route(path = "/account/account_manager")
-class AccountManagerAct : BaseActivity() {
+class AccountManagerAct : Hilt_AccountManagerAct() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
@@ -51,7 +52,7 @@ class AccountManagerAct : BaseActivity() {
                     // until viewEvents emits its first state.
                     val loading by viewModel.viewEvents.collectAsState(initial = LoadingState.Idle())
                     LoadingDialog(
-                        state = loading,
+                        pageState = loading,
                     )
                     // The Box only adds 5dp above the first row; the rows below sit directly under
                     // each other.
@@ -101,6 +102,7 @@ class AccountManagerAct : BaseActivity() {
                             viewModel.dispatch(AccountManagerViewAction.SendEmailAction)
                         }
                     ) {
+                        ResImage(R.drawable.icon_user_right)
                     }
 
                     AccountManagerItem(
@@ -112,11 +114,12 @@ class AccountManagerAct : BaseActivity() {
                             viewModel.dispatch(AccountManagerViewAction.CancellationAction)
                         }
                     ) {
+                        ResImage(R.drawable.icon_user_right)
                     }
 
                     AccountAppButton(
                         text = getString(R.string.exit_account),
-                        color = AppTheme.colors.primaryBtnBg,
+                        backgroundColor = AppTheme.colors.primaryBtnBg,
                         modifier = Modifier.padding(start = 45.dp, top = 55.dp, end = 45.dp),
                         onClick = {
                             viewModel.dispatch(AccountManagerViewAction.LogoutAction)

@@ -8,8 +8,8 @@ import com.selrinia.comic.base.vm.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import com.alibaba.android.arouter.launcher.ARouter as ARouterNavigator
-import unnamed.AccountManagerViewStates
-import unnamed.UserApi
+import com.mg.overseas.moduleaccountoverseas.manager.AccountManagerViewStates
+import com.mg.overseas.moduleaccountoverseas.net.LoginService as UserApi
 import javax.inject.Inject
 
 @HiltViewModel

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector as EventCollector
 /**
  * Copies each emitted UserInfo into the view state, keeping every other field.
  */
-class UserInfoCollector(private val vm: AccountManagerVM) : EventCollector<UserInfo> {
-    override suspend fun emit(value: UserInfo) {
+class UserInfoCollector(private val vm: AccountManagerVM) : EventCollector<UserInfo?> {
+    override suspend fun emit(value: UserInfo?) {
         vm.viewStates = vm.viewStates.copy(userInfo = value)
     }
 }

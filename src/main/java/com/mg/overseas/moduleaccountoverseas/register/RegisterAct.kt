@@ -40,9 +40,9 @@ import com.selrinia.comic.base.theme.AppTheme
 import com.alibaba.android.arouter.launcher.ARouter as ARouterNavigator
 import unnamed.AccountAppButton
 import androidx.annotation.Keep as Keep2
-import unnamed.LoadingDialog
-import unnamed.LoadingState
-import unnamed.LoginToolsBar
+import com.selrinia.comic.base.widget.LoadingDialog
+import com.selrinia.comic.base.di.result.PageState as LoadingState
+import com.mg.overseas.moduleaccountoverseas.LoginToolsBar
 import unnamed.PasswordEdit
 import com.selrinia.comic.base.ext.click
 
@@ -51,7 +51,7 @@ import com.selrinia.comic.base.ext.click
 @Route(
     path = "/account/register",
 )
-internal class RegisterAct : BaseActivity() {
+internal class RegisterAct : Hilt_RegisterAct() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -90,8 +90,8 @@ private fun RegisterContent(email: String, code: String, act: RegisterAct) {
         // These dispatches run on every recomposition of this Column, so the view model's email
         // and code are reset to the intent values each time. Any change made to them elsewhere is
         // overwritten on the next recomposition.
-        vm.dispatch(RegisterViewAction.UpdateEmailAction(email))
-        vm.dispatch(RegisterViewAction.UpdateCodeAction(code))
+        vm.dispatch(RegisterViewAction.UpdateEmail(email))
+        vm.dispatch(RegisterViewAction.UpdateCode(code))
 
         val registerTitle = stringResource(R.string.register)
 
@@ -108,8 +108,8 @@ private fun RegisterContent(email: String, code: String, act: RegisterAct) {
         }
 
         // LoadingState.Initial is shown until viewEvents emits.
-        val loadingState by vm.viewEvents.collectAsState(LoadingState.Initial())
-        LoadingDialog(loadingState = loadingState)
+        val loadingState by vm.viewEvents.collectAsState(LoadingState.Idle())
+        LoadingDialog(pageState = loadingState)
 
         // Focus the first password field once the screen has settled
         LaunchedEffect(Unit) {
@@ -146,11 +146,11 @@ private fun RegisterContent(email: String, code: String, act: RegisterAct) {
                 .padding(start = 0.dp, top = 25.dp, end = 0.dp, bottom = 0.dp)
                 .focusRequester(requester),
             password = vm.viewStates.password1,
-            isPasswordShow = vm.viewStates.isPasswordShow1,
-            updatePassword = {
-                vm.dispatch(RegisterViewAction.UpdatePassword1Action(it))
+            passwordShow = vm.viewStates.isPasswordShow1,
+            onValueChange = {
+                vm.dispatch(RegisterViewAction.UpdatePassword1(it))
             },
-            isPasswordShowClick = {
+            onToggle = {
                 vm.dispatch(RegisterViewAction.TogglePasswordShow1Action)
             })
 
@@ -158,11 +158,11 @@ private fun RegisterContent(email: String, code: String, act: RegisterAct) {
             modifier = Modifier
                 .padding(start = 0.dp, top = 25.dp, end = 0.dp, bottom = 0.dp),
             password = vm.viewStates.password2,
-            isPasswordShow = vm.viewStates.isPasswordShow2,
-            updatePassword = {
-                vm.dispatch(RegisterViewAction.UpdatePassword2Action(it))
+            passwordShow = vm.viewStates.isPasswordShow2,
+            onValueChange = {
+                vm.dispatch(RegisterViewAction.UpdatePassword2(it))
             },
-            isPasswordShowClick = {
+            onToggle = {
                 vm.dispatch(RegisterViewAction.TogglePasswordShow2Action)
             })
 
@@ -206,7 +206,7 @@ private fun RegisterContent(email: String, code: String, act: RegisterAct) {
             text = act.getString(R.string.register),
             modifier = Modifier
                 .padding(start = 45.dp, top = 15.dp, end = 45.dp),
-            bgColor = if (vm.viewStates.isCanSubmit) AppTheme.colors.primaryBtnBg else AppTheme.colors.secondBtnBg,
+            backgroundColor = if (vm.viewStates.isCanSubmit) AppTheme.colors.primaryBtnBg else AppTheme.colors.secondBtnBg,
         ) {
             // The button colour only reflects isCanSubmit. The click always dispatches
             // RegisterAction, so the view model decides whether registration goes ahead.

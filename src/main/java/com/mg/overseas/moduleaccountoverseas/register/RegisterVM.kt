@@ -9,9 +9,9 @@ import com.mg.overseas.moduleres.R
 import com.selrinia.comic.base.BaseApp
 import com.selrinia.comic.base.vm.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import unnamed.RegisterViewStates
+import com.mg.overseas.moduleaccountoverseas.register.RegisterStates as RegisterViewStates
 import unnamed.ToastUtils
-import unnamed.UserApi
+import com.mg.overseas.moduleaccountoverseas.net.LoginService as UserApi
 import javax.inject.Inject
 
 @HiltViewModel
@@ -29,7 +29,7 @@ class RegisterVM @Inject constructor(
         if (viewStates.password1.length < 8 || viewStates.password1.length > 16) {
             if (isShowToast) {
                 ToastUtils.showToast(
-                    BaseApp.getInstance().getString(R.string.submit_tip1)
+                    BaseApp.instance.getString(R.string.submit_tip1)
                 )
             }
             return false
@@ -39,7 +39,7 @@ class RegisterVM @Inject constructor(
         if (viewStates.password1 != viewStates.password2) {
             if (isShowToast) {
                 ToastUtils.showToast(
-                    BaseApp.getInstance().getString(R.string.submit_tip1)
+                    BaseApp.instance.getString(R.string.submit_tip1)
                 )
             }
             return false
@@ -47,7 +47,7 @@ class RegisterVM @Inject constructor(
         if (!viewStates.isAgreeAgreement) {
             if (isShowToast) {
                 ToastUtils.showToast(
-                    BaseApp.getInstance().getString(R.string.submit_tip3)
+                    BaseApp.instance.getString(R.string.submit_tip3)
                 )
             }
             return false

@@ -13,14 +13,13 @@ import com.selrinia.comic.base.activity.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.ActivityComponentManager;
-import unnamed.ComponentApplication;
-import unnamed.GeneratedComponentHolder;
-import unnamed.ResetPasswordComponent;
-import unnamed.SavedStateHandleHolder;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_ResetPasswordAct extends BaseActivity implements GeneratedComponentHolder {
+public abstract class Hilt_ResetPasswordAct extends BaseActivity implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentHolder;
 
   public final Object componentLock = new Object();
@@ -47,7 +46,7 @@ public abstract class Hilt_ResetPasswordAct extends BaseActivity implements Gene
 
   // Binds the saved-state holder to this activity's view-model creation extras.
   private void initSavedStateHandleHolder() {
-    if (getApplication() instanceof ComponentApplication) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -109,7 +108,7 @@ public abstract class Hilt_ResetPasswordAct extends BaseActivity implements Gene
     // again.
     if (!injected) {
       injected = true;
-      ((ResetPasswordComponent) generatedComponent()).injectResetPasswordAct(UnsafeCasts.<ResetPasswordAct>unsafeCast(this));
+      ((ResetPasswordAct_GeneratedInjector) generatedComponent()).injectResetPasswordAct(UnsafeCasts.<ResetPasswordAct>unsafeCast(this));
     }
   }
 }

@@ -25,9 +25,9 @@ import kotlinx.coroutines.delay
 import unnamed.AccountAppButton
 import com.selrinia.comic.base.theme.AppTheme
 import androidx.annotation.Keep as Keep2
-import unnamed.LoadingDialog
-import unnamed.LoadingState
-import unnamed.LoginToolsBar
+import com.selrinia.comic.base.widget.LoadingDialog
+import com.selrinia.comic.base.di.result.PageState as LoadingState
+import com.mg.overseas.moduleaccountoverseas.LoginToolsBar
 import unnamed.PasswordEdit
 
 /**
@@ -36,7 +36,7 @@ import unnamed.PasswordEdit
 @Route(path = "/account/reset_password")
 @Keep2
 @AndroidEntryPoint
-class ResetPasswordAct : BaseActivity() {
+class ResetPasswordAct : Hilt_ResetPasswordAct() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing extra becomes an empty string, never null, so the view model always receives a

@@ -12,9 +12,9 @@ import com.selrinia.comic.base.vm.BaseViewModel
 import javax.inject.Inject
 import com.alibaba.android.arouter.launcher.ARouter as ARouterNavigator
 import dagger.hilt.android.lifecycle.HiltViewModel as InjectViewModel
-import unnamed.InputEmailViewStates
-import unnamed.ToastUtil
-import unnamed.UserApi
+import com.mg.overseas.moduleaccountoverseas.resetpassword.InputEmailViewStates
+import unnamed.ToastUtils as ToastUtil
+import com.mg.overseas.moduleaccountoverseas.net.LoginService as UserApi
 
 @InjectViewModel
 class ResetPasswordVM @Inject constructor(
@@ -73,7 +73,7 @@ class ResetPasswordVM @Inject constructor(
      * code changes leave it as is.
      */
     private fun updateIsCanSubmit() {
-        viewStates = viewStates.copy(canSubmit = getCanSubmit(false))
+        viewStates = viewStates.copy(isCanSubmit = getCanSubmit(false))
     }
 
     fun dispatch(action: ResetPasswordViewAction) {

@@ -10,6 +10,7 @@ object AppDimens {
     val toolBarHeight = 48.dp
     val toolBarTitleSize = 18.sp
     val buttonHeight = 36.dp
+    val buttonCorner = 18.dp
     val h3 = 20.sp
     val h4 = 18.sp
     val h5 = 16.sp
