@@ -1,5 +1,7 @@
 package com.selrinia
 
+import com.mg.overseas.moduleaccountoverseas.net.LoginHttpApiEntryPoint
+import com.mg.overseas.moduleaccountoverseas.net.LoginService
 import com.netease.ad.http.AdHttpApiEntryPoint
 import com.netease.ad.http.AdHttpApiService
 import com.selrinia.comic.base.BaseApp
@@ -9,25 +11,25 @@ import com.selrinia.http.ReportHttpApiEntryPoint
 import com.selrinia.http.ReportHttpApiService
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
+import retrofit2.Retrofit
 
 /**
- * The base application with, in place of the Hilt graph that comes with the start issue, the one entry point
- * the analytics upload asks for, built from the app's own modules.
+ * The base application with, in place of the Hilt graph that comes with the start issue, the entry points the
+ * modules ask for (analytics upload, ads, the account provider), built from the app's own modules.
  */
 class TestApp : BaseApp(), GeneratedComponentManager<Any> {
-    private val component = object : ReportHttpApiEntryPoint, AdHttpApiEntryPoint, GeneratedComponent {
-        override fun getReportService(): ReportHttpApiService {
-            val module = BaseNetworkModule()
-            val retrofit = module.provideRetrofit(module.provideOkHttpClient(), module.provideConverterFactory(), module.provideBaseUrl())
-            return NetworkModule().provideReportHttpApiService(retrofit)
-        }
+    private fun retrofit(): Retrofit = BaseNetworkModule().let {
+        it.provideRetrofit(it.provideOkHttpClient(), it.provideConverterFactory(), it.provideBaseUrl())
+    }
 
-        // the ad module's entry point (AdManager)
+    private val component = object : ReportHttpApiEntryPoint, AdHttpApiEntryPoint, LoginHttpApiEntryPoint, GeneratedComponent {
+        override fun getReportService(): ReportHttpApiService = NetworkModule().provideReportHttpApiService(retrofit())
+
         override val adService: AdHttpApiService
-            get() = BaseNetworkModule().let {
-                com.netease.ad.http.NetworkModule().provideAdHttpApiService(
-                    it.provideRetrofit(it.provideOkHttpClient(), it.provideConverterFactory(), it.provideBaseUrl()))
-            }
+            get() = com.netease.ad.http.NetworkModule().provideAdHttpApiService(retrofit())
+
+        override val loginService: LoginService
+            get() = com.mg.overseas.moduleaccountoverseas.net.NetworkModule().provideApiService(retrofit())
     }
 
     override fun generatedComponent(): Any = component
