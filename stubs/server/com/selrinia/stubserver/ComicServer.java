@@ -910,9 +910,14 @@ public final class ComicServer {
             return null;
         });
         // Subscriptions: the app calls vipOrderHandle(orderId, googleOrderId, purchaseToken, period, isVIP) through a WalletApi
-        // that is not in the tree, so no path or field names are declared anywhere; these follow pay_verify's.
+        // that is not in the tree, so no path or field names are declared anywhere; these follow pay_verify's (GooglePayService
+        // declares the same). is_vip 0 reports that Play holds no subscription: nothing is granted (VIP time already granted
+        // runs out by itself). The app's subscription check sends no order id, only the purchase's token.
         on("comic/vip_order_handle", r -> {
-            Order o = orders.get(r.need("order_Id"));
+            if (r.i("is_vip", 1) == 0) { r.login(); return null; }
+            String token = r.need("purchase_token");
+            Order o = r.s("order_Id").isEmpty() ? orders.values().stream().filter(x -> token.equals(x.token)).findFirst().orElse(null)
+                    : orders.get(r.s("order_Id"));
             if (o == null) throw new Fail(NOT_FOUND, "No such order");
             String period = r.s("period").toUpperCase(Locale.ROOT);
             int days = period.matches("P\\d+[DWMY]") ? Integer.parseInt(period.replaceAll("\\D", ""))

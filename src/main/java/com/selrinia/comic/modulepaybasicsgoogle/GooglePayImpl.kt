@@ -14,7 +14,7 @@ import com.android.billingclient.api.QueryPurchasesParams
 import com.google.android.play.agesignals.AgeSignalsManagerFactory
 import com.google.android.play.agesignals.AgeSignalsRequest
 import com.google.android.play.agesignals.AgeSignalsResult
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect.ImmutableList
+import com.google.common.collect.ImmutableList
 import com.selrinia.comic.base.BaseApp
 import com.selrinia.comic.base.ext.loge
 import com.selrinia.comic.base.livedata.StateLiveData
@@ -355,7 +355,7 @@ class GooglePayImpl : DefaultLifecycleObserver, IPayBasicsApi {
             status = status,
             ageLower = result.ageLower(),
             ageUpper = result.ageUpper(),
-            mostRecentDownloadDate = result.installId()
+            installId = result.installId()
         )
     }
 
@@ -505,10 +505,10 @@ class GooglePayImpl : DefaultLifecycleObserver, IPayBasicsApi {
                                 WalletRepoImpl(googlePayService)
                                     .vipOrderHandle(
                                         orderId = "",
-                                        obfuscatedAccountId = orderId,
-                                        token = purchaseToken,
-                                        portType = "",
-                                        isVip = true
+                                        googleOrderId = orderId,
+                                        purchaseToken = purchaseToken,
+                                        period = "",
+                                        isVIP = true
                                     )
                                     .collect {
                                         logV("checkAndVerifySubscription vipOrderHandle result: $it")
@@ -531,10 +531,10 @@ class GooglePayImpl : DefaultLifecycleObserver, IPayBasicsApi {
                                 WalletRepoImpl(googlePayService)
                                     .vipOrderHandle(
                                         orderId = "",
-                                        obfuscatedAccountId = "",
-                                        token = "",
-                                        portType = "",
-                                        isVip = false
+                                        googleOrderId = "",
+                                        purchaseToken = "",
+                                        period = "",
+                                        isVIP = false
                                     )
                                     .collect {
                                         logV("checkAndVerifySubscription vipOrderHandle result: $it")
@@ -671,10 +671,10 @@ class GooglePayImpl : DefaultLifecycleObserver, IPayBasicsApi {
                                     basePlanId = offerDetails.basePlanId,
                                     offerId = offerDetails.offerId,
                                     offerToken = offerDetails.offerToken,
-                                    price = firstPhase?.formattedPrice ?: "",
+                                    formattedPrice = firstPhase?.formattedPrice ?: "",
                                     originalPrice = originalPrice,
-                                    freeTrial = hasFreeTrial,
-                                    period = firstPhase?.billingPeriod ?: "",
+                                    hasDiscount = hasFreeTrial,
+                                    billingPeriod = firstPhase?.billingPeriod ?: "",
                                     recurrenceMode = recurrenceMode,
                                     productName = productName
                                 )

@@ -25,4 +25,17 @@ interface GooglePayService {
     suspend fun buildOrder(
         @Field ("google_play_id")productId: String?
     ):BasicBean<String>
+
+    /**
+     * Hands a subscription purchase to the server (is_vip 1), or reports that Play holds none (is_vip 0).
+     */
+    @FormUrlEncoded
+    @POST("comic/vip_order_handle")
+    suspend fun vipOrderHandle(
+        @Field("order_Id") orderId: String?,
+        @Field("google_order_Id") googleOrderId: String?,
+        @Field("purchase_token") purchaseToken: String?,
+        @Field("period") period: String?,
+        @Field("is_vip") isVip: Int
+    ):BasicBean<Any>
 }

@@ -19,7 +19,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.blankj.utilcode.util.ToastUtils
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect.ImmutableList
+import com.google.common.collect.ImmutableList
 import com.mg.overseas.moduleres.R
 import com.selrinia.comic.base.BaseApp
 import com.selrinia.comic.base.activity.BaseActivity
@@ -36,12 +36,12 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import com.alibaba.android.arouter.launcher.ARouter as ARouterNavigator
-import unnamed.Contextual
+import kotlin.jvm.JvmField as Contextual
 import com.selrinia.comic.modulepaybasicsgoogle.WalletRepo as PayOrderApi
 
 @AndroidEntryPoint
 @Route(path = GooglePayTransferActivity.routePath)
-class GooglePayTransferActivity : BaseActivity() {
+class GooglePayTransferActivity : Hilt_GooglePayTransferActivity() {
 
     private var billingClient: BillingClient? = null
 

@@ -28,10 +28,10 @@ public final class GooglePayTransferActivity_MembersInjector implements MembersI
     injectWalletRepo(instance, walletRepoProvider.get());
   }
 
-  @InjectedFieldSignature("com.selrinia.comic.modulepaybasicsgoogle.GooglePayTransferActivity.walletRepo")
+  @InjectedFieldSignature("com.selrinia.comic.modulepaybasicsgoogle.GooglePayTransferActivity.payApi")
   public static void injectWalletRepo(GooglePayTransferActivity instance, WalletRepo walletRepo) {
     // Writes the field directly, so walletRepo must stay non-private and keep the exact name given
     // in the signature above.
-    instance.walletRepo = walletRepo;
+    instance.payApi = walletRepo;
   }
 }

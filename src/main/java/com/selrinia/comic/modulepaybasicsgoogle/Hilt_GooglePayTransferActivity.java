@@ -11,18 +11,17 @@ import com.selrinia.comic.base.activity.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.SavedStateHandleHolder;
-import unnamed.ComponentApplication;
-import unnamed.ActivityComponentManager;
-import unnamed.GeneratedComponentHolder;
-import unnamed.UnsafeCasts;
-import unnamed.GooglePayTransferActivityComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Generated base class that the concrete activity extends. It owns the activity's component and
  * performs field injection exactly once.
  */
-public abstract class Hilt_GooglePayTransferActivity extends BaseActivity implements GeneratedComponentHolder {
+public abstract class Hilt_GooglePayTransferActivity extends BaseActivity implements GeneratedComponentManagerHolder {
    /**
     * Volatile so that the double-checked locking in componentManager() never hands another thread
     * a partly built manager.
@@ -53,7 +52,7 @@ public abstract class Hilt_GooglePayTransferActivity extends BaseActivity implem
    private void initSavedStateHandleHolder() {
       // The holder is taken only when the application hosts a component. Otherwise the field stays
       // null, and onDestroy allows for that.
-      if (this.getApplication() instanceof ComponentApplication) {
+      if (this.getApplication() instanceof GeneratedComponentManager) {
          SavedStateHandleHolder holder = this.componentManager().getSavedStateHandleHolder();
          this.savedStateHandleHolder = holder;
          // Creation extras are supplied only while the holder reports itself invalid. A valid
@@ -88,7 +87,7 @@ public abstract class Hilt_GooglePayTransferActivity extends BaseActivity implem
 
    @Override
    public void onDestroy() {
-      // Null when the application is not a ComponentApplication.
+      // Null when the application is not a GeneratedComponentManager.
       super.onDestroy();
       SavedStateHandleHolder holder = this.savedStateHandleHolder;
       if (holder != null) {
@@ -119,10 +118,9 @@ public abstract class Hilt_GooglePayTransferActivity extends BaseActivity implem
 
    public void injectOnce() {
       if (!this.injected) {
-         // The cast to GooglePayTransferActivityComponent succeeds only because
-         // ActivitySubcomponent implements that interface.
+         // The cast succeeds only because the activity component implements the injector.
          this.injected = true;
-         ((GooglePayTransferActivityComponent)this.generatedComponent()).injectGooglePayTransferActivity((GooglePayTransferActivity)UnsafeCasts.unsafeCast(this));
+         ((GooglePayTransferActivity_GeneratedInjector)this.generatedComponent()).injectGooglePayTransferActivity((GooglePayTransferActivity)UnsafeCasts.unsafeCast(this));
       }
    }
 }

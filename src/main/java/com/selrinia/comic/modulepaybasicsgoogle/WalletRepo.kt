@@ -15,6 +15,14 @@ interface WalletRepo {
     ): Flow<Boolean>
 
 
-    fun buildOrder(productId: String?):Flow<String>
+    fun buildOrder(productId: String?):Flow<String?>
+
+    fun vipOrderHandle(
+        period: String,
+        googleOrderId: String?,
+        purchaseToken: String,
+        orderId: String,
+        isVIP: Boolean
+    ): Flow<Boolean>
 
 }

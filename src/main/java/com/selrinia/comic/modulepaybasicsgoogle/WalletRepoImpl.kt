@@ -15,9 +15,9 @@ class WalletRepoImpl(
      */
     override fun buildOrder(productId: String?): Flow<String?> = flow {
         load(
-            success = { emit(it) },
-            failed = { emit(null as String?) },
-            block = { api.buildOrder(productId) }
+            onSuccess = { emit(it) },
+            onError = { emit(null as String?) },
+            loadApi = { api.buildOrder(productId) }
         )
     }
 
@@ -28,9 +28,9 @@ class WalletRepoImpl(
         orderId: String
     ): Flow<Boolean> = flow {
         load(
-            success = { emit(true) },
-            failed = { emit(false) },
-            block = { api.googlePay(packageName, productId, token, orderId) }
+            onSuccess = { emit(true) },
+            onError = { emit(false) },
+            loadApi = { api.googlePay(packageName, productId, token, orderId) }
         )
     }
 
@@ -44,9 +44,9 @@ class WalletRepoImpl(
         // The api takes orderId first and period last, unlike this method's parameter order, and
         // isVIP is sent as 1 or 0.
         load(
-            success = { emit(true) },
-            failed = { emit(false) },
-            block = { api.vipOrderHandle(orderId, googleOrderId, purchaseToken, period, if (isVIP) 1 else 0) }
+            onSuccess = { emit(true) },
+            onError = { emit(false) },
+            loadApi = { api.vipOrderHandle(orderId, googleOrderId, purchaseToken, period, if (isVIP) 1 else 0) }
         )
     }
 }
