@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import com.selrinia.comic.base.util.DataStoreUtils
 import com.selrinia.stubserver.ComicServer
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -26,6 +27,18 @@ fun startManifestProviders(app: Application) {
  * tests, so they all talk to the same server.
  */
 val backend: ComicServer by lazy { ComicServer.start(0) }
+
+/**
+ * What the start of the app process does here for each test: the manifest's providers, ARouter on this test's
+ * application (ARouter keeps the first one in a static, and Robolectric makes one per test), and the app pointed at
+ * the backend.
+ */
+fun startTestApp(app: Application = RuntimeEnvironment.getApplication()): ComicServer {
+    startManifestProviders(app)
+    Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+        .apply { isAccessible = true }.set(null, app)
+    return useBackend()
+}
 
 /** Points the app at the backend stand-in through its own debug URL setting. */
 fun useBackend(): ComicServer {

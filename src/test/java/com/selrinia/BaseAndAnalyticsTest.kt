@@ -16,7 +16,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,8 +25,7 @@ class BaseAndAnalyticsTest {
 
     @Before
     fun startApp() {
-        startManifestProviders(RuntimeEnvironment.getApplication())
-        server = useBackend()
+        server = startTestApp()
     }
 
     private fun reportService() = BaseNetworkModule().let {

@@ -32,9 +32,8 @@ import com.selrinia.comic.base.di.http.BaseNetworkModule
 import com.selrinia.comic.base.di.result.PageState
 import com.selrinia.comic.base.util.DataStoreUtils
 import com.selrinia.comic.base.vm.BaseViewModel
-import com.selrinia.startManifestProviders
+import com.selrinia.startTestApp
 import com.selrinia.stubserver.ComicServer
-import com.selrinia.useBackend
 import com.selrinia.waitFor
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
@@ -71,11 +70,7 @@ class AccountTest {
 
     @Before
     fun startApp() {
-        startManifestProviders(app)
-        server = useBackend()
-        // ARouter keeps the Application of its first init in a static, and Robolectric makes one per test: the
-        // screens it starts are to be recorded on this test's
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
+        server = startTestApp(app)
         // analytics starts with the app (the login event and user id go to it)
         ARouter.getInstance().navigation(IAnalysisApi::class.java)
         val module = BaseNetworkModule()

@@ -16,8 +16,7 @@ import com.selrinia.backend
 import com.selrinia.comic.base.api.IBaseApi
 import com.selrinia.comic.base.util.DataStoreUtils
 import com.selrinia.comic.paybasicsapi.IPayBasicsApi
-import com.selrinia.startManifestProviders
-import com.selrinia.useBackend
+import com.selrinia.startTestApp
 import com.selrinia.waitFor
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -49,10 +48,7 @@ class GooglePayTest {
 
     @Before
     fun startApp() {
-        startManifestProviders(app)
-        // ARouter keeps the first Application of the JVM; each test has its own, as a new process would
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
-        useBackend()
+        startTestApp(app)
         SignedInBaseApi.signUp()
         pay = ARouter.getInstance().navigation(IPayBasicsApi::class.java)
         pay.googlePayData.observeForever(observer)
