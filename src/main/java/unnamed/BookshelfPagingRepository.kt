@@ -5,6 +5,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import com.selrinia.comic.overseas.bean.Comics
 import com.selrinia.comic.overseas.main.bookshelf.remote.CollectPagingSource
+import com.selrinia.comic.overseas.main.bookshelf.repository.BookShelfRepository
 import com.selrinia.comic.overseas.main.bookshelf.remote.HistoryPagingSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

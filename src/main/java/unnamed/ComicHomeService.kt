@@ -2,6 +2,7 @@ package unnamed
 
 import com.selrinia.comic.overseas.bean.ComicsModule
 import com.selrinia.comic.overseas.bean.HomeItem
+import kotlinx.coroutines.flow.Flow as ViewEventFlow
 
 interface ComicHomeService {
 
@@ -10,5 +11,5 @@ interface ComicHomeService {
      */
     suspend fun fetchComicHomeList(): ViewEventFlow<List<HomeItem>>?
 
-    fun updateHistory(callback: ((List<ComicsModule>) -> Unit)? = null)
+    fun updateHistory(callback: ((List<ComicsModule>?) -> Unit)? = null)
 }

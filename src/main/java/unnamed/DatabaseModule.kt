@@ -3,6 +3,8 @@ package unnamed
 import android.app.Application
 import androidx.room.Room
 import com.selrinia.comic.overseas.di.room.ComicDatabase
+import com.selrinia.comic.overseas.main.classify.db.ComicClassifyDao
+import com.selrinia.comic.overseas.main.home.db.ComicHomeDao
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -13,7 +15,7 @@ import javax.inject.Singleton
 @InstallIn(
     SingletonComponent::class
 )
-class DatabaseModule {
+open class DatabaseModule {
     @Singleton
     @Provides
     fun provideComicHomeAppDatabase(application: Application): ComicDatabase {
@@ -30,13 +32,13 @@ class DatabaseModule {
     @Singleton
     @Provides
     fun provideComicHomeDao(appDatabase: ComicDatabase): ComicHomeDao {
-        return appDatabase.getComicHomeDao()
+        return appDatabase.comicHomeDao
     }
 
     @Singleton
     @Provides
     fun provideComicClassifyDao(appDatabase: ComicDatabase): ComicClassifyDao {
-        return appDatabase.getComicClassifyDao()
+        return appDatabase.comicClassifyDao
     }
 
 

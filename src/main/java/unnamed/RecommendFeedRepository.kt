@@ -5,6 +5,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import com.selrinia.comic.overseas.bean.ComicsModule
 import com.selrinia.comic.overseas.recommend.remote.RecommendPagingSource
+import com.selrinia.comic.overseas.recommend.repository.RecommendRepository as RecommendFeed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -26,8 +27,8 @@ class RecommendFeedRepository constructor(
             PagingConfig(initialLoadSize = 30, pageSize = 30, prefetchDistance = 1)
         ) {
             RecommendPagingSource(
-                feed = api,
-                topicId = id,
+                api = api,
+                id = id,
                 activityType = activityType,
                 title = title
             )

@@ -9,6 +9,14 @@ import com.selrinia.comic.overseas.main.home.repository.ComicRepositoryImpl
 import com.selrinia.comic.overseas.ranking.repository.RankingRepositoryImpl
 import com.selrinia.comic.overseas.reading.repository.ReadingRepositoryImpl
 import com.selrinia.comic.overseas.search.repository.SearchRepositoryImpl
+import com.selrinia.comic.overseas.details.repository.DetailsRepository
+import com.selrinia.comic.overseas.guess.GuessRepository
+import com.selrinia.comic.overseas.main.bookshelf.repository.BookShelfRepository
+import com.selrinia.comic.overseas.main.classify.repository.ComicClassifyRepository
+import com.selrinia.comic.overseas.ranking.repository.RankingRepository
+import com.selrinia.comic.overseas.reading.repository.ReadingRepository
+import com.selrinia.comic.overseas.recommend.repository.RecommendRepository
+import com.selrinia.comic.overseas.search.repository.SearchRepository
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn

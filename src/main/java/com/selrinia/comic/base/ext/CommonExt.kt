@@ -109,7 +109,7 @@ fun RecyclerView.ViewHolder.px2sp(pxValue: Float): Int = itemView.px2sp(pxValue)
 
 fun RecyclerView.ViewHolder.sp2px(dpValue: Float): Int = itemView.sp2px(dpValue)
 
-fun <T : Any> T.toJson(dateFormat: String = "yyyy-MM-dd HH:mm:ss"): String =
+fun <T> T.toJson(dateFormat: String = "yyyy-MM-dd HH:mm:ss"): String =
     GsonBuilder().setDateFormat(dateFormat).create().toJson(this)
 
 

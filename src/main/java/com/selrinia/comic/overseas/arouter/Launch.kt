@@ -46,7 +46,7 @@ object Launch {
      */
     fun openVip(targetId: String? = "") {
         val iAccountApi = ARouterNavigator.getInstance().navigation(IAccountApi::class.java)
-        if (iAccountApi?.isLogin == true) {
+        if (iAccountApi?.isLogin() == true) {
             ARouterNavigator.getInstance().build("/comics/open_vip")
                 .withString("targetId", targetId)
                 .navigation()
@@ -59,7 +59,7 @@ object Launch {
                     // The service is looked up again on each emission because the login state is
                     // read from the service, not from the emitted value.
                     val iAccountApi = ARouterNavigator.getInstance().navigation(IAccountApi::class.java)
-                    if (iAccountApi?.isLogin == true) {
+                    if (iAccountApi?.isLogin() == true) {
                         ARouterNavigator.getInstance().build("/comics/open_vip")
                             .withString("targetId", targetId)
                             .navigation()
@@ -123,7 +123,7 @@ object Launch {
      */
     fun wallet() {
         val iAccountApi = ARouterNavigator.getInstance().navigation(IAccountApi::class.java)
-        if (iAccountApi?.isLogin == true) {
+        if (iAccountApi?.isLogin() == true) {
             ARouterNavigator
                 .getInstance()
                 .build("/comics/wallet")
@@ -136,7 +136,7 @@ object Launch {
 
     fun autoBuy() {
         val iAccountApi = ARouterNavigator.getInstance().navigation(IAccountApi::class.java)
-        if (iAccountApi?.isLogin == true) {
+        if (iAccountApi?.isLogin() == true) {
             ARouterNavigator
                 .getInstance()
                 .build("/comics/auto_buy")

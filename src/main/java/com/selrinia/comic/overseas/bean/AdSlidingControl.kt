@@ -2,7 +2,7 @@ package com.selrinia.comic.overseas.bean
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName as JsonKey
-import unnamed.JsonModel
+import androidx.compose.runtime.Immutable as JsonModel
 
 /**
  * Every field is a required non-null Int with no default.

@@ -4,7 +4,7 @@
 package com.selrinia.comic.overseas.bean
 
 import androidx.annotation.Keep
-import unnamed.by8
+import androidx.compose.runtime.Stable as by8
 import com.google.gson.annotations.SerializedName as jy8
 
 @Keep

@@ -2,7 +2,7 @@ package com.selrinia.comic.overseas.bean
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName as ip8
-import unnamed.zo8
+import androidx.compose.runtime.Immutable as zo8
 
 /**
  * Every property has a default, so it builds with no arguments; image sizes default to 0.

@@ -9,5 +9,5 @@ interface GuessRepository {
     /**
      * Results arrive as a Flow, so collectors receive each emitted list of modules.
      */
-    fun fetchGuessList(): Flow<List<ComicsModule>>
+    fun fetchGuessList(): Flow<List<ComicsModule>?>
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import unnamed.ComicApi
 import com.selrinia.comic.overseas.guess.GuessRepository
-import unnamed.ToastUtil
+import unnamed.ToastUtils as ToastUtil
 
 class GuessRepositoryImpl(
     private val api: ComicApi

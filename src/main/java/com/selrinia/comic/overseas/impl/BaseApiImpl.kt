@@ -7,8 +7,9 @@ import com.mg.overseas.moduleaccountapi.IAccountApi
 import com.mg.overseas.moduleteenagerapi.ITeenagerApi
 import com.selrinia.comic.base.api.IBaseApi
 import com.selrinia.comic.base.util.DataStoreUtils
-import com.selrinia.comic.base.util.NetCheckUtil
+import unnamed.NetworkUtils as NetCheckUtil
 import com.selrinia.comic.overseas.arouter.Launch
+import com.selrinia.AnalyzeUtils
 import java.util.HashMap
 import java.util.Locale
 
@@ -78,7 +79,11 @@ class BaseApiImpl : IBaseApi {
         super.init(context)
     }
 
-    override fun launchKeyH5(key: String?, title: String?) {
+    override fun logEvent(eventName: String, block: (MutableMap<String, Any>.() -> Unit)?) {
+        AnalyzeUtils.logEvent(eventName, block)
+    }
+
+    override fun launchKeyH5(key: String, title: String) {
         // A null key opens nothing. Otherwise the key names a stored value used as the page
         // address.
         if (key != null) {

@@ -15,7 +15,7 @@ import com.selrinia.comic.overseas.details.repository.DetailsRepository
 
 class DetailsRepositoryImpl(private val api: ComicApi) : DetailsRepository {
 
-    override fun chapterList(id: String?,isAsc:Boolean,showType:(Int)->Unit):Flow<PagingData<ChapterListBean>>{
+    override fun chapterList(id: String?,isAsc:Boolean,showType:(Int?)->Unit):Flow<PagingData<ChapterListBean>>{
         // First load and later pages both request 500 chapters, and the next page is fetched once
         // the user is within 100 items of the end.
         return Pager(config = PagingConfig(

@@ -2,12 +2,12 @@ package com.selrinia.comic.overseas.di.room
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import unnamed.ComicClassifyDao
+import com.selrinia.comic.overseas.main.classify.db.ComicClassifyDao
 import com.selrinia.comic.overseas.main.classify.db.ComicClassifyEntity
 import com.selrinia.comic.overseas.main.home.db.ComicHomeDao
 import com.selrinia.comic.overseas.main.home.db.HomeItemEntity
 import com.selrinia.comic.overseas.search.db.SearchHistoryDao
-import unnamed.SearchHistoryEntity
+import com.selrinia.comic.overseas.search.db.SearchHistoryEntity
 
 /**
  * Any column change to these entities needs a new version and matching schema code in

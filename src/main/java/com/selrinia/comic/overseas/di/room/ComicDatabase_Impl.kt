@@ -4,16 +4,16 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import com.selrinia.comic.overseas.main.classify.db.ComicClassifyDao_Impl
 import com.selrinia.comic.overseas.main.home.db.ComicHomeDao_Impl
 import com.selrinia.comic.overseas.search.db.SearchHistoryDao_Impl
 import kotlin.reflect.KClass
-import unnamed.ComicClassifyDao
+import com.selrinia.comic.overseas.main.classify.db.ComicClassifyDao
 import com.selrinia.comic.overseas.main.home.db.ComicHomeDao
 import com.selrinia.comic.overseas.search.db.SearchHistoryDao
 
@@ -41,20 +41,20 @@ class ComicDatabase_Impl : ComicDatabase() {
       public override fun createAllTables(connection: SQLiteConnection) {
         // Column names, types and NOT NULL flags here must agree with onValidateSchema, or opening
         // an existing file fails validation.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ComicClassifyEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `action` TEXT NOT NULL, `mKey` TEXT NOT NULL, `label` TEXT NOT NULL, `module_item` TEXT NOT NULL, `page` INTEGER NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `HomeItemEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `width` REAL NOT NULL, `height` REAL NOT NULL, `module_id` INTEGER NOT NULL, `module_type` INTEGER NOT NULL, `module_title` TEXT NOT NULL, `module_list` TEXT NOT NULL, `button` TEXT NOT NULL, `page` INTEGER NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `SearchHistoryEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `key` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `ComicClassifyEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `action` TEXT NOT NULL, `mKey` TEXT NOT NULL, `label` TEXT NOT NULL, `module_item` TEXT NOT NULL, `page` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `HomeItemEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `width` REAL NOT NULL, `height` REAL NOT NULL, `module_id` INTEGER NOT NULL, `module_type` INTEGER NOT NULL, `module_title` TEXT NOT NULL, `module_list` TEXT NOT NULL, `button` TEXT NOT NULL, `page` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `SearchHistoryEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `key` TEXT NOT NULL)")
         // room_master_table holds a single row with the identity hash; INSERT OR REPLACE keeps it
         // at one row when tables are created again.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '66e597a3d08bd64a8ddb3b0b081d9b57')")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '66e597a3d08bd64a8ddb3b0b081d9b57')")
       }
 
       // Only the entity tables are dropped; room_master_table is kept.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ComicClassifyEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `HomeItemEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `SearchHistoryEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `ComicClassifyEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `HomeItemEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `SearchHistoryEntity`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -68,7 +68,7 @@ class ComicDatabase_Impl : ComicDatabase() {
       public override fun onPreMigrate(connection: SQLiteConnection) {
         // FTS sync triggers are removed before a migration so they can be created again
         // afterwards.
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection) {
@@ -163,7 +163,7 @@ class ComicDatabase_Impl : ComicDatabase() {
   public override fun getRequiredTypeConverterClasses(): Map<KClass<out Any>, List<KClass<out Any>>> {
     val _typeConvertersMap: MutableMap<KClass<out Any>, List<KClass<out Any>>> = mutableMapOf()
     // Each DAO lists the type converters it needs, so absent ones can be detected.
-    _typeConvertersMap.put(ComicClassifyDao::class, ComicClassifyDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(ComicClassifyDao::class, ComicClassifyDao_Impl.requiredConverters)
     _typeConvertersMap.put(ComicHomeDao::class, ComicHomeDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(SearchHistoryDao::class, SearchHistoryDao_Impl.getRequiredConverters())
     return _typeConvertersMap

@@ -7,5 +7,5 @@ interface ReadingRepository {
     /**
      * Both arguments are nullable, and the result arrives as a Flow.
      */
-    fun fetchReadingList(comicId: String?, chapterId: Int?): Flow<Reading>
+    fun fetchReadingList(comicId: String?, chapterId: Int?): Flow<Reading?>
 }

@@ -14,6 +14,6 @@ class ReadingRepositoryImpl(private val api: ComicApi):
     ): Flow<Reading?> {
         // Null ids go to api.read unchanged. The BasicBean response is unwrapped into a flow of
         // nullable Reading.
-        return load<Reading?,BasicBean<Reading?>> { api.read(comicId, chapterId) }
+        return load { api.read(comicId, chapterId) }
     }
 }

@@ -12,7 +12,7 @@ import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
-import unnamed.ComicClassifyDao
+import com.selrinia.comic.overseas.main.classify.db.ComicClassifyDao
 import com.selrinia.comic.overseas.main.classify.db.ComicClassifyEntity
 
 @Suppress("NAME_SHADOWING", "UNCHECKED_CAST", "LocalVariableName")
@@ -122,7 +122,7 @@ class ComicClassifyDao_Impl(
                     val _rawStmt: SQLiteStatement = _connection.prepare(query.sql)
                     // The query passed in here already carries the paging LIMIT/OFFSET, so the key
                     // has to be bound again on this fresh statement.
-                    query.bindingFunction.invoke(_rawStmt)
+                    query.getBindingFunction().invoke(_rawStmt)
                     try {
                         // Columns are looked up by name, so the column order of SELECT * does not
                         // matter. A missing column throws.
@@ -211,7 +211,7 @@ class ComicClassifyDao_Impl(
                     false
                 ) { _connection ->
                     val _rawStmt: SQLiteStatement = _connection.prepare(query.sql)
-                    query.bindingFunction.invoke(_rawStmt)
+                    query.getBindingFunction().invoke(_rawStmt)
                     try {
                         val _columnIndexOfId: Int = getColumnIndexOrThrow(_rawStmt, "id")
                         val _columnIndexOfAction: Int = getColumnIndexOrThrow(_rawStmt, "action")

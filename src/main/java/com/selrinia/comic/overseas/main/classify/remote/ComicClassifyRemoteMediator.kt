@@ -42,8 +42,8 @@ class ComicClassifyRemoteMediator(
         list.map { comicsModule ->
             ComicClassifyEntity(
                 action = comicsModule.action?.toJson() ?: "",
-                moduleKey = key,
-                classifyType = label,
+                mKey = key,
+                label = label,
                 module_item = comicsModule.moduleItem?.toJson() ?: "",
                 page = page + 1
             )

@@ -34,7 +34,7 @@ class ComicClassifyRepositoryImpl (
         return pager.flow.flowOn(Dispatchers.IO)
     }
 
-    override fun fetchComicsTags(): Flow<List<String>> = load<List<String>> {
+    override fun fetchComicsTags(): Flow<List<String>> = load {
         api.classifyTags()
     }
 

@@ -6,7 +6,7 @@ import com.selrinia.comic.overseas.bean.ComicsModule
 import com.selrinia.comic.overseas.bean.HomeItem
 import com.selrinia.comic.overseas.main.home.db.HomeItemEntity as ComicHomeEntity
 import com.blankj.utilcode.util.GsonUtils as JsonUtils
-import unnamed.Mapper
+import com.selrinia.comic.base.mapper.Mapper
 
 /**
  * Converts a stored home row back into a HomeItem by parsing its JSON columns.

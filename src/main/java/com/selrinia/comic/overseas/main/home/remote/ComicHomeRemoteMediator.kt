@@ -61,9 +61,9 @@ class ComicHomeRemoteMediator(
         val button = Button(
             action =
             Action(
-                type_id = 6,
+                type = 6,
             ),
-            title = BaseApp.instance.getString(R.string.home_more)
+            buttonName = BaseApp.instance.getString(R.string.home_more)
         )
 
         val moduleList = mutableListOf<ComicsModule>().apply {
@@ -73,10 +73,10 @@ class ComicHomeRemoteMediator(
                 add(
                     ComicsModule(
                         action = Action(
-                            type_id = 1,
-                            detail_id = it.id
+                            type = 1,
+                            targetId = it.id
                         ),
-                        images = it,
+                        moduleItem = it,
                         0
                     )
                 )
@@ -102,13 +102,14 @@ class ComicHomeRemoteMediator(
     }
 
     override suspend fun load(loadType: LoadType, state: PagingState<Int, ComicHomeEntity>) =
-        loadType.simplePager(
-            state = state,
+        simplePager(
+            loadType,
+            state,
             false,
-            onNet = { _, _ ->
+            loadNet = { _, _ ->
                 loadNet()
             },
-            onSave = { type, page, items ->
+            insertDbData = { type, page, items ->
                 insertDB(type, page, items)
             }
         )

@@ -17,12 +17,12 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import unnamed.ApplicationScope
+import kotlinx.coroutines.GlobalScope as ApplicationScope
 import unnamed.ComicApi
 import com.selrinia.comic.overseas.main.home.db.ComicHomeDao
 import com.selrinia.comic.overseas.main.home.db.HomeItemEntity as ComicHomeEntity
 import unnamed.ComicHomeService
-import unnamed.Mapper
+import com.selrinia.comic.base.mapper.Mapper
 
 class ComicRepositoryImpl(
     private val api: ComicApi,
@@ -31,25 +31,25 @@ class ComicRepositoryImpl(
 ) : ComicHomeService {
 
     override suspend fun fetchComicHomeList(): Flow<List<HomeItem>> {
-        val comicHomeDao: ComicHomeDao = database.getComicHomeDao()
+        val comicHomeDao: ComicHomeDao = database.comicHomeDao
         // If either request or the mapping throws, the transaction never runs, so the rows from
         // the last successful fetch stay in place. The error is only logged.
         try {
             val comicHome = api.home()
             val historyList = api.historyList(1, 3)
             val list = comicHome.data?.toMutableList()
-            val appName = BaseApp.getInstance().getString(R.string.home_more)
+            val appName = BaseApp.instance.getString(R.string.home_more)
             val button = Button(
                 action = Action(type = 6),
-                title = appName
+                buttonName = appName
             )
             val historyData = historyList.data
             val modules = ArrayList<ComicsModule>()
             historyData?.forEach {
                 modules.add(
                     ComicsModule(
-                        action = Action(comics_id = it.id, type = 1),
-                        value = it,
+                        action = Action(targetId = it.id, type = 1),
+                        moduleItem = it,
                         0
                     )
                 )
@@ -57,7 +57,7 @@ class ComicRepositoryImpl(
             // The history module goes after the first module when there is one
             val index = if ((list?.size ?: 0) > 0) 1 else 0
             if (list != null) {
-                val historyAppName = BaseApp.getInstance().getString(R.string.history_list)
+                val historyAppName = BaseApp.instance.getString(R.string.history_list)
                 // The history module is added even when the history list is empty, in which case
                 // it has no modules.
                 list.add(
@@ -70,7 +70,8 @@ class ComicRepositoryImpl(
                         moduleType = 6,
                         moduleList = modules,
                         moduleTitle = historyAppName,
-                        adSense = 0
+                        page = 0,
+                        adSense = null
                     )
                 )
             }
@@ -83,11 +84,12 @@ class ComicRepositoryImpl(
                 ComicHomeEntity(
                     width = c.width,
                     height = c.height,
-                    moduleId = c.moduleId,
-                    moduleType = c.moduleType ?: 0,
-                    moduleTitle = c.moduleTitle ?: "",
-                    moduleList = c.moduleList.toJson(),
-                    button = c.button.toJson()
+                    module_id = c.moduleId,
+                    module_type = c.moduleType ?: 0,
+                    module_title = c.moduleTitle ?: "",
+                    module_list = c.moduleList.toJson(),
+                    button = c.button.toJson(),
+                    page = c.page ?: 0
                 )
             }
             // Clearing and inserting in one transaction means readers never see the table empty
@@ -126,12 +128,12 @@ class ComicRepositoryImpl(
                     } else {
                         val modules = data.map { d ->
                             ComicsModule(
-                                action = Action(comics_id = d.id, type = 1),
-                                value = d,
+                                action = Action(targetId = d.id, type = 1),
+                                moduleItem = d,
                                 0
                             )
                         }
-                        val comicHomeDao: ComicHomeDao = database.getComicHomeDao()
+                        val comicHomeDao: ComicHomeDao = database.comicHomeDao
                         database.withTransaction {
                             val json = modules.toJson()
                             comicHomeDao.updateComicHomeItem(json)

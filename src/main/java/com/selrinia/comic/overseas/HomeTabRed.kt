@@ -1,0 +1,18 @@
+package com.selrinia.comic.overseas
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName as ip8
+
+/**
+ * Reply of `comic/reddot` (written from MainVM.requestRed): the red dots of the bottom tabs, and whether the
+ * welfare tab (0 hides it) and the task entry of the mine page (1 shows it) are shown.
+ */
+@Keep
+data class HomeTabRed(
+    @ip8("redState")
+    val redState: RedState? = null,
+    @ip8("isShowWelfare")
+    val isShowWelfare: Int? = null,
+    @ip8("isShowMineTask")
+    val isShowMineTask: Int? = null
+)
