@@ -27,8 +27,8 @@ class DetailsVM @Inject constructor(
                 // ascending order.
                 viewModelLoad(request = {
                     api.detailPage(viewStates.comicId)
-                }, false, loading = {
-                }, success = { bean ->
+                }, false, onError = {
+                }, onSuccess = { bean ->
                     val isDown = bean?.progressId == 0
                     viewStates = viewStates.copy(
                         comics = bean,
@@ -78,13 +78,13 @@ class DetailsVM @Inject constructor(
                 api.cancelCollect(viewStates.comicId)
             } else {
                 AnalyticsHelper.logEvent("collect") {
-                    put("comicId", viewStates.comicId)
+                    put("comicId", viewStates.comicId.orEmpty())
                     put("pagerName", "DetailActivity")
                 }
                 api.collect(viewStates.comicId)
             }
-        }, false, loading = {
-        }, success = {
+        }, false, onError = {
+        }, onSuccess = {
             LiveEventBus.get<String>("collection").post("")
             viewStates = viewStates.copy(isCollect = !viewStates.isCollect)
         })
@@ -109,7 +109,7 @@ class DetailsVM @Inject constructor(
             complete?.invoke(clickChapterId)
             viewModelLoad({
                 api.eighteenPopReport(viewStates.comicId)
-            }, success = {
+            }, onSuccess = {
                 loadComic()
             })
         } else {
@@ -123,7 +123,7 @@ class DetailsVM @Inject constructor(
         viewModelLoad(request = {
             val order = if (viewStates.isDown) "asc" else "desc"
             api.chapterList(viewStates.comicId, order, 1, 9999)
-        }, false, loading = {}, success = { bean ->
+        }, false, onError = {}, onSuccess = { bean ->
             val chapters = bean?.chapters ?: arrayListOf()
             viewStates = viewStates.copy(
                 chapterList = chapters,
@@ -135,7 +135,7 @@ class DetailsVM @Inject constructor(
     private fun loadComic() {
         viewModelLoad(request = {
             api.detailPage(viewStates.comicId)
-        }, false, loading = {}, success = { bean ->
+        }, false, onError = {}, onSuccess = { bean ->
             viewStates = viewStates.copy(comics = bean)
             viewStates = viewStates.copy(isCollect = bean?.isCollect ?: false)
             try {

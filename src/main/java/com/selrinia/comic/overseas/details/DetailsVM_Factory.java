@@ -1,6 +1,6 @@
 package com.selrinia.comic.overseas.details;
 
-import com.selrinia.comic.overseas.api.HttpService;
+import unnamed.ComicApi;
 import com.selrinia.comic.overseas.details.repository.DetailsRepository;
 
 import dagger.internal.DaggerGenerated;
@@ -22,11 +22,11 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class DetailsVM_Factory implements Factory<DetailsVM> {
-  private final Provider<HttpService> apiProvider;
+  private final Provider<ComicApi> apiProvider;
 
   private final Provider<DetailsRepository> detailsRepositoryProvider;
 
-  public DetailsVM_Factory(Provider<HttpService> apiProvider,
+  public DetailsVM_Factory(Provider<ComicApi> apiProvider,
       Provider<DetailsRepository> detailsRepositoryProvider) {
     this.apiProvider = apiProvider;
     this.detailsRepositoryProvider = detailsRepositoryProvider;
@@ -34,17 +34,17 @@ public final class DetailsVM_Factory implements Factory<DetailsVM> {
 
   @Override
   public DetailsVM get() {
-    // Providers are resolved on every call, HttpService before DetailsRepository.
+    // Providers are resolved on every call, ComicApi before DetailsRepository.
     return newInstance(apiProvider.get(), detailsRepositoryProvider.get());
   }
 
-  public static DetailsVM_Factory create(Provider<HttpService> apiProvider,
+  public static DetailsVM_Factory create(Provider<ComicApi> apiProvider,
       Provider<DetailsRepository> detailsRepositoryProvider) {
     return new DetailsVM_Factory(apiProvider, detailsRepositoryProvider);
   }
 
   // Direct construction that skips the providers; the caller supplies both dependencies.
-  public static DetailsVM newInstance(HttpService api, DetailsRepository repository) {
+  public static DetailsVM newInstance(ComicApi api, DetailsRepository repository) {
     return new DetailsVM(api, repository);
   }
 }

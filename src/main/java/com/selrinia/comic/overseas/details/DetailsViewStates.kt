@@ -1,12 +1,9 @@
 package com.selrinia.comic.overseas.details
 
-import androidx.paging.PagingData
 
 import com.selrinia.comic.overseas.bean.ChapterListBean
 import com.selrinia.comic.overseas.bean.Comics
 
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
 
 /**
  * Defaults are the state before loading: no comic or id, isDown true, and a chapter flow that
@@ -17,6 +14,7 @@ data class DetailsViewStates(
     val isDown: Boolean = true,
     val isCollect : Boolean = false,
     val showType : Int? = null,
-    val chapterList : Flow<PagingData<ChapterListBean>> = emptyFlow(),
-    val comicId : String? = null
+    val chapterList : List<ChapterListBean> = emptyList(),
+    val comicId : String? = null,
+    val eighteenPopStatus : Int = 0
 )

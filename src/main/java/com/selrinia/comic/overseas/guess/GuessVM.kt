@@ -6,7 +6,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import com.selrinia.comic.overseas.guess.GuessRepository
-import unnamed.GuessViewState
+import com.selrinia.comic.overseas.guess.GuessViewStatus as GuessViewState
 
 @HiltViewModel
 class GuessVM @Inject constructor(
@@ -19,7 +19,7 @@ class GuessVM @Inject constructor(
         viewModelScope.launch {
             repository.fetchGuessList().collect {
                 // A null list is replaced with an empty one before it reaches the state.
-                viewStates = viewStates.copy(it ?: arrayListOf())
+                viewStates = viewStates.copy(it?.toMutableList() ?: arrayListOf())
             }
         }
     }

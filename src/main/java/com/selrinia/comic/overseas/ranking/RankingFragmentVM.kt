@@ -4,7 +4,7 @@ import com.selrinia.comic.base.vm.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import unnamed.ComicApi
-import unnamed.RankingFragmentState
+import com.selrinia.comic.overseas.ranking.RankingFragmentViewState as RankingFragmentState
 
 @HiltViewModel
 class RankingFragmentVM @Inject constructor(

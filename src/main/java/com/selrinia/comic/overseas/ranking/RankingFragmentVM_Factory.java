@@ -1,6 +1,6 @@
 package com.selrinia.comic.overseas.ranking;
 
-import com.selrinia.comic.overseas.api.HttpService;
+import unnamed.ComicApi;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -13,9 +13,9 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class RankingFragmentVM_Factory implements Factory<RankingFragmentVM> {
-  private final Provider<HttpService> apiProvider;
+  private final Provider<ComicApi> apiProvider;
 
-  public RankingFragmentVM_Factory(Provider<HttpService> apiProvider) {
+  public RankingFragmentVM_Factory(Provider<ComicApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -26,14 +26,14 @@ public final class RankingFragmentVM_Factory implements Factory<RankingFragmentV
     return newInstance(apiProvider.get());
   }
 
-  public static RankingFragmentVM_Factory create(Provider<HttpService> apiProvider) {
+  public static RankingFragmentVM_Factory create(Provider<ComicApi> apiProvider) {
     return new RankingFragmentVM_Factory(apiProvider);
   }
 
   /**
    * Static entry for callers that already hold a service and need no provider.
    */
-  public static RankingFragmentVM newInstance(HttpService api) {
+  public static RankingFragmentVM newInstance(ComicApi api) {
     return new RankingFragmentVM(api);
   }
 }

@@ -4,8 +4,8 @@ import com.selrinia.comic.base.vm.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import unnamed.ComicApi
-import unnamed.PageState
-import unnamed.RankingState
+import com.selrinia.comic.base.di.result.PageState
+import com.selrinia.comic.overseas.ranking.RankingViewState as RankingState
 
 @HiltViewModel
 class RankingVM @Inject constructor(
@@ -28,7 +28,7 @@ class RankingVM @Inject constructor(
                 viewStates = viewStates.copy(it!!)
             } else {
                 // The result of trySend is ignored.
-                viewEvents.trySend(PageState.Loading(true))
+                pageStateChannel().trySend(PageState.Loading(true))
             }
         }
     }

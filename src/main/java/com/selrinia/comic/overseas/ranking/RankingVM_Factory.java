@@ -1,6 +1,6 @@
 package com.selrinia.comic.overseas.ranking;
 
-import com.selrinia.comic.overseas.api.HttpService;
+import unnamed.ComicApi;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -13,9 +13,9 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class RankingVM_Factory implements Factory<RankingVM> {
-  private final Provider<HttpService> apiProvider;
+  private final Provider<ComicApi> apiProvider;
 
-  public RankingVM_Factory(Provider<HttpService> apiProvider) {
+  public RankingVM_Factory(Provider<ComicApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -26,11 +26,11 @@ public final class RankingVM_Factory implements Factory<RankingVM> {
     return newInstance(apiProvider.get());
   }
 
-  public static RankingVM_Factory create(Provider<HttpService> apiProvider) {
+  public static RankingVM_Factory create(Provider<ComicApi> apiProvider) {
     return new RankingVM_Factory(apiProvider);
   }
 
-  public static RankingVM newInstance(HttpService api) {
+  public static RankingVM newInstance(ComicApi api) {
     return new RankingVM(api);
   }
 }

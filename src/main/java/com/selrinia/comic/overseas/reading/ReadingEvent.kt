@@ -38,6 +38,12 @@ sealed class ReadingEvent {
     object Close : ReadingEvent()
 
     /**
+     * Opens the previous or the next chapter of the one being read.
+     */
+    object Previous : ReadingEvent()
+    object Next : ReadingEvent()
+
+    /**
      * isUpdateComics defaults to true, so it stays on unless a caller passes false.
      */
     data class UpdateReadIndex(val readIndex: Int, val isUpdateComics: Boolean = true) : ReadingEvent()

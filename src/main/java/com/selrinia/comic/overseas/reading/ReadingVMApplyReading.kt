@@ -1,18 +1,18 @@
 package com.selrinia.comic.overseas.reading
 
 import com.selrinia.comic.overseas.bean.Reading
-import unnamed.ImagePreloader
+import unnamed.ImageCache as ImagePreloader
 
 internal suspend fun ReadingVM.applyReadingResult(read: Reading?, isPreLoad: Boolean) {
     // Ad read time updates even on preload; view state changes only when not preloading.
     updateAdReadTime(read)
     if (!isPreLoad) {
-        val isCollected = read?.isCollect == true
+        val isCollected = read?.isCollect() == true
         // With no reading result, reading starts at image 0.
         val nextImg = read?.index ?: 0
         val chapterId = read?.chapterId
         val isNeedLoadIadc = checkShowInterAd(chapterId)
-        viewStates = viewStates.copy(read = read, isCollect = isCollected, nextImgIndex = nextImg, isNeedLoadIadc = isNeedLoadIadc)
+        viewStates = viewStates.copy(comics = read, isCollect = isCollected, index = nextImg, shouldShowInterAd = isNeedLoadIadc)
     }
     // A preload failure is only logged and never aborts applying the result.
     try {

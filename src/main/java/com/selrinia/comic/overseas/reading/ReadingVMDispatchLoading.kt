@@ -1,6 +1,6 @@
 package com.selrinia.comic.overseas.reading
 
-import unnamed.LoadingState
+import com.selrinia.comic.base.di.result.PageState as LoadingState
 
 /**
  * Every loading state is ignored, so view state never changes here.

@@ -1,6 +1,6 @@
 package com.selrinia.comic.overseas.reading
 
-import unnamed.LoadingState
+import com.selrinia.comic.base.di.result.PageState as LoadingState
 
 /**
  * Chapter loading states are ignored, so no view state changes.

@@ -1,7 +1,7 @@
 package com.selrinia.comic.overseas.reading;
 
 import com.mg.overseas.moduleaccountapi.IAccountApi;
-import com.selrinia.comic.overseas.api.HttpService;
+import unnamed.ComicApi;
 import com.netease.moduleadvertiseapi.ad.IAdApi;
 
 import dagger.internal.DaggerGenerated;
@@ -15,35 +15,41 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class ReadingVM_Factory implements Factory<ReadingVM> {
-  private final Provider<HttpService> apiProvider;
+  private final Provider<ComicApi> apiProvider;
 
   private final Provider<IAccountApi> iAccountApiProvider;
 
   private final Provider<IAdApi> adApiProvider;
 
+  private final Provider<ProgressReportManager> progressReportManagerProvider;
+
   /**
-   * The providers are only stored here, and each get call resolves all three again.
+   * The providers are only stored here, and each get call resolves all four again.
    */
-  public ReadingVM_Factory(Provider<HttpService> apiProvider,
-      Provider<IAccountApi> iAccountApiProvider, Provider<IAdApi> adApiProvider) {
+  public ReadingVM_Factory(Provider<ComicApi> apiProvider,
+      Provider<IAccountApi> iAccountApiProvider, Provider<IAdApi> adApiProvider,
+      Provider<ProgressReportManager> progressReportManagerProvider) {
     this.apiProvider = apiProvider;
     this.iAccountApiProvider = iAccountApiProvider;
     this.adApiProvider = adApiProvider;
+    this.progressReportManagerProvider = progressReportManagerProvider;
   }
 
   @Override
   public ReadingVM get() {
-    // The arguments follow the ReadingVM constructor order of service, account API, then ad API. A
+    // The arguments follow the ReadingVM constructor order of service, account API, ad API, then progress reporter. A
     // change to that constructor has to be mirrored here and in newInstance.
-    return newInstance(apiProvider.get(), iAccountApiProvider.get(), adApiProvider.get());
+    return newInstance(apiProvider.get(), iAccountApiProvider.get(), adApiProvider.get(), progressReportManagerProvider.get());
   }
 
-  public static ReadingVM_Factory create(Provider<HttpService> apiProvider,
-      Provider<IAccountApi> iAccountApiProvider, Provider<IAdApi> adApiProvider) {
-    return new ReadingVM_Factory(apiProvider, iAccountApiProvider, adApiProvider);
+  public static ReadingVM_Factory create(Provider<ComicApi> apiProvider,
+      Provider<IAccountApi> iAccountApiProvider, Provider<IAdApi> adApiProvider,
+      Provider<ProgressReportManager> progressReportManagerProvider) {
+    return new ReadingVM_Factory(apiProvider, iAccountApiProvider, adApiProvider, progressReportManagerProvider);
   }
 
-  public static ReadingVM newInstance(HttpService api, IAccountApi iAccountApi, IAdApi adApi) {
-    return new ReadingVM(api, iAccountApi, adApi);
+  public static ReadingVM newInstance(ComicApi api, IAccountApi iAccountApi, IAdApi adApi,
+      ProgressReportManager progressReportManager) {
+    return new ReadingVM(api, iAccountApi, adApi, progressReportManager);
   }
 }

@@ -16,10 +16,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.trySendBlocking
 
 import com.selrinia.AnalyzeUtils as AnalyticsHelper
-import unnamed.PageState
-import unnamed.SearchHistoryEntity
+import com.selrinia.comic.base.di.result.PageState
+import com.selrinia.comic.overseas.search.db.SearchHistoryEntity
+import com.selrinia.comic.overseas.search.SearchHistoryAction as SearchAction
 import com.selrinia.comic.overseas.search.repository.SearchRepository
-import unnamed.SearchViewState
 
 @HiltViewModel
 class SearchVM @Inject constructor(
@@ -70,7 +70,7 @@ class SearchVM @Inject constructor(
 
         }
         // Results are shown at once, without waiting for the history write.
-        viewStates = viewStates.copy(showResults = true)
+        viewStates = viewStates.copy(isResultPage = true)
         refresh1()
     }
 
@@ -81,7 +81,7 @@ class SearchVM @Inject constructor(
     private fun refresh1() {
         repository.mKey = textFieldValueState.value
         pageStateChannel()
-            .trySendBlocking(PageState.PageStateLoading)
+            .trySendBlocking(PageState.Loading())
     }
 
     fun dispatch(action: SearchAction) {
@@ -98,7 +98,7 @@ class SearchVM @Inject constructor(
             is SearchAction.ClearAllSearchHistory -> {
                 // This only hides the results and empties the field. Stored history is left as it
                 // is.
-                viewStates = viewStates.copy(showResults = false)
+                viewStates = viewStates.copy(isResultPage = false)
                 textFieldValueState.value = ""
             }
         }

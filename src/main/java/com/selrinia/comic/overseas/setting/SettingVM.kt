@@ -10,7 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import com.alibaba.android.arouter.launcher.ARouter as ARouterNavigator
 import unnamed.CacheManager
-import unnamed.SettingState
+import com.selrinia.comic.overseas.setting.SettingViewStates as SettingState
 
 @HiltViewModel
 class SettingVM @Inject constructor(var teenagerApi: ITeenagerApi?) :
@@ -44,7 +44,7 @@ class SettingVM @Inject constructor(var teenagerApi: ITeenagerApi?) :
                 val baseApi =
                     ARouterNavigator.getInstance()
                         .navigation(IBaseApi::class.java)
-                baseApi.launchKeyH5(action.key, action.title)
+                baseApi.launchKeyH5(action.key ?: return, action.title.orEmpty())
             }
             SettingAction.ClearCacheAction -> {
                 // The size is measured again after cleaning rather than set to zero, so any cache

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class TeenagerStateCollector(private val vm: SettingVM) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
-        vm.viewStates = vm.viewStates.copy(isOpen = value)
+        vm.viewStates = vm.viewStates.copy(isOpenTeenager = value)
     }
 }

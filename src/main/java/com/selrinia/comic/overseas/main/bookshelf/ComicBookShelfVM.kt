@@ -53,8 +53,8 @@ class ComicBookShelfVM @Inject constructor(
     }
 
     private fun loadTabList() {
-        viewModelLoad(block = { api.collectSortList() }, loadingChange = false, onError = {}, onSuccess = {
-            viewStates = viewStates.copy(collectSortList = it)
+        viewModelLoad(request = { api.collectSortList() }, isLoading = false, onError = {}, onSuccess = {
+            viewStates = viewStates.copy(collectSortList = it?.toMutableList())
             dispatch(BookshelfAction.SortCollect(it?.firstOrNull()?.id ?: 0))
         })
     }
@@ -140,7 +140,7 @@ class ComicBookShelfVM @Inject constructor(
             }
 
             is BookshelfAction.CollectAll -> {
-                viewStates = viewStates.copy(collectAllList = action.collectAllList)
+                viewStates = viewStates.copy(collectAllList = action.collectAllList.toMutableList())
             }
 
             is BookshelfAction.RemoveHistory -> {
@@ -148,14 +148,14 @@ class ComicBookShelfVM @Inject constructor(
             }
 
             is BookshelfAction.HistoryAll -> {
-                viewStates = viewStates.copy(historyAllList = action.historyAllList)
+                viewStates = viewStates.copy(historyAllList = action.historyAllList.toMutableList())
             }
 
             is BookshelfAction.Done -> {
                 // List.toString joins the ids with ", ". For ["12", "34"], the brackets are
                 // stripped and "12, 34" is sent.
                 viewModelLoad(
-                    block = {
+                    request = {
                         val collectSelectIdStr = viewStates.collectSelectList.toString()
                             .replace("[", "").replace("]", "")
                         api.cancelCollect(collectSelectIdStr)
@@ -168,7 +168,7 @@ class ComicBookShelfVM @Inject constructor(
 
             is BookshelfAction.SuperLikeCancel -> {
                 viewModelLoad(
-                    block = {
+                    request = {
                         if (action.isCancelSuperLike) {
                             api.cancelSuperLike(action.comicId)
                         } else {
@@ -187,7 +187,7 @@ class ComicBookShelfVM @Inject constructor(
                 // History deletion is requested only when at least one id is selected.
                 if (viewStates.historySelectList.isNotEmpty()) {
                     viewModelLoad(
-                        block = {
+                        request = {
                             val historySelectList = viewStates.historySelectList.toString()
                                 .replace("[", "").replace("]", "")
                             api.historyDel(historySelectList)

@@ -1,6 +1,6 @@
 package com.selrinia.comic.overseas.main.bookshelf;
 
-import com.selrinia.comic.overseas.api.HttpService;
+import unnamed.ComicApi;
 import com.selrinia.comic.overseas.main.bookshelf.repository.BookShelfRepository;
 import com.netease.moduleadvertiseapi.ad.IAdApi;
 
@@ -17,12 +17,12 @@ import javax.inject.Provider;
 public final class ComicBookShelfVM_Factory implements Factory<ComicBookShelfVM> {
   private final Provider<BookShelfRepository> repositoryProvider;
 
-  private final Provider<HttpService> apiProvider;
+  private final Provider<ComicApi> apiProvider;
 
   private final Provider<IAdApi> adApiProvider;
 
   public ComicBookShelfVM_Factory(Provider<BookShelfRepository> repositoryProvider,
-      Provider<HttpService> apiProvider, Provider<IAdApi> adApiProvider) {
+      Provider<ComicApi> apiProvider, Provider<IAdApi> adApiProvider) {
     this.repositoryProvider = repositoryProvider;
     this.apiProvider = apiProvider;
     this.adApiProvider = adApiProvider;
@@ -34,11 +34,11 @@ public final class ComicBookShelfVM_Factory implements Factory<ComicBookShelfVM>
   }
 
   public static ComicBookShelfVM_Factory create(Provider<BookShelfRepository> repositoryProvider,
-      Provider<HttpService> apiProvider, Provider<IAdApi> adApiProvider) {
+      Provider<ComicApi> apiProvider, Provider<IAdApi> adApiProvider) {
     return new ComicBookShelfVM_Factory(repositoryProvider, apiProvider, adApiProvider);
   }
 
-  public static ComicBookShelfVM newInstance(BookShelfRepository repository, HttpService api,
+  public static ComicBookShelfVM newInstance(BookShelfRepository repository, ComicApi api,
       IAdApi adApi) {
     return new ComicBookShelfVM(repository, api, adApi);
   }

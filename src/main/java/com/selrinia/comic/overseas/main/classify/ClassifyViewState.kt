@@ -14,5 +14,5 @@ data class ClassifyViewState(
     val tags: List<String> = mutableListOf(),
     val list: Flow<PagingData<ComicsModule>> = emptyFlow(),
     val isSortHot: Boolean = true,
-    val pageState: PageState = PageState.Loading
+    val pageState: PageState = PageState.Loading()
 )

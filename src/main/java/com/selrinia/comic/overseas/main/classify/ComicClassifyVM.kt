@@ -9,9 +9,9 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import unnamed.ComicClassifyState
+import com.selrinia.comic.overseas.main.classify.ClassifyViewState as ComicClassifyState
 import com.selrinia.comic.overseas.main.classify.repository.ComicClassifyRepository as CookbookRepository
-import unnamed.LoadingEvent
+import com.selrinia.comic.base.di.result.PageState as LoadingEvent
 
 /**
  * Loads the tag list once when the view model is created.
@@ -25,18 +25,18 @@ class ComicClassifyVM @Inject constructor(val comicHomeRepository: CookbookRepos
     }
 
     private fun getTagsList() {
-        viewStates = viewStates.copy(loadingState = LoadingEvent.RefreshEvent)
+        viewStates = viewStates.copy(pageState = LoadingEvent.Loading())
         viewModelScope.launch {
             comicHomeRepository.fetchComicsTags()
                 .catch {
-                viewStates = viewStates.copy(loadingState = LoadingEvent.LoadingError)
+                viewStates = viewStates.copy(pageState = LoadingEvent.Error)
             }.collect {
                 try {
                     when {
                         // A null or empty tag list ends loading with LoadingResult(true) and
                         // leaves tags and label unchanged.
                         null == it || it.isEmpty() ->
-                            viewStates = viewStates.copy(loadingState = LoadingEvent.LoadingResult(true))
+                            viewStates = viewStates.copy(pageState = LoadingEvent.Success(true))
                         else -> {
                             // Tags must be stored before updateClassify runs; with empty tags it
                             // would call getTagsList again instead of refresh.
@@ -49,13 +49,13 @@ class ComicClassifyVM @Inject constructor(val comicHomeRepository: CookbookRepos
 
                                 else -> updateClassify(it[0])
                             }
-                            viewStates = viewStates.copy(loadingState = LoadingEvent.LoadingResult())
+                            viewStates = viewStates.copy(pageState = LoadingEvent.Success())
                         }
                     }
                 } catch (e: Exception) {
                     // Any exception while applying the tags also ends loading with
                     // LoadingResult(true).
-                    viewStates = viewStates.copy(loadingState = LoadingEvent.LoadingResult(true))
+                    viewStates = viewStates.copy(pageState = LoadingEvent.Success(true))
                 }
             }
         }
@@ -64,14 +64,14 @@ class ComicClassifyVM @Inject constructor(val comicHomeRepository: CookbookRepos
     private fun refresh() {
         // Key is the localized most_hot or most_new text chosen by isSortHot; both fields are set
         // before the list is fetched.
-        comicHomeRepository.mKey = BaseApp.getInstance()
+        comicHomeRepository.mKey = BaseApp.instance
             .getString(if (viewStates.isSortHot) R.string.most_hot else R.string.most_new)
         comicHomeRepository.mLabel = viewStates.label
         viewModelScope.launch {
             // cachedIn keeps loaded pages in viewModelScope so collectors reuse them.
             val value = comicHomeRepository.fetchComicsList().cachedIn(viewModelScope).catch {
             }
-            viewStates = viewStates.copy(comics = value)
+            viewStates = viewStates.copy(list = value)
         }
     }
 

@@ -18,9 +18,9 @@ import kotlinx.coroutines.launch
 import com.selrinia.AnalyzeUtils as AnalyticsHelper
 import unnamed.ComicApi
 import unnamed.ComicHomeService
-import unnamed.HomeListState
+import com.selrinia.comic.overseas.main.home.HomeViewState as HomeListState
 import com.blankj.utilcode.util.GsonUtils as JsonUtils
-import unnamed.LoadingState
+import com.selrinia.comic.base.di.result.PageState as LoadingState
 import dagger.hilt.android.lifecycle.HiltViewModel as u74
 
 @u74
@@ -58,7 +58,7 @@ class ComicHomeVM @Inject constructor(
                         popUpCount++
                         DataStoreUtils.putSyncData("HomePopUpCount_" + it.imgUrl, popUpCount)
                         AnalyticsHelper.logEvent("homePopUp_show")
-                        viewStates = viewStates.copy(showPopUp = true, popUp = it)
+                        viewStates = viewStates.copy(isShowHomeAdDialog = true, homePopUp = it)
                     }
 
                 })
@@ -84,7 +84,7 @@ class ComicHomeVM @Inject constructor(
                 if (list != null && viewStates.list.isNotEmpty()) {
                     val newList = viewStates.list.map { old ->
                         if (old.moduleType == 6) {
-                            old.copy(subItems = list)
+                            old.copy(moduleList = list)
                         } else {
                             old
                         }
@@ -96,7 +96,7 @@ class ComicHomeVM @Inject constructor(
         }
 
         val l = { keyword: String ->
-            viewStates = viewStates.copy(keyword = keyword)
+            viewStates = viewStates.copy(wishControl = keyword)
         }
         // Applies the sticky value, then asks the bus to drop the observer
         LiveEventBus.get<String>("wish_control").observeStickyForever {
@@ -132,20 +132,20 @@ class ComicHomeVM @Inject constructor(
         loadCachedList().let { list ->
             loge("cachedList=${list.size}", "LLLLLL")
             if (list.isNotEmpty()) {
-                viewStates = viewStates.copy(list = list, loadingState = LoadingState.Success())
+                viewStates = viewStates.copy(list = list, pageState = LoadingState.Success())
             }
         }
         val flow = comicHomeRepository.fetchComicHomeList()
-        flow.collect { list ->
+        flow?.collect { list ->
             if (list.isNotEmpty()) {
-                viewStates = viewStates.copy(list = list, loadingState = LoadingState.Success())
+                viewStates = viewStates.copy(list = list, pageState = LoadingState.Success())
                 saveCachedList(list)
             } else {
                 // An empty network result clears both the screen and the stored cache, so a stale
                 // list is not restored on the next start.
                 viewStates = viewStates.copy(
                     list = mutableListOf(),
-                    loadingState = LoadingState.Success()
+                    pageState = LoadingState.Success()
                 )
                 DataStoreUtils.putData(HOME_LIST_CACHE_KEY, "")
             }
@@ -167,14 +167,14 @@ class ComicHomeVM @Inject constructor(
             is HomeUiState.Error -> {
                 viewModelScope.launch {
                     DataStoreUtils.getData("evaluatePopStatus", 0).collect {
-                        viewStates = viewStates.copy(showPopStatus = it == 1)
+                        viewStates = viewStates.copy(isShowHomeGoodReputationDialog = it == 1)
                     }
                 }
             }
 
             is HomeUiState.Empty -> exitTeenager()
-            is HomeUiState.Loading -> viewStates = viewStates.copy(showPopStatus = false)
-            is HomeUiState.Idle -> viewStates = viewStates.copy(showPopUp = false)
+            is HomeUiState.Loading -> viewStates = viewStates.copy(isShowHomeGoodReputationDialog = false)
+            is HomeUiState.Idle -> viewStates = viewStates.copy(isShowHomeAdDialog = false)
         }
     }
 }

@@ -2,8 +2,8 @@ package com.selrinia.comic.overseas.main.home;
 
 import com.mg.overseas.moduleaccountapi.IAccountApi;
 import com.mg.overseas.moduleteenagerapi.ITeenagerApi;
-import com.selrinia.comic.overseas.api.HttpService;
-import com.selrinia.comic.overseas.main.home.repository.ComicRepository;
+import unnamed.ComicApi;
+import unnamed.ComicHomeService;
 import com.netease.moduleadvertiseapi.ad.IAdApi;
 
 import dagger.internal.DaggerGenerated;
@@ -17,9 +17,9 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class ComicHomeVM_Factory implements Factory<ComicHomeVM> {
-  private final Provider<HttpService> apiProvider;
+  private final Provider<ComicApi> apiProvider;
 
-  private final Provider<ComicRepository> comicHomeRepositoryProvider;
+  private final Provider<ComicHomeService> comicHomeRepositoryProvider;
 
   private final Provider<ITeenagerApi> iTeenagerApiProvider;
 
@@ -27,8 +27,8 @@ public final class ComicHomeVM_Factory implements Factory<ComicHomeVM> {
 
   private final Provider<IAdApi> adApiProvider;
 
-  public ComicHomeVM_Factory(Provider<HttpService> apiProvider,
-      Provider<ComicRepository> comicHomeRepositoryProvider,
+  public ComicHomeVM_Factory(Provider<ComicApi> apiProvider,
+      Provider<ComicHomeService> comicHomeRepositoryProvider,
       Provider<ITeenagerApi> iTeenagerApiProvider, Provider<IAccountApi> iAccountApiProvider,
       Provider<IAdApi> adApiProvider) {
     this.apiProvider = apiProvider;
@@ -45,8 +45,8 @@ public final class ComicHomeVM_Factory implements Factory<ComicHomeVM> {
     return newInstance(apiProvider.get(), comicHomeRepositoryProvider.get(), iTeenagerApiProvider.get(), iAccountApiProvider.get(), adApiProvider.get());
   }
 
-  public static ComicHomeVM_Factory create(Provider<HttpService> apiProvider,
-      Provider<ComicRepository> comicHomeRepositoryProvider,
+  public static ComicHomeVM_Factory create(Provider<ComicApi> apiProvider,
+      Provider<ComicHomeService> comicHomeRepositoryProvider,
       Provider<ITeenagerApi> iTeenagerApiProvider, Provider<IAccountApi> iAccountApiProvider,
       Provider<IAdApi> adApiProvider) {
     return new ComicHomeVM_Factory(apiProvider, comicHomeRepositoryProvider, iTeenagerApiProvider, iAccountApiProvider, adApiProvider);
@@ -55,7 +55,7 @@ public final class ComicHomeVM_Factory implements Factory<ComicHomeVM> {
   /**
    * Static entry for callers that already hold all five dependencies.
    */
-  public static ComicHomeVM newInstance(HttpService api, ComicRepository comicHomeRepository,
+  public static ComicHomeVM newInstance(ComicApi api, ComicHomeService comicHomeRepository,
       ITeenagerApi iTeenagerApi, IAccountApi iAccountApi, IAdApi adApi) {
     return new ComicHomeVM(api, comicHomeRepository, iTeenagerApi, iAccountApi, adApi);
   }

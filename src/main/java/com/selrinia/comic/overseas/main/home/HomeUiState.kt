@@ -3,7 +3,7 @@ package com.selrinia.comic.overseas.main.home
 /**
  * Load states for the screen. Each is a singleton with no payload.
  */
-internal sealed class HomeUiState {
+sealed class HomeUiState {
     object Idle : HomeUiState()
 
     object Loading : HomeUiState()

@@ -44,7 +44,7 @@ class ComicMineVM @Inject constructor(
             accountApi?.userInfo()?.collect(UserInfoCollector(this@ComicMineVM))
         }
         // Loads VIP recharge and feedback state up front; each user-info emission repeats this.
-        dispatch(BookShelfAction.ChangeRecordType)
+        dispatch(MineViewAction.AssetGetAction)
         LiveEventBus.get<Boolean>("refresh_userInfo")
             .observeForever {
                 if (it) {
@@ -65,10 +65,10 @@ class ComicMineVM @Inject constructor(
 
     fun requestTaskList() {
         viewModelLoad(
-            model = { api.taskList() },
-            success = { data -> viewStates = viewStates.copy(taskList = data) },
-            showLoadingEnable = false,
-            error = {}
+            request = { api.taskList() },
+            onSuccess = { data -> viewStates = viewStates.copy(taskList = data) },
+            isLoading = false,
+            onError = {}
         )
     }
 
@@ -118,10 +118,10 @@ class ComicMineVM @Inject constructor(
         _timers.value = emptyMap()
     }
 
-    fun dispatch(action: BookShelfAction) {
+    fun dispatch(action: MineViewAction) {
         when (action) {
             // 已开启则退出青少年模式，否则进入青少年模式
-            is BookShelfAction.ExitEdit -> {
+            is MineViewAction.TeenagerAction -> {
                 // The choice uses the mode state at the time of the call.
                 if (teenagerApi?.isOpen() == true) {
                     teenagerApi?.launchInitiativeExitTeenager()
@@ -130,40 +130,40 @@ class ComicMineVM @Inject constructor(
                 }
             }
 
-            is BookShelfAction.ChangeRecordType -> {
+            is MineViewAction.AssetGetAction -> {
                 // 刷新vip充值信息
                 feedbackView()
-                viewModelLoad(model = { api.vipRecharge() },
-                    success = { data -> viewStates = viewStates.copy(vipRecharge = data) },
-                    showLoadingEnable = false,
-                    error = {})
+                viewModelLoad(request = { api.vipRecharge() },
+                    onSuccess = { data -> viewStates = viewStates.copy(vipRecharge = data) },
+                    isLoading = false,
+                    onError = {})
                 // 已登录时刷新用户信息
                 if (accountApi?.isLogin() == true) {
                     refreshUserInfo()
                 }
             }
 
-            is BookShelfAction.CancelCollect -> {
+            is MineViewAction.RefreshTaskListAction -> {
                 // 刷新任务列表
                 requestTaskList()
             }
 
-            is BookShelfAction.PagerAction -> {
+            is MineViewAction.TaskRewardAction -> {
                 EventTracker.logEvent("task_reward_vm")
                 logi("task_reward_vm", "taskEvent")
                 // On success the task list is reloaded so the claimed task shows its new state.
                 viewModelLoad(
-                    model = { api.taskReward(action.taskId) },
-                    success = {
+                    request = { api.taskReward(action.taskId) },
+                    onSuccess = {
                         logi("task_reward_vm_success", "taskEvent")
                         EventTracker.logEvent("task_reward_request_success")
                         requestTaskList()
                     },
-                    showLoadingEnable = false,
-                    error = {
+                    isLoading = false,
+                    onError = {
                         logi("task_reward_vm_error", "taskEvent")
                         EventTracker.logEvent("task_reward_request_error") {
-                            put("error_msg", it)
+                            put("error_msg", it.orEmpty())
                         }
                     }
                 )
@@ -173,10 +173,10 @@ class ComicMineVM @Inject constructor(
 
     fun feedbackView() {
         viewModelLoad(
-            model = { api.feedbackView() },
-            success = { data -> viewStates = viewStates.copy(isShowRed = (data ?: false)) },
-            showLoadingEnable = false,
-            error = {}
+            request = { api.feedbackView() },
+            onSuccess = { data -> viewStates = viewStates.copy(isShowRed = (data ?: false)) },
+            isLoading = false,
+            onError = {}
         )
     }
 

@@ -2,7 +2,7 @@ package com.selrinia.comic.overseas.main.mine;
 
 import com.mg.overseas.moduleaccountapi.IAccountApi;
 import com.mg.overseas.moduleteenagerapi.ITeenagerApi;
-import com.selrinia.comic.overseas.api.HttpService;
+import unnamed.ComicApi;
 import com.netease.moduleadvertiseapi.ad.IAdApi;
 
 import dagger.internal.DaggerGenerated;
@@ -20,12 +20,12 @@ public final class ComicMineVM_Factory implements Factory<ComicMineVM> {
 
   private final Provider<ITeenagerApi> iTeenagerApiProvider;
 
-  private final Provider<HttpService> apiProvider;
+  private final Provider<ComicApi> apiProvider;
 
   private final Provider<IAdApi> adApiProvider;
 
   public ComicMineVM_Factory(Provider<IAccountApi> iAccountApiProvider,
-      Provider<ITeenagerApi> iTeenagerApiProvider, Provider<HttpService> apiProvider,
+      Provider<ITeenagerApi> iTeenagerApiProvider, Provider<ComicApi> apiProvider,
       Provider<IAdApi> adApiProvider) {
     this.iAccountApiProvider = iAccountApiProvider;
     this.iTeenagerApiProvider = iTeenagerApiProvider;
@@ -39,7 +39,7 @@ public final class ComicMineVM_Factory implements Factory<ComicMineVM> {
   }
 
   public static ComicMineVM_Factory create(Provider<IAccountApi> iAccountApiProvider,
-      Provider<ITeenagerApi> iTeenagerApiProvider, Provider<HttpService> apiProvider,
+      Provider<ITeenagerApi> iTeenagerApiProvider, Provider<ComicApi> apiProvider,
       Provider<IAdApi> adApiProvider) {
     return new ComicMineVM_Factory(iAccountApiProvider, iTeenagerApiProvider, apiProvider, adApiProvider);
   }
@@ -48,7 +48,7 @@ public final class ComicMineVM_Factory implements Factory<ComicMineVM> {
    * Parameter order must stay identical to the ComicMineVM constructor call below.
    */
   public static ComicMineVM newInstance(IAccountApi iAccountApi, ITeenagerApi iTeenagerApi,
-      HttpService api, IAdApi adApi) {
+      ComicApi api, IAdApi adApi) {
     return new ComicMineVM(iAccountApi, iTeenagerApi, api, adApi);
   }
 }

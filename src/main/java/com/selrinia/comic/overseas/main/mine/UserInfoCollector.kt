@@ -12,7 +12,7 @@ class UserInfoCollector(private val viewModel: ComicMineVM) :
         if (value == null) {
             viewModel.requestTaskList()
         }
-        viewModel.dispatch(BookShelfAction.ChangeRecordType)
+        viewModel.dispatch(MineViewAction.AssetGetAction)
     }
 
 }

@@ -14,7 +14,7 @@ import com.netease.moduleadvertiseapi.ad.IAdApi
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.AdCallback
+import com.netease.moduleadvertiseapi.ad.AdCallback
 import com.netease.moduleadvertiseapi.ad.IAdControl as AdInfo
 import com.selrinia.comic.overseas.constans.AdConfig as AdPlacements
 import unnamed.AdRequest
@@ -47,7 +47,7 @@ class ReadingChargeVM @Inject constructor(
                 override suspend fun emit(value: UserInfo?) {
                     // A null user or a non-VIP user triggers a fresh charge request, but only once
                     // a comicId has been set through Init2.
-                    if (value == null || value.isVip() != 1) {
+                    if (value == null || value.isVip != 1) {
                         viewStates.comicId?.let { comicId ->
                             // 会员状态发生变化，需要动态请求一次
                             request(comicId)
@@ -141,7 +141,7 @@ class ReadingChargeVM @Inject constructor(
     fun reportAdSuccess() {
         viewModelLoad(request = {
             api.adWatch(viewStates.comicId)
-        }, success = {
+        }, onSuccess = {
             chargeLoaded = false
             // 观看视频后，隐藏弹框
             viewStates = viewStates.copy(isShowChargeDialog = false, isRewarded = true)
@@ -151,7 +151,7 @@ class ReadingChargeVM @Inject constructor(
     fun request(comicId: String, os: (() -> Unit)? = null) {
         viewModelLoad(request = {
             api.getChapterCharge(comicId)
-        }, success = {
+        }, onSuccess = {
             viewStates = viewStates.copy(chargeSetting = it)
             chargeLoaded = true
             os?.invoke()
@@ -160,7 +160,7 @@ class ReadingChargeVM @Inject constructor(
         // the os callback.
         viewModelLoad(request = {
             api.comicAdSlidingControl(comicId)
-        }, success = { })
+        }, onSuccess = { })
     }
 
 
@@ -168,7 +168,7 @@ class ReadingChargeVM @Inject constructor(
     fun showAd(frameLayout: FrameLayout, placement: Int = 0, callback: (Boolean) -> Unit) {
         // Set only by onReward, and read when the rewarded ad is hidden.
         var reward = false// 奖励
-        val adCallback = object : AdCallback {
+        val adCallback = object : AdCallback() {
             override fun onAdHidden() {
                 // 激励广告，看完视频后，关闭广告后，继续
                 if (placement == 0) {

@@ -21,7 +21,7 @@ class AutoBuyVM @Inject constructor(val repository: RecommendFeed) :
 
     fun data(): Flow<PagingData<ComicsModule>> {
         // setId 必须在 fetchComicsList 之前调用
-        repository.setId(id)
+        repository.id = id
         // cachedIn keeps loaded pages alive for the ViewModel's lifetime, so re-collecting after a
         // configuration change reuses them instead of reloading.
         return repository.fetchComicsList().cachedIn(viewModelScope)

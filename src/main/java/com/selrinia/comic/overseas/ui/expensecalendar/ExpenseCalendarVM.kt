@@ -3,8 +3,8 @@ package com.selrinia.comic.overseas.ui.expensecalendar
 import com.selrinia.comic.base.vm.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import unnamed.ComicApi
-import unnamed.ExpenseCalendarState
-import unnamed.PageState
+import com.selrinia.comic.overseas.ui.expensecalendar.ExpenseCalendarStates as ExpenseCalendarState
+import com.selrinia.comic.base.di.result.PageState
 import javax.inject.Inject
 
 @HiltViewModel
@@ -17,8 +17,8 @@ class ExpenseCalendarVM @Inject constructor(private var api: ComicApi) :
                 viewModelLoad({ api.recordGet(action.type) }) {
                     // Empty is true only for a non-null zero-size list; a null result reports
                     // not-empty.
-                    viewEvents().trySend(PageState.Empty(it != null && it.size == 0))
-                    setViewStates(viewStates.copy(it))
+                    pageStateChannel().trySend(PageState.Success(it != null && it.size == 0))
+                    viewStates = viewStates.copy(it)
                 }
             }
 

@@ -1,6 +1,6 @@
 package com.selrinia.comic.overseas.ui.expensecalendar;
 
-import com.selrinia.comic.overseas.api.HttpService;
+import unnamed.ComicApi;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -13,24 +13,24 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class ExpenseCalendarVM_Factory implements Factory<ExpenseCalendarVM> {
-  private final Provider<HttpService> apiProvider;
+  private final Provider<ComicApi> apiProvider;
 
-  public ExpenseCalendarVM_Factory(Provider<HttpService> apiProvider) {
+  public ExpenseCalendarVM_Factory(Provider<ComicApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
   @Override
   public ExpenseCalendarVM get() {
-    // The provider is asked on each call, so whether HttpService is shared depends on its binding
+    // The provider is asked on each call, so whether ComicApi is shared depends on its binding
     // scope.
     return newInstance(apiProvider.get());
   }
 
-  public static ExpenseCalendarVM_Factory create(Provider<HttpService> apiProvider) {
+  public static ExpenseCalendarVM_Factory create(Provider<ComicApi> apiProvider) {
     return new ExpenseCalendarVM_Factory(apiProvider);
   }
 
-  public static ExpenseCalendarVM newInstance(HttpService api) {
+  public static ExpenseCalendarVM newInstance(ComicApi api) {
     return new ExpenseCalendarVM(api);
   }
 }

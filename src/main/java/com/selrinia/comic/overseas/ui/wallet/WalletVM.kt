@@ -3,7 +3,7 @@ package com.selrinia.comic.overseas.ui.wallet
 import com.selrinia.comic.base.vm.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import unnamed.ComicApi
-import unnamed.WalletStates
+import com.selrinia.comic.overseas.ui.wallet.WalletViewStates as WalletStates
 import javax.inject.Inject
 
 @HiltViewModel
@@ -15,7 +15,7 @@ class WalletVM @Inject constructor(
             is WalletAction.Load -> viewModelLoad({ api.assetGet() }) {
                 // copy keeps every other state field and replaces only dataAsset with the fetched
                 // asset.
-                setViewStates(viewStates.copy(dataAsset = it))
+                viewStates = viewStates.copy(assetGet = it)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.selrinia.comic.overseas.ui.wallet;
 
-import com.selrinia.comic.overseas.api.HttpService;
+import unnamed.ComicApi;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -13,27 +13,27 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class WalletVM_Factory implements Factory<WalletVM> {
-  private final Provider<HttpService> apiProvider;
+  private final Provider<ComicApi> apiProvider;
 
-  public WalletVM_Factory(Provider<HttpService> apiProvider) {
+  public WalletVM_Factory(Provider<ComicApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
   @Override
   public WalletVM get() {
-    // Each get() builds a new WalletVM and asks the provider for an HttpService again, so sharing
-    // depends on how HttpService is scoped.
+    // Each get() builds a new WalletVM and asks the provider for an ComicApi again, so sharing
+    // depends on how ComicApi is scoped.
     return newInstance(apiProvider.get());
   }
 
-  public static WalletVM_Factory create(Provider<HttpService> apiProvider) {
+  public static WalletVM_Factory create(Provider<ComicApi> apiProvider) {
     return new WalletVM_Factory(apiProvider);
   }
 
   /**
-   * Static entry point builds a WalletVM from an HttpService without needing a factory instance.
+   * Static entry point builds a WalletVM from an ComicApi without needing a factory instance.
    */
-  public static WalletVM newInstance(HttpService api) {
+  public static WalletVM newInstance(ComicApi api) {
     return new WalletVM(api);
   }
 }

@@ -13,7 +13,7 @@ class WelfareCenterVM @Inject constructor(
 
     private fun signInList() {
         viewModelLoad({ api.signInList() }, {
-            setViewStates(viewStates.copy(signInList = it))
+            viewStates = viewStates.copy(signInList = it)
         })
     }
 
@@ -36,15 +36,15 @@ class WelfareCenterVM @Inject constructor(
                 // the text, inside the load callback.
                 if (viewStates.signInRulesText == null && action.isShowRuleDialog) {
                     viewModelLoad({ api.signRule() }, {
-                        setViewStates(
+                        viewStates = 
                             viewStates.copy(
                                 signInRulesText = it,
                                 isShowRuleDialog = true
                             )
-                        )
+                        
                     })
                 } else {
-                    setViewStates(viewStates.copy(isShowRuleDialog = action.isShowRuleDialog))
+                    viewStates = viewStates.copy(isShowRuleDialog = action.isShowRuleDialog)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.selrinia.comic.overseas.ui.welfarecenter;
 
-import com.selrinia.comic.overseas.recommend.repository.RecommendRepository;
+import unnamed.ComicApi;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -13,28 +13,28 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class WelfareCenterVM_Factory implements Factory<WelfareCenterVM> {
-  private final Provider<RecommendRepository> repositoryProvider;
+  private final Provider<ComicApi> repositoryProvider;
 
-  public WelfareCenterVM_Factory(Provider<RecommendRepository> repositoryProvider) {
+  public WelfareCenterVM_Factory(Provider<ComicApi> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   @Override
   public WelfareCenterVM get() {
-    // Each get() builds a new WelfareCenterVM and asks for a RecommendRepository again, so sharing
+    // Each get() builds a new WelfareCenterVM and asks for a ComicApi again, so sharing
     // depends on the repository's own scope.
     return newInstance(repositoryProvider.get());
   }
 
   public static WelfareCenterVM_Factory create(
-      Provider<RecommendRepository> repositoryProvider) {
+      Provider<ComicApi> repositoryProvider) {
     return new WelfareCenterVM_Factory(repositoryProvider);
   }
 
   /**
    * Static entry point builds a WelfareCenterVM from a repository without a factory instance.
    */
-  public static WelfareCenterVM newInstance(RecommendRepository repository) {
+  public static WelfareCenterVM newInstance(ComicApi repository) {
     return new WelfareCenterVM(repository);
   }
 }
