@@ -30,6 +30,8 @@ import com.netease.moduleadvertiseapi.ad.IAnalysisApi
 import com.selrinia.TestApp
 import com.selrinia.comic.base.di.http.BaseNetworkModule
 import com.selrinia.comic.base.di.result.PageState
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.selrinia.comic.base.util.DataStoreUtils
 import com.selrinia.comic.base.vm.BaseViewModel
 import com.selrinia.startTestApp
@@ -94,10 +96,21 @@ class AccountTest {
         return email
     }
 
-    /** Waits for the view model's load to end and gives its final state. */
-    private fun BaseViewModel<*>.settle(): PageState {
-        waitFor { viewEvents.value !is PageState.Loading }
-        return viewEvents.value
+    /** Waits for the view model's load to end and gives the last page state it sent. */
+    private fun BaseViewModel<*>.settle(): PageState = watch { seen ->
+        waitFor { seen.lastOrNull().let { it != null && it !is PageState.Loading } }
+        seen.last()
+    }
+
+    /** Whether the view model has sent no page state (no load started). */
+    private fun BaseViewModel<*>.sentNothing(): Boolean = watch { it.isEmpty() }
+
+    /** Collects the page states the view model sends, as the screen does, while [look] runs. */
+    private fun <R> BaseViewModel<*>.watch(look: (List<PageState>) -> R): R {
+        val seen = mutableListOf<PageState>()
+        val job = viewModelScope.launch { viewEvents.collect { seen += it } }
+        shadowOf(Looper.getMainLooper()).idle()
+        return look(seen).also { job.cancel() }
     }
 
     /** The text of the last toast (blankj's toast shows it in its own view), once the main looper has shown it. */
@@ -227,7 +240,7 @@ class AccountTest {
         val vm = CancellationVM(api)
         waitFor { vm.viewStates.userInfo?.email == email }
         vm.dispatch(CancellationViewAction.ConfirmAction)
-        assertTrue(vm.viewEvents.value is PageState.Idle)
+        assertTrue(vm.sentNothing())
         assertTrue(account.isLogin())
 
         vm.dispatch(CancellationViewAction.ToggleAgreementAction)
@@ -257,7 +270,7 @@ class AccountTest {
         val emailVm = InputEmailVM(api)
         emailVm.dispatch(InputEmailViewAction.UpdateAccount("reader@mail"))
         emailVm.dispatch(InputEmailViewAction.SendCode)
-        assertTrue(vm.viewEvents.value is PageState.Idle && emailVm.viewEvents.value is PageState.Idle)
+        assertTrue(vm.sentNothing() && emailVm.sentNothing())
     }
 
     @Test
@@ -290,6 +303,6 @@ class AccountTest {
         assertFalse(register.viewStates.isCanSubmit)
         register.dispatch(RegisterViewAction.RegisterAction)
         assertEquals(app.getString(R.string.submit_tip3), toast())
-        assertTrue(register.viewEvents.value is PageState.Idle && reset.viewEvents.value is PageState.Idle)
+        assertTrue(register.sentNothing() && reset.sentNothing())
     }
 }

@@ -2,8 +2,6 @@ package com.selrinia.comic.modulepaybasicsgoogle
 
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
@@ -11,12 +9,14 @@ import com.android.billingclient.api.PlayAccount
 import com.android.billingclient.api.Purchase
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.netease.moduleadvertiseapi.ad.IAnalysisApi
 import com.selrinia.TestApp
 import com.selrinia.backend
-import com.selrinia.comic.base.api.IBaseApi
 import com.selrinia.comic.base.util.DataStoreUtils
 import com.selrinia.comic.paybasicsapi.IPayBasicsApi
 import com.selrinia.startTestApp
+import com.mg.overseas.moduleaccountapi.bean.UserInfo
+import com.mg.overseas.moduleaccountoverseas.util.AccountDataStoreUtils
 import com.selrinia.waitFor
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -49,7 +49,9 @@ class GooglePayTest {
     @Before
     fun startApp() {
         startTestApp(app)
-        SignedInBaseApi.signUp()
+        // analytics starts with the app (a login logs its event there)
+        ARouter.getInstance().navigation(IAnalysisApi::class.java)
+        Buyer.signUp()
         pay = ARouter.getInstance().navigation(IPayBasicsApi::class.java)
         pay.googlePayData.observeForever(observer)
         posted.clear() // the value an earlier test left
@@ -84,7 +86,7 @@ class GooglePayTest {
         assertEquals(listOf(false), posted)
         assertEquals(app.getString(com.mg.overseas.moduleres.R.string.pay_fail),
             ShadowToast.getLatestToast().view?.findViewById<TextView>(android.R.id.message)?.text?.toString())
-        assertEquals(0, SignedInBaseApi.userInfo()["isVip"].asInt)
+        assertEquals(0, Buyer.userInfo()["isVip"].asInt)
     }
 
     @Test
@@ -96,7 +98,7 @@ class GooglePayTest {
         waitFor { answers.size == 2 }
         assertEquals(mapOf("check" to false, "refresh" to false), answers.toMap())
         assertFalse(SubscriptionManager.isSubscription())
-        assertEquals(0, SignedInBaseApi.userInfo()["isVip"].asInt)
+        assertEquals(0, Buyer.userInfo()["isVip"].asInt)
     }
 
     @Test
@@ -114,50 +116,32 @@ class GooglePayTest {
         // consumed on Play, verified by the server (comic/pay_verify), which grants the plan's VIP days
         assertTrue(PlayAccount.inApp.isEmpty())
         assertEquals(listOf(true), posted)
-        assertEquals(1, SignedInBaseApi.userInfo()["isVip"].asInt)
+        assertEquals(1, Buyer.userInfo()["isVip"].asInt)
         assertEquals("", DataStoreUtils.getSyncData("mPurchaseToken", "x"))
     }
 }
 
-/**
- * Stands in for the app's BaseApiImpl (`/app/base_impl`, which comes with the app): the signed-in user's headers on
- * every request; it logs nothing. Added to ARouter's tables only while no IBaseApi is there.
- */
-class SignedInBaseApi : IBaseApi {
-    override fun addHeader() = mapOf("UserId" to userId, "Token" to token)
-    override fun codeInterceptor(errorCode: Int?) {}
-    override fun logEvent(eventName: String, block: (MutableMap<String, Any>.() -> Unit)?) {}
-    override fun launchKeyH5(path: String, params: String) {}
+/** A buyer: a new user registered at the backend stand-in and signed in as the account module stores a login. */
+object Buyer {
+    @Volatile var userId = ""
+    @Volatile var token = ""
 
-    companion object {
-        @Volatile var userId = ""
-        @Volatile var token = ""
+    fun signUp() {
+        val password = "secret-pw1"
+        val user = post("comic/register", "email" to "buyer-${UUID.randomUUID()}@example.com", "authCode" to "",
+            "passWord" to password, "checkPassWord" to password)
+        userId = user["userId"].asString
+        token = user["token"].asString
+        AccountDataStoreUtils.setUserInfo(UserInfo(userId = userId, token = token))
+    }
 
-        /** A new user, registered at the backend stand-in, signed in. */
-        fun signUp() {
-            if (ARouter.getInstance().navigation(IBaseApi::class.java) == null) {
-                val meta = RouteMeta.build(RouteType.PROVIDER, SignedInBaseApi::class.java, "/test_host/base_api", "test_host", null, -1, Int.MIN_VALUE)
-                val warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse")
-                for ((table, key) in listOf("providersIndex" to IBaseApi::class.java.name, "routes" to meta.path)) {
-                    @Suppress("UNCHECKED_CAST")
-                    (warehouse.getDeclaredField(table).apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>)[key] = meta
-                }
-            }
-            val password = "secret-pw1"
-            val user = post("comic/register", "email" to "buyer-${UUID.randomUUID()}@example.com", "authCode" to "",
-                "passWord" to password, "checkPassWord" to password)
-            userId = user["userId"].asString
-            token = user["token"].asString
-        }
+    fun userInfo() = post("comic/user_info/get")
 
-        fun userInfo() = post("comic/user_info/get")
-
-        private fun post(path: String, vararg form: Pair<String, String>): JsonObject {
-            val body = FormBody.Builder().apply { form.forEach { add(it.first, it.second) } }.build()
-            val request = Request.Builder().url(backend.baseUrl() + path).post(body).header("UserId", userId).header("Token", token).build()
-            val answer = OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-            assertEquals(answer.toString(), 200, answer["code"].asInt)
-            return answer["data"].asJsonObject
-        }
+    private fun post(path: String, vararg form: Pair<String, String>): JsonObject {
+        val body = FormBody.Builder().apply { form.forEach { add(it.first, it.second) } }.build()
+        val request = Request.Builder().url(backend.baseUrl() + path).post(body).header("UserId", userId).header("Token", token).build()
+        val answer = OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+        assertEquals(answer.toString(), 200, answer["code"].asInt)
+        return answer["data"].asJsonObject
     }
 }
