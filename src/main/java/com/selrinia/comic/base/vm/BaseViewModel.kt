@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.selrinia.comic.base.di.result.BasicBean
 import com.selrinia.comic.base.di.result.PageState
 import com.selrinia.comic.base.ext.load
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -24,7 +25,8 @@ abstract class BaseViewModel<S : Any> : ViewModel() {
 
     var viewStates: S by mutableStateOf(initialState())
 
-    private val pageStates = Channel<PageState>(Channel.BUFFERED)
+    // a screen that is gone no longer takes them: the oldest are dropped rather than holding up the loads
+    private val pageStates = Channel<PageState>(64, BufferOverflow.DROP_OLDEST)
 
     val viewEvents: Flow<PageState> = pageStates.receiveAsFlow()
 
