@@ -14,10 +14,10 @@ data class MainData(
 
     // 底部导航
     val bottomNavList: List<NavItem> = listOf(
-        HomeTab.instance,
-        ClassifyTab.instance,
-        WelfareTab.instance,
-        BookshelfTab.instance,
-        MineTab.instance
+        NavItem.HomeTab,
+        NavItem.ClassifyTab,
+        NavItem.WelfareTab,
+        NavItem.BookshelfTab,
+        NavItem.MineTab
     )
 )

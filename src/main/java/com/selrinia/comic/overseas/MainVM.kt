@@ -19,6 +19,11 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import unnamed.ComicApi
+import unnamed.MainData
+import unnamed.NavItem
+import unnamed.ToastUtils
+import com.blankj.utilcode.util.GsonUtils as JsonUtils
 
 @HiltViewModel
 class MainVM @Inject constructor(
@@ -84,7 +89,7 @@ class MainVM @Inject constructor(
 
                 // An empty string is posted when the value is null, so observers always get one
                 // event per init.
-                LiveEventBus.get("wish_control")
+                LiveEventBus.get<String>("wish_control")
                     .post(wish_control ?: "")
 
                 DataStoreUtils.putSyncData("AboutUrl", about_us)
@@ -119,10 +124,10 @@ class MainVM @Inject constructor(
 
                 list.add(NavItem.BookshelfTab)
                 list.add(NavItem.MineTab)
-                viewStates = viewStates.copy(tabs = list)
+                viewStates = viewStates.copy(bottomNavList = list)
             }
             is UiState2.VisibleState -> {
-                viewStates = viewStates.copy(visible = event.isShow)
+                viewStates = viewStates.copy(isShowMineTask = event.isShow)
             }
             is UiState2.RedStateTask -> {
                 viewStates = viewStates.copy(homeTaskRed = event.task)

@@ -1,7 +1,8 @@
 package com.selrinia.comic.overseas;
 
-import com.selrinia.comic.overseas.api.HttpService;
+import unnamed.ComicApi;
 import com.netease.moduleadvertiseapi.ad.IAdApi;
+import com.selrinia.comic.paybasicsapi.IPayBasicsApi;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -14,31 +15,34 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class MainVM_Factory implements Factory<MainVM> {
-  private final Provider<HttpService> apiProvider;
+  private final Provider<ComicApi> apiProvider;
 
   private final Provider<IAdApi> adApiProvider;
 
-  public MainVM_Factory(Provider<HttpService> apiProvider, Provider<IAdApi> adApiProvider) {
+  private final Provider<IPayBasicsApi> payApiProvider;
+
+  public MainVM_Factory(Provider<ComicApi> apiProvider, Provider<IAdApi> adApiProvider, Provider<IPayBasicsApi> payApiProvider) {
     this.apiProvider = apiProvider;
     this.adApiProvider = adApiProvider;
+    this.payApiProvider = payApiProvider;
   }
 
   @Override
   public MainVM get() {
     // Creates a new MainVM on every call. No scope is recorded, so its lifetime is set by whatever
     // holds the view model.
-    return newInstance(apiProvider.get(), adApiProvider.get());
+    return newInstance(apiProvider.get(), adApiProvider.get(), payApiProvider.get());
   }
 
-  public static MainVM_Factory create(Provider<HttpService> apiProvider,
-      Provider<IAdApi> adApiProvider) {
-    return new MainVM_Factory(apiProvider, adApiProvider);
+  public static MainVM_Factory create(Provider<ComicApi> apiProvider,
+      Provider<IAdApi> adApiProvider, Provider<IPayBasicsApi> payApiProvider) {
+    return new MainVM_Factory(apiProvider, adApiProvider, payApiProvider);
   }
 
   /**
-   * The argument order must match the MainVM constructor: HttpService first, then IAdApi.
+   * The argument order must match the MainVM constructor: ComicApi first, then IAdApi, then IPayBasicsApi.
    */
-  public static MainVM newInstance(HttpService api, IAdApi adApi) {
-    return new MainVM(api, adApi);
+  public static MainVM newInstance(ComicApi api, IAdApi adApi, IPayBasicsApi payApi) {
+    return new MainVM(api, adApi, payApi);
   }
 }

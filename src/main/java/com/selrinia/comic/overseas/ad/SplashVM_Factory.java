@@ -1,7 +1,8 @@
 package com.selrinia.comic.overseas.ad;
 
-import com.selrinia.comic.overseas.api.HttpService;
+import unnamed.ComicApi;
 import com.netease.moduleadvertiseapi.ad.IAdApi;
+import com.mg.overseas.moduleaccountapi.IAccountApi;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -21,29 +22,32 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class SplashVM_Factory implements Factory<SplashVM> {
-  private final Provider<HttpService> apiProvider;
+  private final Provider<ComicApi> apiProvider;
 
   private final Provider<IAdApi> adApiProvider;
 
-  public SplashVM_Factory(Provider<HttpService> apiProvider,
-      Provider<IAdApi> adApiProvider) {
+  private final Provider<IAccountApi> accountApiProvider;
+
+  public SplashVM_Factory(Provider<ComicApi> apiProvider,
+      Provider<IAdApi> adApiProvider, Provider<IAccountApi> accountApiProvider) {
     this.apiProvider = apiProvider;
     this.adApiProvider = adApiProvider;
+    this.accountApiProvider = accountApiProvider;
   }
 
   @Override
   public SplashVM get() {
-    // Both providers are asked again on every call, HttpService first and then IAdApi.
-    return newInstance(apiProvider.get(), adApiProvider.get());
+    // Both providers are asked again on every call, ComicApi first, then IAdApi, then IAccountApi.
+    return newInstance(apiProvider.get(), adApiProvider.get(), accountApiProvider.get());
   }
 
-  public static SplashVM_Factory create(Provider<HttpService> apiProvider,
-      Provider<IAdApi> adApiProvider) {
-    return new SplashVM_Factory(apiProvider, adApiProvider);
+  public static SplashVM_Factory create(Provider<ComicApi> apiProvider,
+      Provider<IAdApi> adApiProvider, Provider<IAccountApi> accountApiProvider) {
+    return new SplashVM_Factory(apiProvider, adApiProvider, accountApiProvider);
   }
 
   // Builds from the given instances directly and bypasses the providers.
-  public static SplashVM newInstance(HttpService api, IAdApi adApi) {
-    return new SplashVM(api, adApi);
+  public static SplashVM newInstance(ComicApi api, IAdApi adApi, IAccountApi accountApi) {
+    return new SplashVM(api, adApi, accountApi);
   }
 }

@@ -7,4 +7,5 @@ data class FeedbackStates(
     val feedbackType: String = "",
     val feedbackList: MutableList<FeedbackList>? = ArrayList(),
     val feedbackContent: String = "",
+    val isListEmpty: Boolean = false,
 )

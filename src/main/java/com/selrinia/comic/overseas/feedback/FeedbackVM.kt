@@ -8,9 +8,9 @@ import com.selrinia.comic.overseas.bean.FeedbackList
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import unnamed.ComicApi
-import unnamed.FeedbackViewState
-import unnamed.ResUtil
-import unnamed.ToastUtil
+import com.selrinia.comic.overseas.feedback.FeedbackStates as FeedbackViewState
+import com.blankj.utilcode.util.StringUtils as ResUtil
+import unnamed.ToastUtils as ToastUtil
 
 @HiltViewModel
 class FeedbackVM @Inject constructor(
@@ -32,7 +32,7 @@ class FeedbackVM @Inject constructor(
     private fun updateFeedbackType(feedbackType: String) {
         viewStates = viewStates.copy(feedbackType = feedbackType)
         viewModelLoad({ api.feedbackList() }, false, { }, { list: List<FeedbackList>? ->
-            viewStates = viewStates.copy(feedbackList = list, isListEmpty = list?.isEmpty() ?: false)
+            viewStates = viewStates.copy(feedbackList = list?.toMutableList(), isListEmpty = list?.isEmpty() ?: false)
         })
     }
 
@@ -47,7 +47,7 @@ class FeedbackVM @Inject constructor(
             ToastUtil.showToast(ResUtil.getString(com.mg.overseas.moduleres.R.string.feed_back_empty_toast))
         } else {
             viewModelLoad({ api.feedback(viewStates.feedbackContent, viewStates.feedbackType)}) {
-                ToastUtil.showToast(BaseApp.getInstance().applicationContext.getString(com.selrinia.comic.comicbook.R.string.submit_success))
+                ToastUtil.showToast(BaseApp.instance.applicationContext.getString(com.selrinia.comic.comicbook.R.string.submit_success))
                 // On success, the feedback screen closes after the confirmation toast.
                 ActivityUtils.finishActivity(FeedbackAct::class.java, true)
             }

@@ -1,6 +1,6 @@
 package com.selrinia.comic.overseas.feedback;
 
-import com.selrinia.comic.overseas.api.HttpService;
+import unnamed.ComicApi;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -10,16 +10,16 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * No scope: each get() builds a new FeedbackVM, fetching the HttpService from the provider at that
+ * No scope: each get() builds a new FeedbackVM, fetching the ComicApi from the provider at that
  * moment.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class FeedbackVM_Factory implements Factory<FeedbackVM> {
-  private final Provider<HttpService> apiProvider;
+  private final Provider<ComicApi> apiProvider;
 
-  public FeedbackVM_Factory(Provider<HttpService> apiProvider) {
+  public FeedbackVM_Factory(Provider<ComicApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -28,14 +28,14 @@ public final class FeedbackVM_Factory implements Factory<FeedbackVM> {
     return newInstance(apiProvider.get());
   }
 
-  public static FeedbackVM_Factory create(Provider<HttpService> apiProvider) {
+  public static FeedbackVM_Factory create(Provider<ComicApi> apiProvider) {
     return new FeedbackVM_Factory(apiProvider);
   }
 
   /**
-   * Bypasses the provider; the caller supplies the HttpService directly.
+   * Bypasses the provider; the caller supplies the ComicApi directly.
    */
-  public static FeedbackVM newInstance(HttpService api) {
+  public static FeedbackVM newInstance(ComicApi api) {
     return new FeedbackVM(api);
   }
 }

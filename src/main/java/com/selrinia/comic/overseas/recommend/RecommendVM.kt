@@ -5,6 +5,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.selrinia.comic.base.vm.BaseViewModel
 import com.selrinia.comic.overseas.bean.ComicsModule
+import com.selrinia.comic.overseas.recommend.repository.RecommendRepository as BaseLocalFeed
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow

@@ -21,7 +21,7 @@ class ContentReportVM @Inject constructor(val api: ComicApi) :
             is ContentReportAction.LoadTypes -> {
                 viewModelLoad({ api.contentReportType() }) {
                     // A null response becomes an empty list, so the state never holds null types.
-                    setViewStates(viewStates.copy(it ?: arrayListOf()))
+                    viewStates = viewStates.copy(it ?: arrayListOf())
                 }
             }
             is ContentReportAction.Submit -> {

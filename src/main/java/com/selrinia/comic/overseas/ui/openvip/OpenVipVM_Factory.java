@@ -1,7 +1,7 @@
 package com.selrinia.comic.overseas.ui.openvip;
 
 import com.mg.overseas.moduleaccountapi.IAccountApi;
-import com.selrinia.comic.overseas.api.HttpService;
+import unnamed.ComicApi;
 import com.selrinia.comic.paybasicsapi.IPayBasicsApi;
 
 import dagger.internal.DaggerGenerated;
@@ -15,17 +15,17 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class OpenVipVM_Factory implements Factory<OpenVipVM> {
-  private final Provider<HttpService> apiProvider;
+  private final Provider<ComicApi> apiProvider;
 
   private final Provider<IPayBasicsApi> iPayBasicsApiProvider;
 
   private final Provider<IAccountApi> iAccountApiProvider;
 
   /**
-   * Provider order is HttpService, IPayBasicsApi, IAccountApi; create() and callers must pass them
+   * Provider order is ComicApi, IPayBasicsApi, IAccountApi; create() and callers must pass them
    * in exactly this order.
    */
-  public OpenVipVM_Factory(Provider<HttpService> apiProvider,
+  public OpenVipVM_Factory(Provider<ComicApi> apiProvider,
       Provider<IPayBasicsApi> iPayBasicsApiProvider, Provider<IAccountApi> iAccountApiProvider) {
     this.apiProvider = apiProvider;
     this.iPayBasicsApiProvider = iPayBasicsApiProvider;
@@ -39,12 +39,12 @@ public final class OpenVipVM_Factory implements Factory<OpenVipVM> {
     return newInstance(apiProvider.get(), iPayBasicsApiProvider.get(), iAccountApiProvider.get());
   }
 
-  public static OpenVipVM_Factory create(Provider<HttpService> apiProvider,
+  public static OpenVipVM_Factory create(Provider<ComicApi> apiProvider,
       Provider<IPayBasicsApi> iPayBasicsApiProvider, Provider<IAccountApi> iAccountApiProvider) {
     return new OpenVipVM_Factory(apiProvider, iPayBasicsApiProvider, iAccountApiProvider);
   }
 
-  public static OpenVipVM newInstance(HttpService api, IPayBasicsApi iPayBasicsApi,
+  public static OpenVipVM newInstance(ComicApi api, IPayBasicsApi iPayBasicsApi,
       IAccountApi iAccountApi) {
     return new OpenVipVM(api, iPayBasicsApi, iAccountApi);
   }
