@@ -14,6 +14,7 @@ import com.mg.overseas.moduleaccountapi.IAccountApi
 import com.mg.overseas.moduleaccountapi.bean.UserInfo
 import com.selrinia.TestApp
 import com.selrinia.comic.base.di.http.BaseNetworkModule
+import com.mg.overseas.moduleaccountoverseas.util.AccountDataStoreUtils
 import com.selrinia.comic.base.di.result.PageState
 import com.selrinia.comic.base.util.DataStoreUtils
 import com.selrinia.comic.overseas.api.NetworkModule
@@ -187,6 +188,7 @@ class DataLayerTest {
     @Test
     fun aServerErrorEndsTheLoadingStateInErrorAndLeavesTheStateAlone() {
         // the wallet needs an account: without one the server answers 100002
+        AccountDataStoreUtils.setUserInfo(null)
         val vm = WalletVM(api()).kept()
         val events = mutableListOf<PageState>()
         scope.launch { vm.viewEvents.collect { events += it } }
