@@ -53,19 +53,10 @@ import com.selrinia.comic.modulepaybasicsgoogle.WalletRepo;
 import com.selrinia.comic.overseas.ad.SplashActivity;
 import com.selrinia.comic.overseas.ad.SplashVM;
 import com.selrinia.comic.overseas.ad.SplashVM_HiltModules_KeyModule_ProvideFactory;
-import com.selrinia.comic.overseas.api.HttpService;
 import com.selrinia.comic.overseas.details.DetailsActivity;
 import com.selrinia.comic.overseas.details.DetailsVM;
 import com.selrinia.comic.overseas.details.DetailsVM_HiltModules_KeyModule_ProvideFactory;
 import com.selrinia.comic.overseas.details.repository.DetailsRepository;
-import com.selrinia.comic.overseas.di.RepositoryModule;
-import com.selrinia.comic.overseas.di.RepositoryModule_ProvideBookShelfRepositoryFactory;
-import com.selrinia.comic.overseas.di.RepositoryModule_ProvideComicHomeRepositoryFactory;
-import com.selrinia.comic.overseas.di.RepositoryModule_ProvideCookbookRepositoryFactory;
-import com.selrinia.comic.overseas.di.RepositoryModule_ProvideDetailsRepositoryFactory;
-import com.selrinia.comic.overseas.di.RepositoryModule_ProvideGuessRepositoryFactory;
-import com.selrinia.comic.overseas.di.RepositoryModule_ProvideRecommendRepositoryFactory;
-import com.selrinia.comic.overseas.di.RepositoryModule_ProvideSearchRepositoryFactory;
 import com.selrinia.comic.overseas.di.module.ModuleModule;
 import com.selrinia.comic.overseas.di.room.ComicDatabase;
 import com.selrinia.comic.overseas.di.room.ComicRoomModule;
@@ -84,7 +75,6 @@ import com.selrinia.comic.overseas.main.classify.ComicClassifyVM_HiltModules_Key
 import com.selrinia.comic.overseas.main.classify.repository.ComicClassifyRepository;
 import com.selrinia.comic.overseas.main.home.ComicHomeVM;
 import com.selrinia.comic.overseas.main.home.ComicHomeVM_HiltModules_KeyModule_ProvideFactory;
-import com.selrinia.comic.overseas.main.home.repository.ComicRepository;
 import com.selrinia.comic.overseas.main.mine.ComicMineVM;
 import com.selrinia.comic.overseas.main.mine.ComicMineVM_HiltModules_KeyModule_ProvideFactory;
 import com.selrinia.comic.overseas.ranking.RankingActivity;
@@ -96,6 +86,9 @@ import com.selrinia.comic.overseas.ranking.RankingVM_HiltModules_KeyModule_Provi
 import com.selrinia.comic.overseas.reading.ReadingActivity;
 import com.selrinia.comic.overseas.reading.ReadingVM;
 import com.selrinia.comic.overseas.reading.ReadingVM_HiltModules_KeyModule_ProvideFactory;
+import com.selrinia.comic.overseas.reading.ProgressReportManager;
+import com.selrinia.comic.overseas.reading.charge.ReadingChargeVM;
+import com.selrinia.comic.overseas.reading.charge.ReadingChargeVM_HiltModules_KeyModule_ProvideFactory;
 import com.selrinia.comic.overseas.recommend.RecommendActivity;
 import com.selrinia.comic.overseas.recommend.RecommendVM;
 import com.selrinia.comic.overseas.recommend.RecommendVM_HiltModules_KeyModule_ProvideFactory;
@@ -105,12 +98,16 @@ import com.selrinia.comic.overseas.search.SearchVM;
 import com.selrinia.comic.overseas.search.SearchVM_HiltModules_KeyModule_ProvideFactory;
 import com.selrinia.comic.overseas.search.repository.SearchRepository;
 import com.selrinia.comic.overseas.setting.AboutAct;
+import com.selrinia.comic.overseas.setting.DarkPatternAct;
 import com.selrinia.comic.overseas.setting.SettingAct;
 import com.selrinia.comic.overseas.setting.SettingVM;
 import com.selrinia.comic.overseas.setting.SettingVM_HiltModules_KeyModule_ProvideFactory;
 import com.selrinia.comic.overseas.ui.ad.AdNativeModel;
 import com.selrinia.comic.overseas.ui.ad.AdNativeModel_HiltModules_KeyModule_ProvideFactory;
 import com.selrinia.comic.overseas.ui.autobuy.AutoBuyActivity;
+import com.selrinia.comic.overseas.ui.content_report.ContentReportActivity;
+import com.selrinia.comic.overseas.ui.content_report.ContentReportVM;
+import com.selrinia.comic.overseas.ui.content_report.ContentReportVM_HiltModules_KeyModule_ProvideFactory;
 import com.selrinia.comic.overseas.ui.autobuy.AutoBuyVM;
 import com.selrinia.comic.overseas.ui.autobuy.AutoBuyVM_HiltModules_KeyModule_ProvideFactory;
 import com.selrinia.comic.overseas.ui.expensecalendar.ExpenseCalendarActivity;
@@ -145,6 +142,7 @@ import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.internal.DaggerGenerated;
@@ -157,6 +155,10 @@ import java.util.Set;
 import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
+
+import unnamed.ComicApi;
+import unnamed.ComicHomeService;
+import unnamed.RepositoryModule;
 
 import retrofit2.Retrofit;
 
@@ -339,12 +341,22 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
   private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
     private final SingletonComponentImpl singletonComponentImpl;
 
+    private SavedStateHandleHolder savedStateHandleHolder;
+
     private ActivityRetainedCBuilder(SingletonComponentImpl singletonComponentImpl) {
       this.singletonComponentImpl = singletonComponentImpl;
     }
 
     @Override
+    public ActivityRetainedCBuilder savedStateHandleHolder(
+        SavedStateHandleHolder savedStateHandleHolder) {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
+      return this;
+    }
+
+    @Override
     public MyApp_HiltComponents.ActivityRetainedC build() {
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
       // Every call returns a new retained component. Nothing here caches it, so keeping one across
       // activity recreation is up to the caller.
       return new ActivityRetainedCImpl(singletonComponentImpl);
@@ -631,7 +643,7 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
 
     /**
      * This method is empty because AutoBuyActivity receives no members here. Of all the
-     * activities, only GooglePayTransferActivity and MainActivity get values injected, below.
+     * activities, only GooglePayTransferActivity gets a value injected, below.
      */
     @Override
     public void injectAutoBuyActivity(AutoBuyActivity autoBuyActivity) {
@@ -645,7 +657,14 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
 
     @Override
     public void injectMainActivity(MainActivity mainActivity) {
-      injectMainActivity2(mainActivity);
+    }
+
+    @Override
+    public void injectContentReportActivity(ContentReportActivity contentReportActivity) {
+    }
+
+    @Override
+    public void injectDarkPatternAct(DarkPatternAct darkPatternAct) {
     }
 
     @Override
@@ -747,10 +766,10 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
 
     @Override
     public Set<String> getViewModelKeys() {
-      // This builds a new set of 28 keys on each call, one per ViewModel in getHiltViewModelMap.
+      // This builds a new set of 30 keys on each call, one per ViewModel in getHiltViewModelMap.
       // ImmutableSet.of drops repeated elements, so a duplicated key would leave one fewer entry
       // without any error.
-      return ImmutableSet.<String>of(AccountManagerVM_HiltModules_KeyModule_ProvideFactory.provide(), AdNativeModel_HiltModules_KeyModule_ProvideFactory.provide(), AutoBuyVM_HiltModules_KeyModule_ProvideFactory.provide(), CancellationVM_HiltModules_KeyModule_ProvideFactory.provide(), ComicBookShelfVM_HiltModules_KeyModule_ProvideFactory.provide(), ComicClassifyVM_HiltModules_KeyModule_ProvideFactory.provide(), ComicHomeVM_HiltModules_KeyModule_ProvideFactory.provide(), ComicMineVM_HiltModules_KeyModule_ProvideFactory.provide(), DetailsVM_HiltModules_KeyModule_ProvideFactory.provide(), ExpenseCalendarVM_HiltModules_KeyModule_ProvideFactory.provide(), FeedbackVM_HiltModules_KeyModule_ProvideFactory.provide(), GuessVM_HiltModules_KeyModule_ProvideFactory.provide(), InputCodeVM_HiltModules_KeyModule_ProvideFactory.provide(), InputEmailVM_HiltModules_KeyModule_ProvideFactory.provide(), LoginVM_HiltModules_KeyModule_ProvideFactory.provide(), MainVM_HiltModules_KeyModule_ProvideFactory.provide(), OpenVipVM_HiltModules_KeyModule_ProvideFactory.provide(), RankingFragmentVM_HiltModules_KeyModule_ProvideFactory.provide(), RankingVM_HiltModules_KeyModule_ProvideFactory.provide(), ReadingVM_HiltModules_KeyModule_ProvideFactory.provide(), RecommendVM_HiltModules_KeyModule_ProvideFactory.provide(), RegisterVM_HiltModules_KeyModule_ProvideFactory.provide(), ResetPasswordVM_HiltModules_KeyModule_ProvideFactory.provide(), SearchVM_HiltModules_KeyModule_ProvideFactory.provide(), SettingVM_HiltModules_KeyModule_ProvideFactory.provide(), SplashVM_HiltModules_KeyModule_ProvideFactory.provide(), WalletVM_HiltModules_KeyModule_ProvideFactory.provide(), WelfareCenterVM_HiltModules_KeyModule_ProvideFactory.provide());
+      return ImmutableSet.<String>of(AccountManagerVM_HiltModules_KeyModule_ProvideFactory.provide(), AdNativeModel_HiltModules_KeyModule_ProvideFactory.provide(), AutoBuyVM_HiltModules_KeyModule_ProvideFactory.provide(), CancellationVM_HiltModules_KeyModule_ProvideFactory.provide(), ComicBookShelfVM_HiltModules_KeyModule_ProvideFactory.provide(), ComicClassifyVM_HiltModules_KeyModule_ProvideFactory.provide(), ComicHomeVM_HiltModules_KeyModule_ProvideFactory.provide(), ComicMineVM_HiltModules_KeyModule_ProvideFactory.provide(), ContentReportVM_HiltModules_KeyModule_ProvideFactory.provide(), DetailsVM_HiltModules_KeyModule_ProvideFactory.provide(), ExpenseCalendarVM_HiltModules_KeyModule_ProvideFactory.provide(), FeedbackVM_HiltModules_KeyModule_ProvideFactory.provide(), GuessVM_HiltModules_KeyModule_ProvideFactory.provide(), InputCodeVM_HiltModules_KeyModule_ProvideFactory.provide(), InputEmailVM_HiltModules_KeyModule_ProvideFactory.provide(), LoginVM_HiltModules_KeyModule_ProvideFactory.provide(), MainVM_HiltModules_KeyModule_ProvideFactory.provide(), OpenVipVM_HiltModules_KeyModule_ProvideFactory.provide(), RankingFragmentVM_HiltModules_KeyModule_ProvideFactory.provide(), RankingVM_HiltModules_KeyModule_ProvideFactory.provide(), ReadingChargeVM_HiltModules_KeyModule_ProvideFactory.provide(), ReadingVM_HiltModules_KeyModule_ProvideFactory.provide(), RecommendVM_HiltModules_KeyModule_ProvideFactory.provide(), RegisterVM_HiltModules_KeyModule_ProvideFactory.provide(), ResetPasswordVM_HiltModules_KeyModule_ProvideFactory.provide(), SearchVM_HiltModules_KeyModule_ProvideFactory.provide(), SettingVM_HiltModules_KeyModule_ProvideFactory.provide(), SplashVM_HiltModules_KeyModule_ProvideFactory.provide(), WalletVM_HiltModules_KeyModule_ProvideFactory.provide(), WelfareCenterVM_HiltModules_KeyModule_ProvideFactory.provide());
     }
 
     @Override
@@ -765,16 +784,6 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
       // Retrofit. The first GooglePayTransferActivity may therefore trigger building OkHttpClient
       // and Retrofit if nothing asked for them earlier.
       GooglePayTransferActivity_MembersInjector.injectWalletRepo(instance, singletonComponentImpl.walletRepoProvider.get());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    private MainActivity injectMainActivity2(MainActivity instance) {
-      // Both values come from singleton providers. MainActivity gets the same ITeenagerApi object
-      // that ComicHomeVM, ComicMineVM and SettingVM receive, and the same IPayBasicsApi that
-      // OpenVipVM receives.
-      MainActivity_MembersInjector.injectITeenagerApi(instance, singletonComponentImpl.provideTeenagerApiImplProvider.get());
-      MainActivity_MembersInjector.injectIPayBasicsApi(instance, singletonComponentImpl.providePayBasicsApiImplProvider.get());
       return instance;
     }
   }
@@ -844,6 +853,10 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
 
     private Provider<WelfareCenterVM> welfareCenterVMProvider;
 
+    private Provider<ContentReportVM> contentReportVMProvider;
+
+    private Provider<ReadingChargeVM> readingChargeVMProvider;
+
     private ViewModelCImpl(SingletonComponentImpl singletonComponentImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
         ViewModelLifecycle viewModelLifecycleParam) {
@@ -861,7 +874,7 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
         final ViewModelLifecycle viewModelLifecycleParam) {
       // The number passed is the case in SwitchingProvider.get that constructs this ViewModel. Ids
       // run 0 to 27 in alphabetical order of simple class name, the same order as the key set and
-      // the map. Adding a ViewModel takes a new id, a case, a field, an entry in
+      // the map; ContentReportVM and ReadingChargeVM, added later, take 28 and 29. Adding a ViewModel takes a new id, a case, a field, an entry in
       // getHiltViewModelMap and a key in ActivityCImpl.getViewModelKeys, all for the same class.
       this.accountManagerVMProvider = new SwitchingProvider<>(singletonComponentImpl, activityRetainedCImpl, viewModelCImpl, 0);
       this.adNativeModelProvider = new SwitchingProvider<>(singletonComponentImpl, activityRetainedCImpl, viewModelCImpl, 1);
@@ -891,17 +904,25 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
       this.splashVMProvider = new SwitchingProvider<>(singletonComponentImpl, activityRetainedCImpl, viewModelCImpl, 25);
       this.walletVMProvider = new SwitchingProvider<>(singletonComponentImpl, activityRetainedCImpl, viewModelCImpl, 26);
       this.welfareCenterVMProvider = new SwitchingProvider<>(singletonComponentImpl, activityRetainedCImpl, viewModelCImpl, 27);
+      this.contentReportVMProvider = new SwitchingProvider<>(singletonComponentImpl, activityRetainedCImpl, viewModelCImpl, 28);
+      this.readingChargeVMProvider = new SwitchingProvider<>(singletonComponentImpl, activityRetainedCImpl, viewModelCImpl, 29);
+    }
+
+    @Override
+    public Map<String, Object> getHiltViewModelAssistedMap() {
+      // No ViewModel here is assisted-injected.
+      return ImmutableMap.<String, Object>of();
     }
 
     @Override
     public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       // The keys are fully qualified ViewModel class names, so renaming or moving a ViewModel
-      // class means changing its string here as well. The 28 is the exact entry count and serves
+      // class means changing its string here as well. The 30 is the exact entry count and serves
       // only as a sizing hint. Guava's builder throws IllegalArgumentException at build() on a
       // duplicate key, so two entries for one class fail the first time the map is requested. The
       // raw Provider cast is needed because Provider<AccountManagerVM> is not a
       // Provider<ViewModel> in Java generics. A new map is built on every call.
-      return ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(28).put("com.mg.overseas.moduleaccountoverseas.manager.AccountManagerVM", ((Provider) accountManagerVMProvider)).put("com.selrinia.comic.overseas.ui.ad.AdNativeModel", ((Provider) adNativeModelProvider)).put("com.selrinia.comic.overseas.ui.autobuy.AutoBuyVM", ((Provider) autoBuyVMProvider)).put("com.mg.overseas.moduleaccountoverseas.cancellation.CancellationVM", ((Provider) cancellationVMProvider)).put("com.selrinia.comic.overseas.main.bookshelf.ComicBookShelfVM", ((Provider) comicBookShelfVMProvider)).put("com.selrinia.comic.overseas.main.classify.ComicClassifyVM", ((Provider) comicClassifyVMProvider)).put("com.selrinia.comic.overseas.main.home.ComicHomeVM", ((Provider) comicHomeVMProvider)).put("com.selrinia.comic.overseas.main.mine.ComicMineVM", ((Provider) comicMineVMProvider)).put("com.selrinia.comic.overseas.details.DetailsVM", ((Provider) detailsVMProvider)).put("com.selrinia.comic.overseas.ui.expensecalendar.ExpenseCalendarVM", ((Provider) expenseCalendarVMProvider)).put("com.selrinia.comic.overseas.feedback.FeedbackVM", ((Provider) feedbackVMProvider)).put("com.selrinia.comic.overseas.guess.GuessVM", ((Provider) guessVMProvider)).put("com.mg.overseas.moduleaccountoverseas.inputcode.InputCodeVM", ((Provider) inputCodeVMProvider)).put("com.mg.overseas.moduleaccountoverseas.inputemail.InputEmailVM", ((Provider) inputEmailVMProvider)).put("com.mg.overseas.moduleaccountoverseas.login.LoginVM", ((Provider) loginVMProvider)).put("com.selrinia.comic.overseas.MainVM", ((Provider) mainVMProvider)).put("com.selrinia.comic.overseas.ui.openvip.OpenVipVM", ((Provider) openVipVMProvider)).put("com.selrinia.comic.overseas.ranking.RankingFragmentVM", ((Provider) rankingFragmentVMProvider)).put("com.selrinia.comic.overseas.ranking.RankingVM", ((Provider) rankingVMProvider)).put("com.selrinia.comic.overseas.reading.ReadingVM", ((Provider) readingVMProvider)).put("com.selrinia.comic.overseas.recommend.RecommendVM", ((Provider) recommendVMProvider)).put("com.mg.overseas.moduleaccountoverseas.register.RegisterVM", ((Provider) registerVMProvider)).put("com.mg.overseas.moduleaccountoverseas.resetpassword.ResetPasswordVM", ((Provider) resetPasswordVMProvider)).put("com.selrinia.comic.overseas.search.SearchVM", ((Provider) searchVMProvider)).put("com.selrinia.comic.overseas.setting.SettingVM", ((Provider) settingVMProvider)).put("com.selrinia.comic.overseas.ad.SplashVM", ((Provider) splashVMProvider)).put("com.selrinia.comic.overseas.ui.wallet.WalletVM", ((Provider) walletVMProvider)).put("com.selrinia.comic.overseas.ui.welfarecenter.WelfareCenterVM", ((Provider) welfareCenterVMProvider)).build();
+      return ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(30).put("com.mg.overseas.moduleaccountoverseas.manager.AccountManagerVM", ((Provider) accountManagerVMProvider)).put("com.selrinia.comic.overseas.ui.ad.AdNativeModel", ((Provider) adNativeModelProvider)).put("com.selrinia.comic.overseas.ui.autobuy.AutoBuyVM", ((Provider) autoBuyVMProvider)).put("com.mg.overseas.moduleaccountoverseas.cancellation.CancellationVM", ((Provider) cancellationVMProvider)).put("com.selrinia.comic.overseas.main.bookshelf.ComicBookShelfVM", ((Provider) comicBookShelfVMProvider)).put("com.selrinia.comic.overseas.main.classify.ComicClassifyVM", ((Provider) comicClassifyVMProvider)).put("com.selrinia.comic.overseas.main.home.ComicHomeVM", ((Provider) comicHomeVMProvider)).put("com.selrinia.comic.overseas.main.mine.ComicMineVM", ((Provider) comicMineVMProvider)).put("com.selrinia.comic.overseas.ui.content_report.ContentReportVM", ((Provider) contentReportVMProvider)).put("com.selrinia.comic.overseas.details.DetailsVM", ((Provider) detailsVMProvider)).put("com.selrinia.comic.overseas.ui.expensecalendar.ExpenseCalendarVM", ((Provider) expenseCalendarVMProvider)).put("com.selrinia.comic.overseas.feedback.FeedbackVM", ((Provider) feedbackVMProvider)).put("com.selrinia.comic.overseas.guess.GuessVM", ((Provider) guessVMProvider)).put("com.mg.overseas.moduleaccountoverseas.inputcode.InputCodeVM", ((Provider) inputCodeVMProvider)).put("com.mg.overseas.moduleaccountoverseas.inputemail.InputEmailVM", ((Provider) inputEmailVMProvider)).put("com.mg.overseas.moduleaccountoverseas.login.LoginVM", ((Provider) loginVMProvider)).put("com.selrinia.comic.overseas.MainVM", ((Provider) mainVMProvider)).put("com.selrinia.comic.overseas.ui.openvip.OpenVipVM", ((Provider) openVipVMProvider)).put("com.selrinia.comic.overseas.ranking.RankingFragmentVM", ((Provider) rankingFragmentVMProvider)).put("com.selrinia.comic.overseas.ranking.RankingVM", ((Provider) rankingVMProvider)).put("com.selrinia.comic.overseas.reading.charge.ReadingChargeVM", ((Provider) readingChargeVMProvider)).put("com.selrinia.comic.overseas.reading.ReadingVM", ((Provider) readingVMProvider)).put("com.selrinia.comic.overseas.recommend.RecommendVM", ((Provider) recommendVMProvider)).put("com.mg.overseas.moduleaccountoverseas.register.RegisterVM", ((Provider) registerVMProvider)).put("com.mg.overseas.moduleaccountoverseas.resetpassword.ResetPasswordVM", ((Provider) resetPasswordVMProvider)).put("com.selrinia.comic.overseas.search.SearchVM", ((Provider) searchVMProvider)).put("com.selrinia.comic.overseas.setting.SettingVM", ((Provider) settingVMProvider)).put("com.selrinia.comic.overseas.ad.SplashVM", ((Provider) splashVMProvider)).put("com.selrinia.comic.overseas.ui.wallet.WalletVM", ((Provider) walletVMProvider)).put("com.selrinia.comic.overseas.ui.welfarecenter.WelfareCenterVM", ((Provider) welfareCenterVMProvider)).build();
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -926,7 +947,7 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
       public T get() {
         // No DoubleCheck wraps these providers, so each get() builds a new ViewModel. Keeping one
         // per owner is left to whoever calls this. Every constructor argument comes from a
-        // singleton-scoped provider, so all ViewModels share the same HttpService, LoginService,
+        // singleton-scoped provider, so all ViewModels share the same ComicApi, LoginService,
         // repositories and module APIs.
         switch (id) {
           case 0: // com.mg.overseas.moduleaccountoverseas.manager.AccountManagerVM 
@@ -944,7 +965,7 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
           return (T) new CancellationVM(singletonComponentImpl.loginServiceProvider.get());
 
           case 4: // com.selrinia.comic.overseas.main.bookshelf.ComicBookShelfVM 
-          return (T) new ComicBookShelfVM(singletonComponentImpl.bookShelfRepositoryProvider.get(), singletonComponentImpl.httpServiceProvider.get(), singletonComponentImpl.provideAdApiImplProvider.get());
+          return (T) new ComicBookShelfVM(singletonComponentImpl.bookShelfRepositoryProvider.get(), singletonComponentImpl.comicApiProvider.get(), singletonComponentImpl.provideAdApiImplProvider.get());
 
           case 5: // com.selrinia.comic.overseas.main.classify.ComicClassifyVM 
           // cookbookRepositoryProvider supplies the ComicClassifyRepository built in case 13 of
@@ -952,19 +973,19 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
           return (T) new ComicClassifyVM(singletonComponentImpl.cookbookRepositoryProvider.get());
 
           case 6: // com.selrinia.comic.overseas.main.home.ComicHomeVM 
-          return (T) new ComicHomeVM(singletonComponentImpl.httpServiceProvider.get(), singletonComponentImpl.comicHomeRepositoryProvider.get(), singletonComponentImpl.provideTeenagerApiImplProvider.get(), singletonComponentImpl.provideAccountApiApiImplProvider.get(), singletonComponentImpl.provideAdApiImplProvider.get());
+          return (T) new ComicHomeVM(singletonComponentImpl.comicApiProvider.get(), singletonComponentImpl.comicHomeRepositoryProvider.get(), singletonComponentImpl.provideTeenagerApiImplProvider.get(), singletonComponentImpl.provideAccountApiApiImplProvider.get(), singletonComponentImpl.provideAdApiImplProvider.get());
 
           case 7: // com.selrinia.comic.overseas.main.mine.ComicMineVM 
-          return (T) new ComicMineVM(singletonComponentImpl.provideAccountApiApiImplProvider.get(), singletonComponentImpl.provideTeenagerApiImplProvider.get(), singletonComponentImpl.httpServiceProvider.get(), singletonComponentImpl.provideAdApiImplProvider.get());
+          return (T) new ComicMineVM(singletonComponentImpl.provideAccountApiApiImplProvider.get(), singletonComponentImpl.provideTeenagerApiImplProvider.get(), singletonComponentImpl.comicApiProvider.get(), singletonComponentImpl.provideAdApiImplProvider.get());
 
           case 8: // com.selrinia.comic.overseas.details.DetailsVM 
-          return (T) new DetailsVM(singletonComponentImpl.httpServiceProvider.get(), singletonComponentImpl.detailsRepositoryProvider.get());
+          return (T) new DetailsVM(singletonComponentImpl.comicApiProvider.get(), singletonComponentImpl.detailsRepositoryProvider.get());
 
           case 9: // com.selrinia.comic.overseas.ui.expensecalendar.ExpenseCalendarVM 
-          return (T) new ExpenseCalendarVM(singletonComponentImpl.httpServiceProvider.get());
+          return (T) new ExpenseCalendarVM(singletonComponentImpl.comicApiProvider.get());
 
           case 10: // com.selrinia.comic.overseas.feedback.FeedbackVM 
-          return (T) new FeedbackVM(singletonComponentImpl.httpServiceProvider.get());
+          return (T) new FeedbackVM(singletonComponentImpl.comicApiProvider.get());
 
           case 11: // com.selrinia.comic.overseas.guess.GuessVM 
           return (T) new GuessVM(singletonComponentImpl.guessRepositoryProvider.get());
@@ -979,19 +1000,19 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
           return (T) new LoginVM(singletonComponentImpl.loginServiceProvider.get());
 
           case 15: // com.selrinia.comic.overseas.MainVM 
-          return (T) new MainVM(singletonComponentImpl.httpServiceProvider.get(), singletonComponentImpl.provideAdApiImplProvider.get());
+          return (T) new MainVM(singletonComponentImpl.comicApiProvider.get(), singletonComponentImpl.provideAdApiImplProvider.get(), singletonComponentImpl.providePayBasicsApiImplProvider.get());
 
           case 16: // com.selrinia.comic.overseas.ui.openvip.OpenVipVM 
-          return (T) new OpenVipVM(singletonComponentImpl.httpServiceProvider.get(), singletonComponentImpl.providePayBasicsApiImplProvider.get(), singletonComponentImpl.provideAccountApiApiImplProvider.get());
+          return (T) new OpenVipVM(singletonComponentImpl.comicApiProvider.get(), singletonComponentImpl.providePayBasicsApiImplProvider.get(), singletonComponentImpl.provideAccountApiApiImplProvider.get());
 
           case 17: // com.selrinia.comic.overseas.ranking.RankingFragmentVM 
-          return (T) new RankingFragmentVM(singletonComponentImpl.httpServiceProvider.get());
+          return (T) new RankingFragmentVM(singletonComponentImpl.comicApiProvider.get());
 
           case 18: // com.selrinia.comic.overseas.ranking.RankingVM 
-          return (T) new RankingVM(singletonComponentImpl.httpServiceProvider.get());
+          return (T) new RankingVM(singletonComponentImpl.comicApiProvider.get());
 
           case 19: // com.selrinia.comic.overseas.reading.ReadingVM 
-          return (T) new ReadingVM(singletonComponentImpl.httpServiceProvider.get(), singletonComponentImpl.provideAccountApiApiImplProvider.get(), singletonComponentImpl.provideAdApiImplProvider.get());
+          return (T) new ReadingVM(singletonComponentImpl.comicApiProvider.get(), singletonComponentImpl.provideAccountApiApiImplProvider.get(), singletonComponentImpl.provideAdApiImplProvider.get(), new ProgressReportManager(singletonComponentImpl.comicApiProvider.get()));
 
           case 20: // com.selrinia.comic.overseas.recommend.RecommendVM 
           return (T) new RecommendVM(singletonComponentImpl.recommendRepositoryProvider.get());
@@ -1010,15 +1031,21 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
           return (T) new SettingVM(singletonComponentImpl.provideTeenagerApiImplProvider.get());
 
           case 25: // com.selrinia.comic.overseas.ad.SplashVM 
-          return (T) new SplashVM(singletonComponentImpl.httpServiceProvider.get(), singletonComponentImpl.provideAdApiImplProvider.get());
+          return (T) new SplashVM(singletonComponentImpl.comicApiProvider.get(), singletonComponentImpl.provideAdApiImplProvider.get(), singletonComponentImpl.provideAccountApiApiImplProvider.get());
 
           case 26: // com.selrinia.comic.overseas.ui.wallet.WalletVM 
-          return (T) new WalletVM(singletonComponentImpl.httpServiceProvider.get());
+          return (T) new WalletVM(singletonComponentImpl.comicApiProvider.get());
 
           case 27: // com.selrinia.comic.overseas.ui.welfarecenter.WelfareCenterVM 
-          return (T) new WelfareCenterVM(singletonComponentImpl.recommendRepositoryProvider.get());
+          return (T) new WelfareCenterVM(singletonComponentImpl.comicApiProvider.get());
 
-          // An id outside 0 to 27 means a provider was created without a matching case. It fails
+          case 28: // com.selrinia.comic.overseas.ui.content_report.ContentReportVM 
+          return (T) new ContentReportVM(singletonComponentImpl.comicApiProvider.get());
+
+          case 29: // com.selrinia.comic.overseas.reading.charge.ReadingChargeVM 
+          return (T) new ReadingChargeVM(singletonComponentImpl.comicApiProvider.get(), singletonComponentImpl.provideAdApiImplProvider.get());
+
+          // An id outside 0 to 29 means a provider was created without a matching case. It fails
           // on the first get(), not when the provider is created.
           default: throw new AssertionError(id);
         }
@@ -1159,7 +1186,7 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
 
     private Provider<IAdApi> provideAdApiImplProvider;
 
-    private Provider<HttpService> httpServiceProvider;
+    private Provider<ComicApi> comicApiProvider;
 
     private Provider<RecommendRepository> recommendRepositoryProvider;
 
@@ -1167,7 +1194,7 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
 
     private Provider<ComicClassifyRepository> cookbookRepositoryProvider;
 
-    private Provider<ComicRepository> comicHomeRepositoryProvider;
+    private Provider<ComicHomeService> comicHomeRepositoryProvider;
 
     private SingletonComponentImpl(ApplicationContextModule applicationContextModuleParam,
         NetworkModule networkModuleParam, BaseNetworkModule baseNetworkModuleParam,
@@ -1221,11 +1248,11 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
       this.provideTeenagerApiImplProvider = DoubleCheck.provider(new SwitchingProvider<ITeenagerApi>(singletonComponentImpl, 7));
       this.providePayBasicsApiImplProvider = DoubleCheck.provider(new SwitchingProvider<IPayBasicsApi>(singletonComponentImpl, 8));
       this.provideAdApiImplProvider = DoubleCheck.provider(new SwitchingProvider<IAdApi>(singletonComponentImpl, 9));
-      this.httpServiceProvider = DoubleCheck.provider(new SwitchingProvider<HttpService>(singletonComponentImpl, 11));
+      this.comicApiProvider = DoubleCheck.provider(new SwitchingProvider<ComicApi>(singletonComponentImpl, 11));
       this.recommendRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RecommendRepository>(singletonComponentImpl, 10));
       this.bookShelfRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BookShelfRepository>(singletonComponentImpl, 12));
       this.cookbookRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ComicClassifyRepository>(singletonComponentImpl, 13));
-      this.comicHomeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ComicRepository>(singletonComponentImpl, 14));
+      this.comicHomeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ComicHomeService>(singletonComponentImpl, 14));
       // If building the database throws, DoubleCheck stores nothing, so the next get() tries again
       // instead of returning a cached value.
       this.comicDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<ComicDatabase>(singletonComponentImpl, 15));
@@ -1285,6 +1312,11 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
       return adHttpApiServiceProvider.get();
     }
 
+    @Override
+    public GooglePayService googlePayService() {
+      return googlePayServiceProvider.get();
+    }
+
     /**
      * A single provider class serves all singleton bindings and picks what to build by id.
      */
@@ -1310,7 +1342,7 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
 
           case 1: // retrofit2.Retrofit 
           // Every Retrofit-based service here (LoginService, ReportHttpApiService,
-          // AdHttpApiService, GooglePayService, HttpService) goes through retrofitProvider. So all
+          // AdHttpApiService, GooglePayService, ComicApi) goes through retrofitProvider. So all
           // of them share this one client, converter factory and base URL. The converter factory
           // and base URL are read from the module on each call, but this case runs only once per
           // component because retrofitProvider is DoubleCheck-wrapped.
@@ -1345,43 +1377,40 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
           return (T) singletonComponentImpl.moduleModule.provideAdApiImpl();
 
           case 10: // com.selrinia.comic.overseas.recommend.repository.RecommendRepository 
-          // One RecommendRepository is shared by AutoBuyVM, RecommendVM and WelfareCenterVM.
-          return (T) RepositoryModule_ProvideRecommendRepositoryFactory.provideRecommendRepository(singletonComponentImpl.repositoryModule, singletonComponentImpl.httpServiceProvider.get());
+          // One RecommendRepository is shared by AutoBuyVM and RecommendVM.
+          return (T) singletonComponentImpl.repositoryModule.provideRecommendRepository(singletonComponentImpl.comicApiProvider.get());
 
-          case 11: // com.selrinia.comic.overseas.api.HttpService 
-          // This is written fully qualified because the imported
-          // NetworkModule_ProvideApiServiceFactory is the one case 0 uses to build LoginService.
-          // The two factories share a simple name, so only one of them can be imported.
-          return (T) com.selrinia.comic.overseas.api.NetworkModule_ProvideApiServiceFactory.provideApiService(singletonComponentImpl.overseasApiNetworkModule, singletonComponentImpl.retrofitProvider.get());
+          case 11: // unnamed.ComicApi 
+          return (T) singletonComponentImpl.overseasApiNetworkModule.provideComicApi(singletonComponentImpl.retrofitProvider.get());
 
           case 12: // com.selrinia.comic.overseas.main.bookshelf.repository.BookShelfRepository 
-          return (T) RepositoryModule_ProvideBookShelfRepositoryFactory.provideBookShelfRepository(singletonComponentImpl.repositoryModule, singletonComponentImpl.httpServiceProvider.get());
+          return (T) singletonComponentImpl.repositoryModule.provideBookShelfRepository(singletonComponentImpl.comicApiProvider.get());
 
           case 13: // com.selrinia.comic.overseas.main.classify.repository.ComicClassifyRepository 
-          return (T) RepositoryModule_ProvideCookbookRepositoryFactory.provideCookbookRepository(singletonComponentImpl.repositoryModule, singletonComponentImpl.httpServiceProvider.get());
+          return (T) singletonComponentImpl.repositoryModule.provideCookbookRepository(singletonComponentImpl.comicApiProvider.get());
 
-          case 14: // com.selrinia.comic.overseas.main.home.repository.ComicRepository 
-          // ComicRepository is the only singleton here that needs both HttpService and
+          case 14: // unnamed.ComicHomeService 
+          // ComicHomeService is the only singleton here that needs both ComicApi and
           // ComicDatabase, so its first get() can open the database and build the HTTP stack.
-          return (T) RepositoryModule_ProvideComicHomeRepositoryFactory.provideComicHomeRepository(singletonComponentImpl.repositoryModule, singletonComponentImpl.httpServiceProvider.get(), singletonComponentImpl.comicDatabaseProvider.get());
+          return (T) singletonComponentImpl.repositoryModule.provideComicHomeRepository(singletonComponentImpl.comicApiProvider.get(), singletonComponentImpl.comicDatabaseProvider.get());
 
           case 15: // com.selrinia.comic.overseas.di.room.ComicDatabase 
           // The database is opened with the Application taken from applicationContextModule. This
           // is that module's only use here, and it is why that module is the one Builder.build()
-          // cannot supply itself. One instance is shared by SearchVM and ComicRepository.
+          // cannot supply itself. One instance is shared by SearchVM and ComicHomeService.
           return (T) ComicRoomModule_ProvideComicHomeAppDatabaseFactory.provideComicHomeAppDatabase(singletonComponentImpl.comicRoomModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationContextModule));
 
           case 16: // com.mg.overseas.moduleaccountapi.IAccountApi 
           return (T) singletonComponentImpl.moduleModule.provideAccountApiApiImpl();
 
           case 17: // com.selrinia.comic.overseas.details.repository.DetailsRepository 
-          return (T) RepositoryModule_ProvideDetailsRepositoryFactory.provideDetailsRepository(singletonComponentImpl.repositoryModule, singletonComponentImpl.httpServiceProvider.get());
+          return (T) singletonComponentImpl.repositoryModule.provideDetailsRepository(singletonComponentImpl.comicApiProvider.get());
 
           case 18: // com.selrinia.comic.overseas.guess.GuessRepository 
-          return (T) RepositoryModule_ProvideGuessRepositoryFactory.provideGuessRepository(singletonComponentImpl.repositoryModule, singletonComponentImpl.httpServiceProvider.get());
+          return (T) singletonComponentImpl.repositoryModule.provideGuessRepository(singletonComponentImpl.comicApiProvider.get());
 
           case 19: // com.selrinia.comic.overseas.search.repository.SearchRepository 
-          return (T) RepositoryModule_ProvideSearchRepositoryFactory.provideSearchRepository(singletonComponentImpl.repositoryModule, singletonComponentImpl.httpServiceProvider.get());
+          return (T) singletonComponentImpl.repositoryModule.provideSearchRepository(singletonComponentImpl.comicApiProvider.get());
 
           // Valid ids are 0 to 19. Any other id fails on the first get().
           default: throw new AssertionError(id);

@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @HiltAndroidApp
-class MyApp : BaseApp() {
+class MyApp : Hilt_MyApp() {
 
     /**
      * Both results are discarded; the lookups only make ARouter create these providers during

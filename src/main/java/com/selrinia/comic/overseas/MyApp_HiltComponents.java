@@ -18,13 +18,13 @@ import com.mg.overseas.moduleaccountoverseas.resetpassword.ResetPasswordAct_Gene
 import com.mg.overseas.moduleaccountoverseas.resetpassword.ResetPasswordVM_HiltModules;
 import com.selrinia.comic.base.di.CoroutinesModule;
 import com.selrinia.comic.base.di.http.BaseNetworkModule;
+import com.selrinia.comic.modulepaybasicsgoogle.GooglePayImpl;
 import com.selrinia.comic.modulepaybasicsgoogle.GooglePayTransferActivity_GeneratedInjector;
 import com.selrinia.comic.modulepaybasicsgoogle.RepoModule;
 import com.selrinia.comic.overseas.ad.SplashActivity_GeneratedInjector;
 import com.selrinia.comic.overseas.ad.SplashVM_HiltModules;
 import com.selrinia.comic.overseas.details.DetailsActivity_GeneratedInjector;
 import com.selrinia.comic.overseas.details.DetailsVM_HiltModules;
-import com.selrinia.comic.overseas.di.RepositoryModule;
 import com.selrinia.comic.overseas.di.module.ModuleModule;
 import com.selrinia.comic.overseas.di.room.ComicRoomModule;
 import com.selrinia.comic.overseas.feedback.FeedbackAct_GeneratedInjector;
@@ -40,16 +40,20 @@ import com.selrinia.comic.overseas.ranking.RankingFragment_GeneratedInjector;
 import com.selrinia.comic.overseas.ranking.RankingVM_HiltModules;
 import com.selrinia.comic.overseas.reading.ReadingActivity_GeneratedInjector;
 import com.selrinia.comic.overseas.reading.ReadingVM_HiltModules;
+import com.selrinia.comic.overseas.reading.charge.ReadingChargeVM_HiltModules;
 import com.selrinia.comic.overseas.recommend.RecommendActivity_GeneratedInjector;
 import com.selrinia.comic.overseas.recommend.RecommendVM_HiltModules;
 import com.selrinia.comic.overseas.search.SearchActivity_GeneratedInjector;
 import com.selrinia.comic.overseas.search.SearchVM_HiltModules;
 import com.selrinia.comic.overseas.setting.AboutAct_GeneratedInjector;
+import com.selrinia.comic.overseas.setting.DarkPatternAct_GeneratedInjector;
 import com.selrinia.comic.overseas.setting.SettingAct_GeneratedInjector;
 import com.selrinia.comic.overseas.setting.SettingVM_HiltModules;
 import com.selrinia.comic.overseas.ui.ad.AdNativeModel_HiltModules;
 import com.selrinia.comic.overseas.ui.autobuy.AutoBuyActivity_GeneratedInjector;
 import com.selrinia.comic.overseas.ui.autobuy.AutoBuyVM_HiltModules;
+import com.selrinia.comic.overseas.ui.content_report.ContentReportActivity_GeneratedInjector;
+import com.selrinia.comic.overseas.ui.content_report.ContentReportVM_HiltModules;
 import com.selrinia.comic.overseas.ui.expensecalendar.ExpenseCalendarActivity_GeneratedInjector;
 import com.selrinia.comic.overseas.ui.expensecalendar.ExpenseCalendarVM_HiltModules;
 import com.selrinia.comic.overseas.ui.openvip.OpenVipActivity_GeneratedInjector;
@@ -152,6 +156,8 @@ public final class MyApp_HiltComponents {
       OpenVipActivity_GeneratedInjector,
       WalletActivity_GeneratedInjector,
       WelfareCenterActivity_GeneratedInjector,
+      ContentReportActivity_GeneratedInjector,
+      DarkPatternAct_GeneratedInjector,
       ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
@@ -173,7 +179,7 @@ public final class MyApp_HiltComponents {
 
   /**
    * Outlives activity recreation on configuration change. Every ViewModel key here needs a
-   * matching BindsModule in ViewModelC: both lists currently name the same 28 ViewModels. A key
+   * matching BindsModule in ViewModelC: both lists currently name the same 30 ViewModels. A key
    * with no binding lets the factory accept a class it then cannot construct.
    */
   @Subcomponent(
@@ -186,6 +192,7 @@ public final class MyApp_HiltComponents {
           ComicClassifyVM_HiltModules.KeyModule.class,
           ComicHomeVM_HiltModules.KeyModule.class,
           ComicMineVM_HiltModules.KeyModule.class,
+          ContentReportVM_HiltModules.KeyModule.class,
           DetailsVM_HiltModules.KeyModule.class,
           ExpenseCalendarVM_HiltModules.KeyModule.class,
           FeedbackVM_HiltModules.KeyModule.class,
@@ -200,6 +207,7 @@ public final class MyApp_HiltComponents {
           OpenVipVM_HiltModules.KeyModule.class,
           RankingFragmentVM_HiltModules.KeyModule.class,
           RankingVM_HiltModules.KeyModule.class,
+          ReadingChargeVM_HiltModules.KeyModule.class,
           ReadingVM_HiltModules.KeyModule.class,
           RecommendVM_HiltModules.KeyModule.class,
           RegisterVM_HiltModules.KeyModule.class,
@@ -266,6 +274,7 @@ public final class MyApp_HiltComponents {
           ComicClassifyVM_HiltModules.BindsModule.class,
           ComicHomeVM_HiltModules.BindsModule.class,
           ComicMineVM_HiltModules.BindsModule.class,
+          ContentReportVM_HiltModules.BindsModule.class,
           DetailsVM_HiltModules.BindsModule.class,
           ExpenseCalendarVM_HiltModules.BindsModule.class,
           FeedbackVM_HiltModules.BindsModule.class,
@@ -278,6 +287,7 @@ public final class MyApp_HiltComponents {
           OpenVipVM_HiltModules.BindsModule.class,
           RankingFragmentVM_HiltModules.BindsModule.class,
           RankingVM_HiltModules.BindsModule.class,
+          ReadingChargeVM_HiltModules.BindsModule.class,
           ReadingVM_HiltModules.BindsModule.class,
           RecommendVM_HiltModules.BindsModule.class,
           RegisterVM_HiltModules.BindsModule.class,
@@ -316,11 +326,12 @@ public final class MyApp_HiltComponents {
           com.selrinia.http.NetworkModule.class,
           com.netease.ad.http.NetworkModule.class,
           RepoModule.class,
-          RepositoryModule.class
+          unnamed.RepositoryModule.class
       }
   )
   @Singleton
   public static abstract class SingletonC implements LoginHttpApiEntryPoint,
+      GooglePayImpl.GooglePayServiceEntryPoint,
       MyApp_GeneratedInjector,
       ReportHttpApiEntryPoint,
       AdHttpApiEntryPoint,
