@@ -15,7 +15,6 @@ import com.netease.moduleadvertiseapi.ad.AdCallback
 import com.netease.moduleadvertiseapi.ad.IAdApi
 import com.netease.moduleadvertiseapi.ad.IAdControl
 import com.netease.moduleadvertiseapi.ad.NativeId
-import com.selrinia.TestApp
 import com.selrinia.comic.overseas.constans.AdConfig
 import com.selrinia.startManifestProviders
 import com.selrinia.useBackend
@@ -31,12 +30,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import unnamed.AdRequest
 
 /** The ad jobs as the app asks for them: through IAdApi (AdImpl), with the server's ad config and the AppLovin stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
 class AdModuleTest {
     private lateinit var activity: Activity
     private lateinit var container: FrameLayout

@@ -27,7 +27,6 @@ import com.mg.overseas.moduleaccountoverseas.resetpassword.ResetPasswordViewActi
 import com.mg.overseas.moduleaccountoverseas.util.AccountDataStoreUtils
 import com.mg.overseas.moduleres.R
 import com.netease.moduleadvertiseapi.ad.IAnalysisApi
-import com.selrinia.TestApp
 import com.selrinia.comic.base.di.http.BaseNetworkModule
 import com.selrinia.comic.base.di.result.PageState
 import androidx.lifecycle.viewModelScope
@@ -49,7 +48,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -57,7 +55,6 @@ import org.robolectric.shadows.ShadowToast
  * stand-in; the screens' next screen is read from the activity ARouter starts.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
 class AccountTest {
     private lateinit var server: ComicServer
     private lateinit var api: LoginService

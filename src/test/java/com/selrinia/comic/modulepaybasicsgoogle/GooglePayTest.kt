@@ -10,7 +10,6 @@ import com.android.billingclient.api.Purchase
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.netease.moduleadvertiseapi.ad.IAnalysisApi
-import com.selrinia.TestApp
 import com.selrinia.backend
 import com.selrinia.comic.base.util.DataStoreUtils
 import com.selrinia.comic.paybasicsapi.IPayBasicsApi
@@ -34,12 +33,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import unnamed.SubscriptionManager
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
 class GooglePayTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var pay: IPayBasicsApi

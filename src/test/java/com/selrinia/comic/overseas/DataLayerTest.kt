@@ -12,7 +12,6 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mg.overseas.moduleaccountapi.IAccountApi
 import com.mg.overseas.moduleaccountapi.bean.UserInfo
-import com.selrinia.TestApp
 import com.selrinia.comic.base.di.http.BaseNetworkModule
 import com.mg.overseas.moduleaccountoverseas.util.AccountDataStoreUtils
 import com.selrinia.comic.base.di.result.PageState
@@ -59,7 +58,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import unnamed.ComicApi
 import unnamed.OkHttpManager
 import unnamed.RepositoryModule
@@ -69,7 +67,6 @@ import unnamed.RepositoryModule
  * against the backend stand-in, with Room built by the app's own module.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
 class DataLayerTest {
     private lateinit var db: ComicDatabase
     private val scope = CoroutineScope(Dispatchers.Main)

@@ -1,0 +1,75 @@
+package com.selrinia.comic.overseas
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.selrinia.comic.overseas.ad.SplashActivity
+import com.selrinia.comic.overseas.main.home.ComicHomeVM
+import com.selrinia.startTestApp
+import com.selrinia.waitFor
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app as Android starts it: MyApp from the manifest with its Hilt graph, the launcher activity, and every
+ * activity and view model the graph names, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppGraphTest {
+
+    @Before
+    fun startApp() {
+        startTestApp()
+    }
+
+    @Test
+    fun theLauncherOpensTheSplashAndItsHomeLoadsTheServersModulesThroughTheGraph() {
+        assertTrue(RuntimeEnvironment.getApplication() is MyApp)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(SplashActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
+        val home = ViewModelProvider(main)[ComicHomeVM::class.java]
+        waitFor { home.viewStates.list.isNotEmpty() }
+        assertTrue(home.viewStates.list.all { it.moduleTitle.isNotEmpty() })
+    }
+
+    @Test
+    fun everyViewModelTheGraphNamesIsBuiltByIt() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        @Suppress("UNCHECKED_CAST")
+        val keys = ((main as GeneratedComponentManagerHolder).generatedComponent() as MyApp_HiltComponents.ActivityC)
+            .viewModelKeys as Set<String>
+        assertEquals(30, keys.size)
+        for (key in keys) {
+            @Suppress("UNCHECKED_CAST")
+            val vm = ViewModelProvider(main)[Class.forName(key) as Class<ViewModel>]
+            assertEquals(key, vm.javaClass.name)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun everyActivityOfTheManifestStarts() {
+        val app = RuntimeEnvironment.getApplication()
+        val activities = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES).activities!!
+        val failed = mutableListOf<String>()
+        for (info in activities) {
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName(info.name) as Class<Activity>
+            runCatching { Robolectric.buildActivity(cls, Intent(app, cls)).setup() }
+                .onFailure { failed += "${info.name}: $it" }
+        }
+        assertEquals(emptyList<String>(), failed)
+    }
+}
