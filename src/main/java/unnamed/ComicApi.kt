@@ -4,6 +4,7 @@ import com.selrinia.comic.base.di.result.BasicBean
 import com.selrinia.comic.overseas.HomeTabRed
 import com.selrinia.comic.overseas.bean.AdSlidingControl
 import com.selrinia.comic.overseas.bean.AssetGet
+import com.selrinia.comic.overseas.bean.BlockTagList
 import com.selrinia.comic.overseas.bean.ChapterBean
 import com.selrinia.comic.overseas.bean.ChapterCharge
 import com.selrinia.comic.overseas.bean.ChargeReturn
@@ -57,6 +58,23 @@ interface ComicApi {
      */
     @POST("comic/asset/get")
     suspend fun assetGet(): BasicBean<AssetGet>
+
+    /**
+     * 屏蔽标签列表: the content tags, each with blockFlag true when the user blocks it
+     */
+    @POST("comic/block_tag_list")
+    suspend fun blockTagList(): BasicBean<List<BlockTagList>>
+
+    /**
+     * 保存屏蔽标签
+     * @param ids the blocked tag ids, comma-joined ("" blocks none)
+     */
+    @FormUrlEncoded
+    @POST("comic/block_tag_save")
+    suspend fun blockTagSave(
+        @Field("ids")
+        ids: String
+    ): BasicBean<Any>
 
     /**
      *  栏目详情列表

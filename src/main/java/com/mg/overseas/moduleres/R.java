@@ -102,6 +102,7 @@ public final class R {
         public static final int icon_before = 2131231132;
         public static final int icon_bese_no_net = 2131231133;
         public static final int icon_check = 2131231134;
+        public static final int icon_chongzhi_jilu = 2131231593;
         public static final int icon_coin = 2131231135;
         public static final int icon_collect_close = 2131231136;
         public static final int icon_collect_ok = 2131231137;
@@ -121,6 +122,7 @@ public final class R {
         public static final int icon_guess_empty = 2131231151;
         public static final int icon_history_delete = 2131231152;
         public static final int icon_home_ad_close = 2131231153;
+        public static final int icon_huozeng_jilu = 2131231594;
         public static final int icon_integral = 2131231154;
         public static final int icon_jifen = 2131231155;
         public static final int icon_jifen2 = 2131231156;
@@ -160,6 +162,8 @@ public final class R {
         public static final int icon_wallet = 2131231190;
         public static final int icon_welfare_center = 2131231191;
         public static final int icon_wish = 2131231192;
+        public static final int icon_xiaofei_jilu = 2131231595;
+        public static final int icon_zidong_gouamai = 2131231596;
         public static final int image_error = 2131231202;
         public static final int image_placeholder = 2131231203;
         public static final int image_placeholder_header = 2131231204;

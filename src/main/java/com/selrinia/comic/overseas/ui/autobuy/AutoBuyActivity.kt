@@ -36,12 +36,12 @@ import com.selrinia.comic.overseas.bean.Comics
 import com.selrinia.comic.overseas.bean.ComicsModule
 import com.selrinia.comic.overseas.main.ui.CommonSwipeRefreshComicsList
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.ActionHandler
+import com.selrinia.comic.overseas.util.click as actionClick
 import com.selrinia.comic.base.theme.AppTheme
 import com.selrinia.comic.base.widget.AppToolsBar
 import unnamed.Palette as ColorPalette
 import androidx.annotation.Keep as Keep2
-import unnamed.NetImage
+import com.selrinia.comic.base.widget.NetImage
 import com.selrinia.comic.base.ext.click
 
 @Route(path = "/comics/auto_buy")
@@ -53,7 +53,7 @@ class AutoBuyActivity : Hilt_AutoBuyActivity() {
     fun ComicBrowsingHistory() {
         val mViewModel = hiltViewModel<AutoBuyVM>()
         val list: LazyPagingItems<ComicsModule> = mViewModel.data().collectAsLazyPagingItems()
-        CommonSwipeRefreshComicsList(itemsPaging = list) {
+        CommonSwipeRefreshComicsList(data = list) {
             LazyColumn {
                 // Reading list[it] is what asks paging to load further pages. It gives null for an
                 // item not loaded yet, so the row must cope with a null Comics.
@@ -101,7 +101,7 @@ class AutoBuyActivity : Hilt_AutoBuyActivity() {
                 // button down.
                 Text(
                     data?.name ?: "",
-                    color = AppTheme.getColors().textPrimary,
+                    color = AppTheme.colors.textPrimary,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Bold,
                     overflow = TextOverflow.Ellipsis,
@@ -115,7 +115,7 @@ class AutoBuyActivity : Hilt_AutoBuyActivity() {
                 ) {
                     Text(
                         "已購買141章",
-                        color = AppTheme.getColors().textSecondary,
+                        color = AppTheme.colors.textSecondary,
                         fontSize = 11.sp,
                         maxLines = 2
                     )
@@ -133,14 +133,14 @@ class AutoBuyActivity : Hilt_AutoBuyActivity() {
                             .background(
                                 color = ColorPalette.home_select_text,
                                 shape = RoundedCornerShape(25.dp)
-                            ).click(onClick = { ActionHandler.click(data?.action) })
+                            ).click(onClick = { actionClick(data?.action) })
                             .align(Alignment.BottomStart),
                         horizontalArrangement = Arrangement.Center,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Text(
                             "取消",
-                            color = AppTheme.getColors().btText,
+                            color = AppTheme.colors.btText,
                             fontSize = 14.sp
                         )
                         Image(
@@ -161,7 +161,7 @@ class AutoBuyActivity : Hilt_AutoBuyActivity() {
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
-                        .background(AppTheme.getColors().background),
+                        .background(AppTheme.colors.background),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {

@@ -54,10 +54,10 @@ import com.selrinia.comic.base.util.DataStoreUtils
 import unnamed.AccountAppButton
 import com.selrinia.comic.base.theme.AppTheme
 import com.selrinia.comic.base.widget.AppToolsBar
-import unnamed.BGBox
-import unnamed.LoadingDialog
+import com.selrinia.comic.base.widget.BGBox
+import com.selrinia.comic.base.widget.LoadingDialog
 import com.selrinia.comic.base.ext.click
-import unnamed.if7
+import com.selrinia.comic.base.di.result.PageState as if7
 import dagger.hilt.android.AndroidEntryPoint as qk
 import com.selrinia.comic.base.theme.AppTheme as vq
 
@@ -67,7 +67,7 @@ import com.selrinia.comic.base.theme.AppTheme as vq
  */
 @qk
 @Route(path = "/comics/content_blocking")
-class ContentBlockingActivity : BaseActivity() {
+class ContentBlockingActivity : Hilt_ContentBlockingActivity() {
     @Composable
     fun SensitivityOptionsScreen(viewModel: ContentBlockingVM) {
         Column(
@@ -78,7 +78,7 @@ class ContentBlockingActivity : BaseActivity() {
             AppToolsBar(
                 title = "請選擇您不喜歡的類型!",
                 onBack = { finish() },
-                backgroundColor = Color.Transparent
+                background = Color.Transparent
             )
 
             Column(modifier = Modifier
@@ -249,9 +249,9 @@ class ContentBlockingActivity : BaseActivity() {
                 // hiltViewModel here is scoped to the activity, so the same instance, and with it
                 // the selections, outlives configuration changes such as rotation.
                 val viewModel: ContentBlockingVM = hiltViewModel()
-                // The value from if7.c() is shown until viewEvents emits. After that,
+                // The value from if7.Idle() is shown until viewEvents emits. After that,
                 // LoadingDialog always gets the latest event.
-                val viewEvents by viewModel.viewEvents.collectAsState(if7.c())
+                val viewEvents by viewModel.viewEvents.collectAsState(if7.Idle())
                 LoadingDialog(viewEvents)
 
                 // The screen and the button are siblings in BGBox, so the button sits on top of
@@ -261,7 +261,7 @@ class ContentBlockingActivity : BaseActivity() {
                     SensitivityOptionsScreen(viewModel)
 
                     AccountAppButton(
-                        buttonText = "確認",
+                        text = "確認",
                         backgroundColor = vq.colors.primaryBtnBg,
                         modifier = Modifier
                             .align(Alignment.BottomCenter)

@@ -13,10 +13,10 @@ import com.selrinia.comic.base.util.DataStoreUtils
 import com.selrinia.comic.base.vm.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.gz4
-import unnamed.q02
+import unnamed.ComicApi as gz4
+import unnamed.ContentBlockingState as q02
 import dagger.hilt.android.lifecycle.HiltViewModel as to4
-import unnamed.z9a
+import unnamed.ToastUtils as z9a
 
 @to4
 class ContentBlockingVM @Inject constructor(
@@ -37,12 +37,10 @@ class ContentBlockingVM @Inject constructor(
             api.blockTagList()
         }) {
             // A null response becomes an empty list with isAllSelect false.
-            setViewStates(
-                viewStates.copy(
+            viewStates = viewStates.copy(
                     tagsList = it ?: arrayListOf(),
                     isAllSelect = it?.all { tag -> tag.blockFlag } ?: false,
                 )
-            )
         }
     }
 
@@ -53,13 +51,13 @@ class ContentBlockingVM @Inject constructor(
     fun cancelAllSelect() {
         val newTagList =
             viewStates.tagsList.orEmpty().map { e -> e.copy(blockFlag = false) }
-        setViewStates(viewStates.copy(tagsList = newTagList, isAllSelect = false))
+        viewStates = viewStates.copy(tagsList = newTagList, isAllSelect = false)
     }
 
     fun allSelect() {
         val newTagList =
             viewStates.tagsList.orEmpty().map { e -> e.copy(blockFlag = true) }
-        setViewStates(viewStates.copy(tagsList = newTagList, isAllSelect = true))
+        viewStates = viewStates.copy(tagsList = newTagList, isAllSelect = true)
     }
 
     /**
@@ -75,12 +73,10 @@ class ContentBlockingVM @Inject constructor(
             }
         }
 
-        setViewStates(
-            viewStates.copy(
+        viewStates = viewStates.copy(
                 tagsList = deleteTagList,
                 isAllSelect = deleteTagList.all { it.blockFlag }
             )
-        )
     }
 
     /**
@@ -94,12 +90,10 @@ class ContentBlockingVM @Inject constructor(
                 e
             }
         }
-        setViewStates(
-            viewStates.copy(
+        viewStates = viewStates.copy(
                 tagsList = deleteTagList,
                 isAllSelect = deleteTagList.all { it.blockFlag }
             )
-        )
     }
 
     fun save() {

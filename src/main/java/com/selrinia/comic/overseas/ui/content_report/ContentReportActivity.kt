@@ -35,14 +35,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AccountAppButton
 import com.selrinia.comic.base.theme.AppTheme
 import com.selrinia.comic.base.widget.AppToolsBar
-import unnamed.BGBox
+import com.selrinia.comic.base.widget.BGBox
 import androidx.annotation.Keep as Keep2
 import com.selrinia.comic.base.ext.click
 
 @AndroidEntryPoint
 @Route(path = "/comics/content_report")
 @Keep2
-class ContentReportActivity : BaseActivity() {
+class ContentReportActivity : Hilt_ContentReportActivity() {
 
     /**
      * Shows the report types as two-column toggles and submits the chosen codes with the chapter
@@ -105,7 +105,7 @@ class ContentReportActivity : BaseActivity() {
             Spacer(modifier = Modifier.height(48.dp))
             AccountAppButton(
                 "提交",
-                bgColor = if(selectedOptions.isNotEmpty()) AppTheme.colors.primaryBtnBg else AppTheme.colors.secondBtnBg
+                backgroundColor = if(selectedOptions.isNotEmpty()) AppTheme.colors.primaryBtnBg else AppTheme.colors.secondBtnBg
             ) {
                 // The button stays tappable while nothing is selected; the guard makes that a
                 // no-op. List toString joins with ", " in tap order, so picking 3 then 1 sends "3,
@@ -139,10 +139,10 @@ class ContentReportActivity : BaseActivity() {
                     ) {
                         AppToolsBar(
                             title = stringResource(com.mg.overseas.moduleres.R.string.content_report),
-                            onBackClick = {
+                            onBack = {
                                 finish()
                             },
-                            backgroundColor = Color.Transparent
+                            background = Color.Transparent
                         )
                         // The ids are turned into strings here because the screen and the Submit
                         // action take strings.

@@ -41,7 +41,7 @@ fun HomeAdDialog(homePopUp: HomePopUp?, action: () -> Unit) {
         ) {
             // Height is width / 0.74; a 300dp-wide image is about 405dp tall.
             NetImage(
-                url = homePopUp.imgUrl, modifier = Modifier
+                model = homePopUp.imgUrl, modifier = Modifier
                     .aspectRatio(0.74f)
                     .click {
                         // The popup's own action runs and is logged before action(), so the
@@ -55,7 +55,7 @@ fun HomeAdDialog(homePopUp: HomePopUp?, action: () -> Unit) {
             )
 
             ResImage(
-                resId = R.drawable.icon_home_ad_close, modifier = Modifier
+                id = R.drawable.icon_home_ad_close, modifier = Modifier
                     .padding(top = 32.dp)
                     .size(35.dp)
                     .click {

@@ -29,7 +29,7 @@ import com.mg.overseas.moduleres.R
 import com.selrinia.comic.base.ext.click
 import com.selrinia.comic.base.ext.gridItems
 import com.selrinia.comic.base.theme.AppTheme
-import com.selrinia.comic.base.widget.PrimaryButton
+import unnamed.PrimaryButton
 import com.selrinia.comic.base.widget.ResImage
 
 @Composable

@@ -26,7 +26,7 @@ import androidx.compose.ui.window.DialogProperties
 import com.selrinia.comic.base.ext.click
 import com.selrinia.comic.base.ext.gridItems
 import com.selrinia.comic.base.theme.AppTheme
-import com.selrinia.comic.base.widget.PrimaryButton
+import unnamed.PrimaryButton
 
 @Composable
 fun RechargeLayerDialog(

@@ -30,15 +30,15 @@ import com.selrinia.comic.overseas.main.ui.RefreshWidget
 import dagger.hilt.android.AndroidEntryPoint
 import com.selrinia.comic.base.theme.AppTheme
 import com.selrinia.comic.base.widget.AppToolsBar
-import unnamed.ExpenseViewState
-import unnamed.LcePage
-import unnamed.LoadingDialog
-import unnamed.LoadingState
+import com.selrinia.comic.overseas.ui.expensecalendar.ExpenseCalendarStates as ExpenseViewState
+import com.selrinia.comic.base.widget.LcePage
+import com.selrinia.comic.base.widget.LoadingDialog
+import com.selrinia.comic.base.di.result.PageState as LoadingState
 
 //消费日历
 @AndroidEntryPoint
 @Route(path = "/comics/expense_calendar")
-class ExpenseCalendarActivity : BaseActivity() {
+class ExpenseCalendarActivity : Hilt_ExpenseCalendarActivity() {
 
     @Composable
     fun ComicBrowsingHistory() {
@@ -54,7 +54,7 @@ class ExpenseCalendarActivity : BaseActivity() {
         val viewState = vm.viewStates as ExpenseViewState
         val content = viewState.recordGetList
         // Until the view model emits, the page is treated as being in its initial loading state.
-        val viewEvent = vm.viewEvents.collectAsState(initial = LoadingState.InitialState())
+        val viewEvent = vm.viewEvents.collectAsState(initial = LoadingState.Idle())
 
 
         LoadingDialog(viewEvent.value)
@@ -62,13 +62,13 @@ class ExpenseCalendarActivity : BaseActivity() {
 
         RefreshWidget(
             modifier = Modifier.fillMaxSize(),
-            isRefreshing = viewEvent.value is LoadingState.RefreshEvent,
-            onRefresh = {
+            refreshing = (viewEvent.value as? LoadingState.Loading)?.isRefresh == true,
+            action = {
                 vm.dispatch(ExpenseCalendarAction.LoadRecords(type))
             },
             content = {
                 LcePage(
-                    state = viewEvent.value,
+                    pageState = viewEvent.value,
                     content = {
                         LazyColumn {
                             // With no list yet, only the trailing spacer is laid out.
@@ -83,7 +83,7 @@ class ExpenseCalendarActivity : BaseActivity() {
                             item { Spacer(modifier = Modifier.height(20.dp)) }
                         }
                     },
-                    onError = {
+                    onRetry = {
                         vm.dispatch(ExpenseCalendarAction.LoadRecords(type))
                     }
                 )

@@ -52,8 +52,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AccountAppButton
 import com.selrinia.comic.base.theme.AppTheme
 import com.selrinia.comic.base.widget.AppToolsBar
-import unnamed.BGBox
-import unnamed.BGBox2
+import com.selrinia.comic.base.widget.BGBox
+import com.selrinia.comic.base.widget.BGBox2
 import androidx.annotation.Keep as Keep2
 import com.selrinia.comic.base.ext.click
 import com.selrinia.comic.base.ext.clickPreventConsecutiveAttacks
@@ -64,7 +64,7 @@ import unnamed.Palette.themeColor
 @Keep2
 @AndroidEntryPoint
 @Route(path = "/comics/open_vip")
-class OpenVipActivity : BaseActivity() {
+class OpenVipActivity : Hilt_OpenVipActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,9 +80,9 @@ class OpenVipActivity : BaseActivity() {
                     ) {
                         AppToolsBar(
                             title = stringResource(R.string.open_vip),
-                            onBackClick = { finish() },
-                            backgroundColor = Color.Transparent,
-                            navigationIcon = Icons.Default.Close
+                            onBack = { finish() },
+                            background = Color.Transparent,
+                            icons = Icons.Default.Close
                         )
                         OpenVipList(targetId)
                     }
@@ -282,7 +282,7 @@ class OpenVipActivity : BaseActivity() {
             }
             // The badge needs desc to be both non-null and non-empty here.
             if (rechargeItem?.desc != null && rechargeItem.desc != "") {
-                BGBox2(image = R.drawable.icon_open_vip_discount_bg,
+                BGBox2(id = R.drawable.icon_open_vip_discount_bg,
                     modifier = Modifier.padding(start = 30.dp, top = 9.dp).align(Alignment.TopStart).width(48.dp).height(14.dp)) {
                     Text(text = rechargeItem.desc.toString(), color = Color.Black, fontSize = 8.sp, fontStyle = FontStyle.Italic, modifier = Modifier.align(Alignment.Center))
                 }
@@ -337,7 +337,7 @@ class OpenVipActivity : BaseActivity() {
                 // with empty text.
                 if (rechargeItem.desc != "") {
                     BGBox2(
-                        image = R.drawable.icon_open_vip_discount_bg,
+                        id = R.drawable.icon_open_vip_discount_bg,
                         modifier = Modifier
                             .align(Alignment.TopStart)
                             .width(63.dp)

@@ -14,7 +14,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.selrinia.AnalyzeUtils as AnalyticsHelper
 import unnamed.ComicApi
-import unnamed.OpenVipState
 import unnamed.SubscriptionManager
 
 @HiltViewModel
@@ -22,7 +21,7 @@ class OpenVipVM @Inject constructor(
     val api: ComicApi,
     private var payApi: IPayBasicsApi?,
     private var accountApi: IAccountApi?
-) : BaseViewModel<OpenVipState>() {
+) : BaseViewModel<OpenVipViewStates>() {
 
     /**
      * Only a true pay result refreshes the account and closes the VIP screen; false is only
@@ -38,7 +37,7 @@ class OpenVipVM @Inject constructor(
 
     init {
         payApi?.let {
-            it.getGooglePayData()?.observeForever(Observer(googlePayListener))
+            it.googlePayData.observeForever(Observer(googlePayListener))
         }
     }
 
@@ -74,8 +73,8 @@ class OpenVipVM @Inject constructor(
     fun dispatch(action: OpenVipAction) {
         when (action) {
             is OpenVipAction.LoadData -> {
-                viewModelLoad(api = { api.getVipListUsingPOST(action.targetId) }) { data ->
-                    if (accountApi?.userInfo?.isVip != 1) {
+                viewModelLoad(request = { api.getVipListUsingPOST(action.targetId) }) { data ->
+                    if (accountApi?.getUserInfo()?.isVip != 1) {
                         // vipList 上通过 googlePayId 是否包含 "sub-" 区分订阅项：仅对订阅项查询订阅信息。
                         val subList = data?.filter { it.googlePayId.contains("sub-") }
                         querySubscriptionOffers("sub_vip", subList)
@@ -95,7 +94,7 @@ class OpenVipVM @Inject constructor(
                 // 尝试走订阅购买
                 if (viewStates.selectIndex < 0) {
                     // VIP users never start a subscription purchase.
-                    if (accountApi?.userInfo?.isVip == 1) return
+                    if (accountApi?.getUserInfo()?.isVip == 1) return
                     // A negative selectIndex picks a subscription offer: -2 selects offer 0 and -1
                     // selects offer 1. Other values, or a missing offer or token, return without
                     // paying.
@@ -139,7 +138,7 @@ class OpenVipVM @Inject constructor(
 
     override fun onCleared() {
         payApi?.let {
-            it.getGooglePayData()?.removeObserver(Observer(googlePayListener))
+            it.googlePayData.removeObserver(Observer(googlePayListener))
         }
         super.onCleared()
     }

@@ -7,5 +7,7 @@ import com.selrinia.comic.overseas.bean.RechargeItem
  */
 data class OpenVipViewStates(
         val list: List<RechargeItem>? = null,
-        val selectIndex: Int = 0
+        val selectIndex: Int = 0,
+        // the Play subscription offers of the plans whose googlePayId holds "sub-"; a negative selectIndex picks one
+        val subscriptionOffers: List<RechargeItem>? = null
 )

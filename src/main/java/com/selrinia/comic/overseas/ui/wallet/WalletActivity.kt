@@ -39,7 +39,7 @@ import unnamed.SettingItem
 @Keep2
 @AndroidEntryPoint
 @Route(path = "/comics/wallet")
-class WalletActivity : BaseActivity() {
+class WalletActivity : Hilt_WalletActivity() {
 
     @Composable
     fun ComicBrowsingHistory() {
@@ -131,7 +131,7 @@ class WalletActivity : BaseActivity() {
                         .fillMaxWidth()
                         .padding(start = 40.dp, top = 25.dp, end = 40.dp)
                         .height(42.dp),
-                    bgColor = AppTheme.colors.primaryBtnBg
+                    backgroundColor = AppTheme.colors.primaryBtnBg
                 ) {
                 }
             }
@@ -144,7 +144,7 @@ class WalletActivity : BaseActivity() {
                     // here, 2 for spending and 3 for gifts received. Keep these numbers in step
                     // with that screen.
                     SettingItem(title = "充值记录", click = {
-                        Launch.expenseCalendar(expenseType = 1)
+                        Launch.expenseCalendar(type = 1)
                     }) {
                         Image(
                             painter = painterResource(id = R.drawable.icon_chongzhi_jilu),
@@ -152,7 +152,7 @@ class WalletActivity : BaseActivity() {
                         )
                     }
                     SettingItem(title = "消费记录", click = {
-                        Launch.expenseCalendar(expenseType = 2)
+                        Launch.expenseCalendar(type = 2)
                     }) {
                         Image(
                             painter = painterResource(id = R.drawable.icon_xiaofei_jilu),
@@ -160,7 +160,7 @@ class WalletActivity : BaseActivity() {
                         )
                     }
                     SettingItem(title = "获赠记录", click = {
-                        Launch.expenseCalendar(expenseType = 3)
+                        Launch.expenseCalendar(type = 3)
                     }) {
                         Image(
                             painter = painterResource(id = R.drawable.icon_huozeng_jilu),

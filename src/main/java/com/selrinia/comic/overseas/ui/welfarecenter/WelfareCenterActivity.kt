@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 @Route(path = "/comics/welfare_center")
-class WelfareCenterActivity : BaseActivity() {
+class WelfareCenterActivity : Hilt_WelfareCenterActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -25,6 +25,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import kotlinx.coroutines.flow.emptyFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -44,8 +46,12 @@ import com.selrinia.comic.overseas.bean.SignInItem
 import unnamed.AccountAppButton
 import com.selrinia.comic.base.theme.AppTheme
 import com.selrinia.comic.base.widget.AppToolsBar
-import unnamed.ResImage
+import com.selrinia.comic.base.widget.ResImage
 import com.selrinia.comic.base.ext.click
+import com.selrinia.comic.overseas.ui.welfarecenter.WelfareCenterAction as WelfareCenterViewAction
+import com.mg.overseas.moduleaccountapi.IAccountApi
+import com.alibaba.android.arouter.launcher.ARouter as ARouterNavigator
+import com.selrinia.comic.overseas.arouter.Launch
 
 @Composable
 fun List() {
@@ -61,7 +67,7 @@ fun List() {
     // RuleDialog(false), so the flag must go back through the view model for the dialog to close.
     if (vm.viewStates.isShowRuleDialog) {
         SignInRulesDialog(vm.viewStates.signInRulesText) {
-            vm.dispatch(WelfareCenterViewAction.RuleDialog(false))
+            vm.dispatch(WelfareCenterViewAction.RuleDialogAction(false))
         }
     }
 
@@ -279,7 +285,7 @@ fun WelfareCenter() {
             AppToolsBar(
                 "福利中心",
                 AppTheme.colors.textPrimary,
-                backgroundColor = Color.Transparent
+                background = Color.Transparent
             )
             List()
         }
@@ -291,7 +297,7 @@ fun WelfareCenter() {
                 .align(Alignment.TopEnd)
                 .height(25.dp)
                 .click {
-                    vm.dispatch(WelfareCenterViewAction.RuleDialog(true))
+                    vm.dispatch(WelfareCenterViewAction.RuleDialogAction(true))
                 }
                 .background(
                     Color(0xFFD0CBC1),
@@ -326,7 +332,7 @@ fun WelfareCenterTopItemStateComplete(modifier: Modifier, signInItem: SignInItem
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        ResImage(res = R.drawable.fuli_top_complete)
+        ResImage(id = R.drawable.fuli_top_complete)
         Spacer(modifier = Modifier.height(5.dp))
         Text(
             text = signInItem.desc,
@@ -370,12 +376,71 @@ fun WelfareCenterTopItemStateVip(modifier: Modifier, signInItem: SignInItem) {
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        ResImage(res = R.drawable.fuli_top_vip)
+        ResImage(id = R.drawable.fuli_top_vip)
         Spacer(modifier = Modifier.height(5.dp))
         Text(
             text = signInItem.award,
             fontSize = 12.sp,
             color = Color(0xFFF2A71B)
         )
+    }
+}
+
+/**
+ * The welfare center page as its activity shows it: the welfare tab's content in the app theme.
+ */
+@Composable
+fun WelfareCenterScreen() {
+    AppTheme {
+        WelfareCenter()
+    }
+}
+
+/**
+ * The signed-in user's VIP flag as the account module holds it (false when signed out).
+ */
+@Composable
+private fun isVipUser(): Boolean {
+    val accountApi = remember { ARouterNavigator.getInstance().navigation(IAccountApi::class.java) }
+    val userInfo by remember(accountApi) { accountApi?.userInfo() ?: emptyFlow() }
+        .collectAsState(initial = accountApi?.getUserInfo())
+    return accountApi?.isLogin() == true && userInfo?.isVip == 1
+}
+
+/**
+ * Daily welfare row of a VIP: the VIP benefit is on; the row opens the VIP page to renew.
+ */
+@Composable
+fun welfareItemVip() {
+    if (!isVipUser()) return
+    WelfareItem("VIP會員福利", "VIP已開通，每日福利已生效", "續費")
+}
+
+/**
+ * Daily welfare row of a user without VIP: the row offers the VIP page.
+ */
+@Composable
+fun welfareItemNoVip() {
+    if (isVipUser()) return
+    WelfareItem("VIP會員福利", "開通VIP，每日領取更多福利", "開通")
+}
+
+@Composable
+private fun WelfareItem(title: String, desc: String, button: String) {
+    Row(
+        modifier = Modifier
+            .padding(horizontal = 20.dp, vertical = 6.dp)
+            .fillMaxWidth()
+            .background(AppTheme.colors.background, RoundedCornerShape(11.dp))
+            .click { Launch.openVip() }
+            .padding(horizontal = 16.dp, vertical = 14.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        ResImage(id = R.drawable.fuli_top_vip)
+        Column(modifier = Modifier.weight(1f).padding(start = 12.dp)) {
+            Text(text = title, fontSize = 14.sp, color = AppTheme.colors.textPrimary, fontWeight = FontWeight.Bold)
+            Text(text = desc, fontSize = 11.sp, color = AppTheme.colors.textSecondary)
+        }
+        Text(text = button, fontSize = 12.sp, color = Color(0xFFF2A71B))
     }
 }
