@@ -78,6 +78,7 @@ public final class ComicServer {
         final List<Map<String, Object>> records = new ArrayList<>();
         final List<Feedback> feedback = new ArrayList<>();
         final Map<String, Long> seen = new HashMap<>();
+        final Set<String> blockedTags = new HashSet<>();
         String adDay = "", taskDay = "", readDay = "", lastSign = "";
         int adWatches, signCount;
         long adFreeUntil;
@@ -191,6 +192,9 @@ public final class ComicServer {
         Code c = codes.get(email.trim().toLowerCase(Locale.ROOT));
         return c == null ? null : c.code;
     }
+
+    /** The content reports received (comicId, chapterId, chapterName, readIndex, ids), oldest first. */
+    public synchronized List<Map<String, Object>> contentReports() { return List.copyOf(contentReports); }
 
     /** Events received from one device (its Deviceid header), oldest first. */
     public synchronized List<String> events(String device) {
@@ -356,15 +360,18 @@ public final class ComicServer {
 
     List<Comic> sorted(String sort) { return data.comics.stream().sorted(order(sort)).toList(); }
 
-    /** Comics sharing tags with what this owner reads and collects first, then the most viewed. */
+    /** Comics sharing tags with what this owner reads and collects first, then the most viewed; none with a tag it blocks. */
     List<Comic> forOwner(Owner o) {
         Map<String, Integer> weight = new HashMap<>();
         Set<String> mine = new HashSet<>(o.collects.keySet());
         mine.addAll(o.history.keySet());
         for (String id : mine) for (String t : comicById.get(id).tags) weight.merge(t, 1, Integer::sum);
         return data.comics.stream().sorted(Comparator.comparingInt((Comic c) -> -c.tags.stream().mapToInt(t -> weight.getOrDefault(t, 0)).sum())
-                .thenComparing(order("views"))).toList();
+                .thenComparing(order("views"))).filter(c -> Collections.disjoint(c.tags, o.blockedTags)).toList();
     }
+
+    /** The content tags of the catalogue, in catalogue order; a tag's id is its place in this list, from 1. */
+    List<String> tags() { return data.comics.stream().flatMap(c -> c.tags.stream()).distinct().toList(); }
 
     List<String> pages(Req r, Chapter ch) {
         List<String> list = new ArrayList<>();
@@ -769,6 +776,28 @@ public final class ComicServer {
             for (String id : ids) if (!known.contains(id)) throw new Fail(BAD_REQUEST, "Unknown reason " + id);
             contentReports.add(m("device", r.device, "comicId", c.id, "chapterId", r.s("chapterId"), "chapterName", r.s("chapterName"),
                     "readIndex", r.s("readIndex"), "ids", ids));
+            return null;
+        });
+
+        // --- content blocking: tags the owner does not want in its feed
+        on("comic/block_tag_list", r -> {
+            List<String> tags = tags();
+            List<Object> out = new ArrayList<>();
+            for (int i = 0; i < tags.size(); i++) out.add(m("tagId", i + 1, "tagName", tags.get(i), "blockFlag", r.owner().blockedTags.contains(tags.get(i))));
+            return out;
+        });
+        on("comic/block_tag_save", r -> {
+            List<String> tags = tags();
+            Set<String> blocked = new HashSet<>();
+            for (String id : r.s("ids").split(",")) {
+                if (id.isBlank()) continue;
+                int i;
+                try { i = Integer.parseInt(id.trim()); } catch (NumberFormatException e) { throw new Fail(BAD_REQUEST, "Bad tag id " + id); }
+                if (i < 1 || i > tags.size()) throw new Fail(BAD_REQUEST, "Unknown tag " + id);
+                blocked.add(tags.get(i - 1));
+            }
+            r.owner().blockedTags.clear();
+            r.owner().blockedTags.addAll(blocked);
             return null;
         });
 
