@@ -6,9 +6,9 @@ import com.selrinia.comic.base.vm.BaseViewModel
 import com.netease.moduleadvertiseapi.ad.IAdApi
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import unnamed.AdItem
-import unnamed.AdNativeState
-import unnamed.ReadingStats
+import com.selrinia.comic.overseas.ui.ad.NativeADParams as AdItem
+import com.selrinia.comic.overseas.ui.ad.NativeAdModel as AdNativeState
+import com.selrinia.comic.overseas.reading.ReadingInterAdManger as ReadingStats
 
 @HiltViewModel
 class AdNativeModel @Inject constructor(val adApi: IAdApi?) :
@@ -58,7 +58,7 @@ class AdNativeModel @Inject constructor(val adApi: IAdApi?) :
             )
         map.values.forEach {
             it.adControl?.release()
-            it.adModel?.setAdListener(null)
+            it.adModel?.adListener = null
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.selrinia.comic.overseas.ui.ad
 
 import android.widget.FrameLayout
-import com.netease.moduleadvertiseapi.ad.AdModel
+import unnamed.AdRequest as AdModel
 import com.netease.moduleadvertiseapi.ad.IAdControl
 
 data class NativeADParams(
@@ -10,5 +10,5 @@ data class NativeADParams(
     var isShowAd: Boolean = false,
     var adControl: IAdControl? = null,
     val adContainer: FrameLayout? = null,
-    var adModel: AdModel.NativeAdModel? = null
+    var adModel: AdModel.NativeAd? = null
 )

@@ -26,13 +26,13 @@ import com.selrinia.comic.base.widget.DisposableEffectLifecycleOnPause
 import com.selrinia.comic.base.widget.DisposableEffectLifecycleOnResume
 import com.selrinia.comic.overseas.arouter.Launch
 import java.lang.ref.WeakReference
-import unnamed.AdCallback
+import com.netease.moduleadvertiseapi.ad.AdCallback
 import com.netease.moduleadvertiseapi.ad.IAdControl as AdInfo
-import unnamed.AdModel.NativeAd
-import unnamed.AdModel.RewardedAd
+import unnamed.AdRequest.NativeAd
+import unnamed.AdRequest.RewardedAd
 import com.selrinia.comic.overseas.constans.AdConfig as AdPlacements
-import unnamed.AdSlotState
-import unnamed.AdStyleChooser
+import com.selrinia.comic.overseas.ui.ad.NativeADParams as AdSlotState
+import com.selrinia.comic.overseas.util.weightedRandom
 import com.netease.moduleadvertiseapi.ad.NativeId as NativeViewIds
 import com.blankj.utilcode.util.StringUtils.getString
 
@@ -51,7 +51,7 @@ fun NativeReadingAd(
     // The style is drawn once and kept across recompositions, so the hint text and the click
     // action always agree on VIP versus rewarded.
     val isVip = remember {
-        val style = AdStyleChooser.weightedRandom(map)
+        val style = weightedRandom(map)
         logi("免广告样式：$style", "NativeReadingAd")
         style == "open_vip"
     }
