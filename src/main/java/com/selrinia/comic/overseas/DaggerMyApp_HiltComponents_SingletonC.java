@@ -105,6 +105,9 @@ import com.selrinia.comic.overseas.setting.SettingVM_HiltModules_KeyModule_Provi
 import com.selrinia.comic.overseas.ui.ad.AdNativeModel;
 import com.selrinia.comic.overseas.ui.ad.AdNativeModel_HiltModules_KeyModule_ProvideFactory;
 import com.selrinia.comic.overseas.ui.autobuy.AutoBuyActivity;
+import com.selrinia.comic.overseas.ui.content_blocking.ContentBlockingActivity;
+import com.selrinia.comic.overseas.ui.content_blocking.ContentBlockingVM;
+import com.selrinia.comic.overseas.ui.content_blocking.ContentBlockingVM_HiltModules_KeyModule_ProvideFactory;
 import com.selrinia.comic.overseas.ui.content_report.ContentReportActivity;
 import com.selrinia.comic.overseas.ui.content_report.ContentReportVM;
 import com.selrinia.comic.overseas.ui.content_report.ContentReportVM_HiltModules_KeyModule_ProvideFactory;
@@ -668,6 +671,10 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectContentBlockingActivity(ContentBlockingActivity contentBlockingActivity) {
+    }
+
+    @Override
     public void injectExpenseCalendarActivity(ExpenseCalendarActivity expenseCalendarActivity) {
     }
 
@@ -766,10 +773,10 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
 
     @Override
     public Set<String> getViewModelKeys() {
-      // This builds a new set of 30 keys on each call, one per ViewModel in getHiltViewModelMap.
+      // This builds a new set of 31 keys on each call, one per ViewModel in getHiltViewModelMap.
       // ImmutableSet.of drops repeated elements, so a duplicated key would leave one fewer entry
       // without any error.
-      return ImmutableSet.<String>of(AccountManagerVM_HiltModules_KeyModule_ProvideFactory.provide(), AdNativeModel_HiltModules_KeyModule_ProvideFactory.provide(), AutoBuyVM_HiltModules_KeyModule_ProvideFactory.provide(), CancellationVM_HiltModules_KeyModule_ProvideFactory.provide(), ComicBookShelfVM_HiltModules_KeyModule_ProvideFactory.provide(), ComicClassifyVM_HiltModules_KeyModule_ProvideFactory.provide(), ComicHomeVM_HiltModules_KeyModule_ProvideFactory.provide(), ComicMineVM_HiltModules_KeyModule_ProvideFactory.provide(), ContentReportVM_HiltModules_KeyModule_ProvideFactory.provide(), DetailsVM_HiltModules_KeyModule_ProvideFactory.provide(), ExpenseCalendarVM_HiltModules_KeyModule_ProvideFactory.provide(), FeedbackVM_HiltModules_KeyModule_ProvideFactory.provide(), GuessVM_HiltModules_KeyModule_ProvideFactory.provide(), InputCodeVM_HiltModules_KeyModule_ProvideFactory.provide(), InputEmailVM_HiltModules_KeyModule_ProvideFactory.provide(), LoginVM_HiltModules_KeyModule_ProvideFactory.provide(), MainVM_HiltModules_KeyModule_ProvideFactory.provide(), OpenVipVM_HiltModules_KeyModule_ProvideFactory.provide(), RankingFragmentVM_HiltModules_KeyModule_ProvideFactory.provide(), RankingVM_HiltModules_KeyModule_ProvideFactory.provide(), ReadingChargeVM_HiltModules_KeyModule_ProvideFactory.provide(), ReadingVM_HiltModules_KeyModule_ProvideFactory.provide(), RecommendVM_HiltModules_KeyModule_ProvideFactory.provide(), RegisterVM_HiltModules_KeyModule_ProvideFactory.provide(), ResetPasswordVM_HiltModules_KeyModule_ProvideFactory.provide(), SearchVM_HiltModules_KeyModule_ProvideFactory.provide(), SettingVM_HiltModules_KeyModule_ProvideFactory.provide(), SplashVM_HiltModules_KeyModule_ProvideFactory.provide(), WalletVM_HiltModules_KeyModule_ProvideFactory.provide(), WelfareCenterVM_HiltModules_KeyModule_ProvideFactory.provide());
+      return ImmutableSet.<String>of(AccountManagerVM_HiltModules_KeyModule_ProvideFactory.provide(), AdNativeModel_HiltModules_KeyModule_ProvideFactory.provide(), AutoBuyVM_HiltModules_KeyModule_ProvideFactory.provide(), CancellationVM_HiltModules_KeyModule_ProvideFactory.provide(), ComicBookShelfVM_HiltModules_KeyModule_ProvideFactory.provide(), ComicClassifyVM_HiltModules_KeyModule_ProvideFactory.provide(), ComicHomeVM_HiltModules_KeyModule_ProvideFactory.provide(), ComicMineVM_HiltModules_KeyModule_ProvideFactory.provide(), ContentBlockingVM_HiltModules_KeyModule_ProvideFactory.provide(), ContentReportVM_HiltModules_KeyModule_ProvideFactory.provide(), DetailsVM_HiltModules_KeyModule_ProvideFactory.provide(), ExpenseCalendarVM_HiltModules_KeyModule_ProvideFactory.provide(), FeedbackVM_HiltModules_KeyModule_ProvideFactory.provide(), GuessVM_HiltModules_KeyModule_ProvideFactory.provide(), InputCodeVM_HiltModules_KeyModule_ProvideFactory.provide(), InputEmailVM_HiltModules_KeyModule_ProvideFactory.provide(), LoginVM_HiltModules_KeyModule_ProvideFactory.provide(), MainVM_HiltModules_KeyModule_ProvideFactory.provide(), OpenVipVM_HiltModules_KeyModule_ProvideFactory.provide(), RankingFragmentVM_HiltModules_KeyModule_ProvideFactory.provide(), RankingVM_HiltModules_KeyModule_ProvideFactory.provide(), ReadingChargeVM_HiltModules_KeyModule_ProvideFactory.provide(), ReadingVM_HiltModules_KeyModule_ProvideFactory.provide(), RecommendVM_HiltModules_KeyModule_ProvideFactory.provide(), RegisterVM_HiltModules_KeyModule_ProvideFactory.provide(), ResetPasswordVM_HiltModules_KeyModule_ProvideFactory.provide(), SearchVM_HiltModules_KeyModule_ProvideFactory.provide(), SettingVM_HiltModules_KeyModule_ProvideFactory.provide(), SplashVM_HiltModules_KeyModule_ProvideFactory.provide(), WalletVM_HiltModules_KeyModule_ProvideFactory.provide(), WelfareCenterVM_HiltModules_KeyModule_ProvideFactory.provide());
     }
 
     @Override
@@ -857,6 +864,8 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
 
     private Provider<ReadingChargeVM> readingChargeVMProvider;
 
+    private Provider<ContentBlockingVM> contentBlockingVMProvider;
+
     private ViewModelCImpl(SingletonComponentImpl singletonComponentImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
         ViewModelLifecycle viewModelLifecycleParam) {
@@ -874,7 +883,7 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
         final ViewModelLifecycle viewModelLifecycleParam) {
       // The number passed is the case in SwitchingProvider.get that constructs this ViewModel. Ids
       // run 0 to 27 in alphabetical order of simple class name, the same order as the key set and
-      // the map; ContentReportVM and ReadingChargeVM, added later, take 28 and 29. Adding a ViewModel takes a new id, a case, a field, an entry in
+      // the map; ContentReportVM, ReadingChargeVM and ContentBlockingVM, added later, take 28 to 30. Adding a ViewModel takes a new id, a case, a field, an entry in
       // getHiltViewModelMap and a key in ActivityCImpl.getViewModelKeys, all for the same class.
       this.accountManagerVMProvider = new SwitchingProvider<>(singletonComponentImpl, activityRetainedCImpl, viewModelCImpl, 0);
       this.adNativeModelProvider = new SwitchingProvider<>(singletonComponentImpl, activityRetainedCImpl, viewModelCImpl, 1);
@@ -906,6 +915,7 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
       this.welfareCenterVMProvider = new SwitchingProvider<>(singletonComponentImpl, activityRetainedCImpl, viewModelCImpl, 27);
       this.contentReportVMProvider = new SwitchingProvider<>(singletonComponentImpl, activityRetainedCImpl, viewModelCImpl, 28);
       this.readingChargeVMProvider = new SwitchingProvider<>(singletonComponentImpl, activityRetainedCImpl, viewModelCImpl, 29);
+      this.contentBlockingVMProvider = new SwitchingProvider<>(singletonComponentImpl, activityRetainedCImpl, viewModelCImpl, 30);
     }
 
     @Override
@@ -917,12 +927,12 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
     @Override
     public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       // The keys are fully qualified ViewModel class names, so renaming or moving a ViewModel
-      // class means changing its string here as well. The 30 is the exact entry count and serves
+      // class means changing its string here as well. The 31 is the exact entry count and serves
       // only as a sizing hint. Guava's builder throws IllegalArgumentException at build() on a
       // duplicate key, so two entries for one class fail the first time the map is requested. The
       // raw Provider cast is needed because Provider<AccountManagerVM> is not a
       // Provider<ViewModel> in Java generics. A new map is built on every call.
-      return ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(30).put("com.mg.overseas.moduleaccountoverseas.manager.AccountManagerVM", ((Provider) accountManagerVMProvider)).put("com.selrinia.comic.overseas.ui.ad.AdNativeModel", ((Provider) adNativeModelProvider)).put("com.selrinia.comic.overseas.ui.autobuy.AutoBuyVM", ((Provider) autoBuyVMProvider)).put("com.mg.overseas.moduleaccountoverseas.cancellation.CancellationVM", ((Provider) cancellationVMProvider)).put("com.selrinia.comic.overseas.main.bookshelf.ComicBookShelfVM", ((Provider) comicBookShelfVMProvider)).put("com.selrinia.comic.overseas.main.classify.ComicClassifyVM", ((Provider) comicClassifyVMProvider)).put("com.selrinia.comic.overseas.main.home.ComicHomeVM", ((Provider) comicHomeVMProvider)).put("com.selrinia.comic.overseas.main.mine.ComicMineVM", ((Provider) comicMineVMProvider)).put("com.selrinia.comic.overseas.ui.content_report.ContentReportVM", ((Provider) contentReportVMProvider)).put("com.selrinia.comic.overseas.details.DetailsVM", ((Provider) detailsVMProvider)).put("com.selrinia.comic.overseas.ui.expensecalendar.ExpenseCalendarVM", ((Provider) expenseCalendarVMProvider)).put("com.selrinia.comic.overseas.feedback.FeedbackVM", ((Provider) feedbackVMProvider)).put("com.selrinia.comic.overseas.guess.GuessVM", ((Provider) guessVMProvider)).put("com.mg.overseas.moduleaccountoverseas.inputcode.InputCodeVM", ((Provider) inputCodeVMProvider)).put("com.mg.overseas.moduleaccountoverseas.inputemail.InputEmailVM", ((Provider) inputEmailVMProvider)).put("com.mg.overseas.moduleaccountoverseas.login.LoginVM", ((Provider) loginVMProvider)).put("com.selrinia.comic.overseas.MainVM", ((Provider) mainVMProvider)).put("com.selrinia.comic.overseas.ui.openvip.OpenVipVM", ((Provider) openVipVMProvider)).put("com.selrinia.comic.overseas.ranking.RankingFragmentVM", ((Provider) rankingFragmentVMProvider)).put("com.selrinia.comic.overseas.ranking.RankingVM", ((Provider) rankingVMProvider)).put("com.selrinia.comic.overseas.reading.charge.ReadingChargeVM", ((Provider) readingChargeVMProvider)).put("com.selrinia.comic.overseas.reading.ReadingVM", ((Provider) readingVMProvider)).put("com.selrinia.comic.overseas.recommend.RecommendVM", ((Provider) recommendVMProvider)).put("com.mg.overseas.moduleaccountoverseas.register.RegisterVM", ((Provider) registerVMProvider)).put("com.mg.overseas.moduleaccountoverseas.resetpassword.ResetPasswordVM", ((Provider) resetPasswordVMProvider)).put("com.selrinia.comic.overseas.search.SearchVM", ((Provider) searchVMProvider)).put("com.selrinia.comic.overseas.setting.SettingVM", ((Provider) settingVMProvider)).put("com.selrinia.comic.overseas.ad.SplashVM", ((Provider) splashVMProvider)).put("com.selrinia.comic.overseas.ui.wallet.WalletVM", ((Provider) walletVMProvider)).put("com.selrinia.comic.overseas.ui.welfarecenter.WelfareCenterVM", ((Provider) welfareCenterVMProvider)).build();
+      return ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(31).put("com.mg.overseas.moduleaccountoverseas.manager.AccountManagerVM", ((Provider) accountManagerVMProvider)).put("com.selrinia.comic.overseas.ui.ad.AdNativeModel", ((Provider) adNativeModelProvider)).put("com.selrinia.comic.overseas.ui.autobuy.AutoBuyVM", ((Provider) autoBuyVMProvider)).put("com.mg.overseas.moduleaccountoverseas.cancellation.CancellationVM", ((Provider) cancellationVMProvider)).put("com.selrinia.comic.overseas.main.bookshelf.ComicBookShelfVM", ((Provider) comicBookShelfVMProvider)).put("com.selrinia.comic.overseas.main.classify.ComicClassifyVM", ((Provider) comicClassifyVMProvider)).put("com.selrinia.comic.overseas.main.home.ComicHomeVM", ((Provider) comicHomeVMProvider)).put("com.selrinia.comic.overseas.main.mine.ComicMineVM", ((Provider) comicMineVMProvider)).put("com.selrinia.comic.overseas.ui.content_blocking.ContentBlockingVM", ((Provider) contentBlockingVMProvider)).put("com.selrinia.comic.overseas.ui.content_report.ContentReportVM", ((Provider) contentReportVMProvider)).put("com.selrinia.comic.overseas.details.DetailsVM", ((Provider) detailsVMProvider)).put("com.selrinia.comic.overseas.ui.expensecalendar.ExpenseCalendarVM", ((Provider) expenseCalendarVMProvider)).put("com.selrinia.comic.overseas.feedback.FeedbackVM", ((Provider) feedbackVMProvider)).put("com.selrinia.comic.overseas.guess.GuessVM", ((Provider) guessVMProvider)).put("com.mg.overseas.moduleaccountoverseas.inputcode.InputCodeVM", ((Provider) inputCodeVMProvider)).put("com.mg.overseas.moduleaccountoverseas.inputemail.InputEmailVM", ((Provider) inputEmailVMProvider)).put("com.mg.overseas.moduleaccountoverseas.login.LoginVM", ((Provider) loginVMProvider)).put("com.selrinia.comic.overseas.MainVM", ((Provider) mainVMProvider)).put("com.selrinia.comic.overseas.ui.openvip.OpenVipVM", ((Provider) openVipVMProvider)).put("com.selrinia.comic.overseas.ranking.RankingFragmentVM", ((Provider) rankingFragmentVMProvider)).put("com.selrinia.comic.overseas.ranking.RankingVM", ((Provider) rankingVMProvider)).put("com.selrinia.comic.overseas.reading.charge.ReadingChargeVM", ((Provider) readingChargeVMProvider)).put("com.selrinia.comic.overseas.reading.ReadingVM", ((Provider) readingVMProvider)).put("com.selrinia.comic.overseas.recommend.RecommendVM", ((Provider) recommendVMProvider)).put("com.mg.overseas.moduleaccountoverseas.register.RegisterVM", ((Provider) registerVMProvider)).put("com.mg.overseas.moduleaccountoverseas.resetpassword.ResetPasswordVM", ((Provider) resetPasswordVMProvider)).put("com.selrinia.comic.overseas.search.SearchVM", ((Provider) searchVMProvider)).put("com.selrinia.comic.overseas.setting.SettingVM", ((Provider) settingVMProvider)).put("com.selrinia.comic.overseas.ad.SplashVM", ((Provider) splashVMProvider)).put("com.selrinia.comic.overseas.ui.wallet.WalletVM", ((Provider) walletVMProvider)).put("com.selrinia.comic.overseas.ui.welfarecenter.WelfareCenterVM", ((Provider) welfareCenterVMProvider)).build();
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -1045,7 +1055,10 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
           case 29: // com.selrinia.comic.overseas.reading.charge.ReadingChargeVM 
           return (T) new ReadingChargeVM(singletonComponentImpl.comicApiProvider.get(), singletonComponentImpl.provideAdApiImplProvider.get());
 
-          // An id outside 0 to 29 means a provider was created without a matching case. It fails
+          case 30: // com.selrinia.comic.overseas.ui.content_blocking.ContentBlockingVM 
+          return (T) new ContentBlockingVM(singletonComponentImpl.comicApiProvider.get());
+
+          // An id outside 0 to 30 means a provider was created without a matching case. It fails
           // on the first get(), not when the provider is created.
           default: throw new AssertionError(id);
         }

@@ -52,6 +52,8 @@ import com.selrinia.comic.overseas.setting.SettingVM_HiltModules;
 import com.selrinia.comic.overseas.ui.ad.AdNativeModel_HiltModules;
 import com.selrinia.comic.overseas.ui.autobuy.AutoBuyActivity_GeneratedInjector;
 import com.selrinia.comic.overseas.ui.autobuy.AutoBuyVM_HiltModules;
+import com.selrinia.comic.overseas.ui.content_blocking.ContentBlockingActivity_GeneratedInjector;
+import com.selrinia.comic.overseas.ui.content_blocking.ContentBlockingVM_HiltModules;
 import com.selrinia.comic.overseas.ui.content_report.ContentReportActivity_GeneratedInjector;
 import com.selrinia.comic.overseas.ui.content_report.ContentReportVM_HiltModules;
 import com.selrinia.comic.overseas.ui.expensecalendar.ExpenseCalendarActivity_GeneratedInjector;
@@ -158,6 +160,7 @@ public final class MyApp_HiltComponents {
       WelfareCenterActivity_GeneratedInjector,
       ContentReportActivity_GeneratedInjector,
       DarkPatternAct_GeneratedInjector,
+      ContentBlockingActivity_GeneratedInjector,
       ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
@@ -179,7 +182,7 @@ public final class MyApp_HiltComponents {
 
   /**
    * Outlives activity recreation on configuration change. Every ViewModel key here needs a
-   * matching BindsModule in ViewModelC: both lists currently name the same 30 ViewModels. A key
+   * matching BindsModule in ViewModelC: both lists currently name the same 31 ViewModels. A key
    * with no binding lets the factory accept a class it then cannot construct.
    */
   @Subcomponent(
@@ -192,6 +195,7 @@ public final class MyApp_HiltComponents {
           ComicClassifyVM_HiltModules.KeyModule.class,
           ComicHomeVM_HiltModules.KeyModule.class,
           ComicMineVM_HiltModules.KeyModule.class,
+          ContentBlockingVM_HiltModules.KeyModule.class,
           ContentReportVM_HiltModules.KeyModule.class,
           DetailsVM_HiltModules.KeyModule.class,
           ExpenseCalendarVM_HiltModules.KeyModule.class,
@@ -274,6 +278,7 @@ public final class MyApp_HiltComponents {
           ComicClassifyVM_HiltModules.BindsModule.class,
           ComicHomeVM_HiltModules.BindsModule.class,
           ComicMineVM_HiltModules.BindsModule.class,
+          ContentBlockingVM_HiltModules.BindsModule.class,
           ContentReportVM_HiltModules.BindsModule.class,
           DetailsVM_HiltModules.BindsModule.class,
           ExpenseCalendarVM_HiltModules.BindsModule.class,

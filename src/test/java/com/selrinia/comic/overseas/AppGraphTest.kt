@@ -50,7 +50,7 @@ class AppGraphTest {
         @Suppress("UNCHECKED_CAST")
         val keys = ((main as GeneratedComponentManagerHolder).generatedComponent() as MyApp_HiltComponents.ActivityC)
             .viewModelKeys as Set<String>
-        assertEquals(30, keys.size)
+        assertEquals(31, keys.size)
         for (key in keys) {
             @Suppress("UNCHECKED_CAST")
             val vm = ViewModelProvider(main)[Class.forName(key) as Class<ViewModel>]

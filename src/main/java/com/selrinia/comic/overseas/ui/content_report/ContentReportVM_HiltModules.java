@@ -15,8 +15,8 @@ import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
 
 /**
- * Hilt's modules for the {@code @HiltViewModel} ContentReportVM (what Hilt generates, in the String-keyed form of
- * the other view models' key factories, with its ContentReportVM_HiltModules_KeyModule_ProvideFactory): BindsModule puts ContentReportVM into the view-model map,
+ * Hilt's modules for the {@code @HiltViewModel} ContentReportVM (what Hilt generates, in the String-keyed form its
+ * ContentReportVM_HiltModules_KeyModule_ProvideFactory calls): BindsModule puts ContentReportVM into the view-model map,
  * KeyModule adds its class name to the key set.
  */
 @OriginatingElement(

@@ -20,14 +20,13 @@ public final class ContentReportVM_HiltModules_KeyModule_ProvideFactory implemen
   }
 
   public static String provide() {
-    // A null from KeyModule.provide() throws NullPointerException here instead of entering the
-    // graph.
+    // A null from KeyModule.provide() fails fast with NullPointerException.
     return Preconditions.checkNotNullFromProvides(ContentReportVM_HiltModules.KeyModule.provide());
   }
 
   /**
-   * JVM class initialization creates the one stateless instance on first create() and makes that
-   * thread-safe.
+   * JVM class init creates the shared stateless instance once and thread-safely, on first
+   * create().
    */
   public static final class InstanceHolder {
     public static final ContentReportVM_HiltModules_KeyModule_ProvideFactory INSTANCE = new ContentReportVM_HiltModules_KeyModule_ProvideFactory();
