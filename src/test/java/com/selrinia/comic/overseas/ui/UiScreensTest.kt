@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelStore
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mg.overseas.moduleaccountapi.IAccountApi
 import com.netease.moduleadvertiseapi.ad.IAnalysisApi
-import com.selrinia.TestApp
 import com.selrinia.backend
 import com.selrinia.comic.base.di.http.BaseNetworkModule
 import com.selrinia.comic.base.di.result.PageState
@@ -44,7 +43,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import unnamed.ComicApi
 
 /**
@@ -52,7 +50,6 @@ import unnamed.ComicApi
  * screens build them, against the backend stand-in, signed in as a new user.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
 class UiScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val scope = CoroutineScope(Dispatchers.Main)
