@@ -33,6 +33,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.mg.overseas.moduleres.R
 import com.selrinia.comic.overseas.reading.Title
+import com.selrinia.comic.base.ext.click
 
 @Composable
 fun ComicUnlockDialog(

@@ -34,6 +34,10 @@ import androidx.compose.ui.unit.sp
 import com.mg.overseas.moduleres.R
 import com.selrinia.comic.overseas.bean.Comics
 import com.selrinia.comic.overseas.bean.ComicsModule
+import com.selrinia.comic.base.ext.click
+import com.selrinia.comic.overseas.util.clickAction
+import com.selrinia.comic.base.theme.AppTheme
+import com.selrinia.comic.overseas.util.ColorUtil as ColorParser
 
 @Composable
 fun ComicVertical(module: ComicsModule?, modifier: Modifier = Modifier) {
@@ -44,7 +48,7 @@ fun ComicVertical(module: ComicsModule?, modifier: Modifier = Modifier) {
             contentAlignment = Alignment.TopStart
         ) {
             Column(
-                modifier = ActionHandler.clickAction(Modifier, it.action),
+                modifier = Modifier.clickAction(it.action),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
@@ -92,7 +96,7 @@ fun ComicVerticalCollect(
         contentAlignment = Alignment.TopStart
     ) {
         Column(
-            modifier = ActionHandler.clickAction(Modifier.width(comicWidth), comic?.action),
+            modifier = Modifier.width(comicWidth).clickAction(comic?.action),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -104,7 +108,7 @@ fun ComicVerticalCollect(
                 isSuperLike = comic?.superLike == 1,
                 onSelectClick = onSelectClick,
                 onClick = {
-                    ActionHandler.click(comic?.action)
+                    com.selrinia.comic.overseas.util.click(comic?.action)
                 }, onSuperLikeClick = onSuperLikeClick
             )
             Name(
@@ -152,7 +156,7 @@ fun ComicVerticalHistory(module: ComicsModule?, modifier: Modifier = Modifier) {
         contentAlignment = Alignment.TopStart
     ) {
         Column(
-            modifier = ActionHandler.clickAction(Modifier.width(comicWidth), module?.action),
+            modifier = Modifier.width(comicWidth).clickAction(module?.action),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {

@@ -25,6 +25,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
+import com.selrinia.comic.base.theme.AppTheme
+import com.selrinia.comic.comicbook.R
 
 /**
  * Shows text clipped to maxLines with a link and icon appended; tapping the link toggles between

@@ -19,9 +19,12 @@ import com.selrinia.comic.base.ext.items
 import com.selrinia.comic.overseas.bean.ComicsModule
 import com.selrinia.comic.overseas.main.ui.RefreshWidget
 import com.selrinia.comic.overseas.search.SearchVM
+import com.selrinia.comic.base.di.result.PageState
+import com.selrinia.comic.base.widget.LcePage
+import com.selrinia.comic.overseas.guess.GuessPage
 
 @Composable fun SearchComicsList(data: LazyPagingItems<ComicsModule>, modifier: Modifier = Modifier) {
-    LazyVerticalGrid(columns = GridCells.Fixed(3), modifier = modifier.fillMaxSize(), contentPadding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 50.dp), horizontalArrangement = Arrangement.spacedBy(10.dp), content = { items(data) { comic -> SearchResultItem(comic) } })
+    LazyVerticalGrid(columns = GridCells.Fixed(3), modifier = modifier.fillMaxSize(), contentPadding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 50.dp), horizontalArrangement = Arrangement.spacedBy(10.dp), content = { items(data) { comic -> ComicVertical(comic) } })
 }
 
 @Composable
@@ -31,10 +34,10 @@ fun SearchResult() {
     // Holds the latest refresh, so the event collector always refreshes the current paging items,
     // not the ones from the first composition.
     val refresh by rememberUpdatedState { data.refresh() }
-    // Only RefreshEvent acts here; every other event is ignored.
-    collectAsEffect(vm.viewEvents) {
+    // Only Loading (a new key) acts here; every other event is ignored.
+    vm.viewEvents.collectAsEffect {
         when (it) {
-            is ViewEvent.RefreshEvent -> refresh()
+            is PageState.Loading -> refresh()
             else -> {}
         }
     }
@@ -45,10 +48,10 @@ fun SearchResult() {
 fun SearchResultList(data: LazyPagingItems<ComicsModule>) {
     // The pull spinner shows only when items are already on screen; a refresh with zero items is
     // left to LcePage.
-    RefreshWidget(modifier = Modifier.fillMaxSize(), refreshing = data.loadState.refresh is LoadState.Loading && data.itemCount > 0, onRefresh = {
+    RefreshWidget(modifier = Modifier.fillMaxSize(), refreshing = data.loadState.refresh is LoadState.Loading && data.itemCount > 0, action = {
         data.refresh()
     }) {
-        LcePage(data, { SearchEmptyView() }) {
+        LcePage(data, { GuessPage() }) {
             SearchComicsList(data)
         }
     }

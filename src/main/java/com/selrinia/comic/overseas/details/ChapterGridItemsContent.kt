@@ -17,8 +17,8 @@ class ChapterGridItemsContent(
     @Composable
     operator fun invoke(scope: LazyGridItemScope, index: Int) {
         DetailsItem(
-            chapterListBean = items[index] as ChapterListBean,
-            onItemClick = remember(vm, comicsId) { ChapterGridClickHandler(vm, comicsId) }
+            bean = items[index] as ChapterListBean,
+            itemClick = remember(vm, comicsId) { ChapterGridClickHandler(vm, comicsId) }
         )
     }
 }

@@ -18,9 +18,9 @@ class ChapterImageItemsContent(
         // chapterIndex is the position in chapterList, -1 when absent, first match when
         // duplicated.
         DetailsItemChapterImage(
-            chapterListBean = item,
-            chapterIndex = chapterList.indexOf(item),
-            onItemClick = remember(vm, comicsId) { ChapterImageClickHandler(vm, comicsId) }
+            bean = item,
+            index = chapterList.indexOf(item),
+            itemClick = remember(vm, comicsId) { ChapterImageClickHandler(vm, comicsId) }
         )
     }
 }

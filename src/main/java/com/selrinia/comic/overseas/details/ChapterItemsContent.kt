@@ -17,8 +17,8 @@ class ChapterItemsContent(
     @Composable
     operator fun invoke(scope: LazyGridItemScope, index: Int) {
         DetailsItem(
-            chapterListBean = items[index] as ChapterListBean,
-            onItemClick = remember(vm, comicsId) { ChapterClickHandler(vm, comicsId) }
+            bean = items[index] as ChapterListBean,
+            itemClick = remember(vm, comicsId) { ChapterClickHandler(vm, comicsId) }
         )
     }
 }

@@ -22,15 +22,15 @@ import com.selrinia.comic.overseas.arouter.Launch
 import com.selrinia.comic.overseas.ui.ad.nativeActivity
 import dagger.hilt.android.AndroidEntryPoint
 import com.selrinia.comic.base.theme.AppTheme
-import unnamed.DialogWidgets
+import com.selrinia.comic.base.widget.LoadingDialog
 import unnamed.EighteenProhibitionsDialog
 import androidx.annotation.Keep as Keep2
-import unnamed.PageState
+import com.selrinia.comic.base.di.result.PageState
 
 @Keep2
 @AndroidEntryPoint
 @Route(path = "/comics/details")
-class DetailsActivity : BaseActivity() {
+class DetailsActivity : Hilt_DetailsActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // May be null if the extra is missing; the load action still receives it, but reading is
@@ -39,14 +39,14 @@ class DetailsActivity : BaseActivity() {
         setContent {
             val detailsVM = hiltViewModel<DetailsVM>()
             // Starts as Loading, so the dialog shows before the first event arrives.
-            DialogWidgets.LoadingDialog(pageState = detailsVM.viewEvents.collectAsState(PageState.Loading()).value)
+            LoadingDialog(pageState = detailsVM.viewEvents.collectAsState(PageState.Loading()).value)
             DisposableEffectLifecycleOnCreate {
-                detailsVM.dispatch(DetailsViewAction.LoadViewAction(comicsId))
+                detailsVM.dispatch(DetailsViewAction.DetailsLoadViewAction(comicsId))
             }
             AppTheme {
                 if (detailsVM.viewStates.eighteenPopStatus != 0) {
                     EighteenProhibitionsDialog({ detailsVM.closeEighteenProhibitionsDialog(false) }) {
-                        detailsVM.closeEighteenProhibitionsDialog(isAgree = true) {  isUnlocked->
+                        detailsVM.closeEighteenProhibitionsDialog(isConfirm = true) {  isUnlocked->
                             comicsId?.let { Launch.reading(it,isUnlocked) }
                         }
                     }

@@ -67,7 +67,7 @@ import com.selrinia.comic.base.theme.AppDimens as AppTokens
 import unnamed.Palette as ColorPalette
 import com.selrinia.comic.overseas.details.DetailsViewStates
 import unnamed.ExpandableText
-import unnamed.NetImage
+import com.selrinia.comic.base.widget.NetImage
 import unnamed.PrimaryButton
 import com.selrinia.comic.base.ext.click
 
@@ -601,13 +601,13 @@ fun DetailsTop(modifier: Modifier = Modifier) {
                     .padding(start = 20.dp, end = 20.dp, top = 25.dp)
                     .fillMaxWidth(),
                 text = it,
-                expandText = "MORE ",
-                style = TextStyle(
+                expandStateText = "MORE ",
+                textStyle = TextStyle(
                     color = AppTheme.colors.info,
                     fontSize = 15.sp,
                     lineHeight = 25.sp
                 ),
-                collapseText = " 收起"
+                collapseStateText = " 收起"
             )
         }
 

@@ -14,7 +14,7 @@ import androidx.annotation.Keep as Keep2
 //排行
 @Keep2
 @AndroidEntryPoint
-class RankingFragment : BaseFragment() {
+class RankingFragment : Hilt_RankingFragment() {
 
     companion object {
         fun newInstance(tag: String): RankingFragment {
@@ -41,13 +41,13 @@ class RankingFragment : BaseFragment() {
                 val vm: RankingFragmentVM = hiltViewModel()
 
                 DisposableEffectLifecycleOnCreate {
-                    vm.dispatch(Action.LoadTags(tag))
+                    vm.dispatch(RankingAction.LoadTags(tag))
                 }
 
                 // Retry repeats the first load with the same tag.
                 RankingComicList(
                     onRetry = {
-                        vm.dispatch(Action.LoadTags(tag))
+                        vm.dispatch(RankingAction.LoadTags(tag))
                     },
                 )
             }

@@ -10,8 +10,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
-import unnamed.LcePage
-import unnamed.PageState
+import com.selrinia.comic.base.widget.LcePage
+import com.selrinia.comic.base.di.result.PageState
 import unnamed.RankingComic
 
 @Composable
@@ -23,9 +23,9 @@ fun RankingComicList(
     val state by vm.viewEvents.collectAsState(PageState.Loading())
 
     LcePage(
-        state = state,
+        pageState = state,
         onRetry = onRetry,
-        onSuccess = {
+        content = {
             LazyColumn(
                 modifier = Modifier.fillMaxSize(),
             ) {
@@ -36,8 +36,8 @@ fun RankingComicList(
                     items = list,
                 ) { i, item ->
                     RankingComic(
-                        i = i,
-                        item = item,
+                        index = i,
+                        module = item,
                     )
                 }
 

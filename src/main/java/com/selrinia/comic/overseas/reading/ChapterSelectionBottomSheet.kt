@@ -55,6 +55,7 @@ import unnamed.ResImage
 import com.selrinia.comic.base.ext.click
 import unnamed.Palette.comic_tag
 import kotlin.math.min
+import androidx.compose.ui.unit.times
 
 // 定义一个Composable函数ChapterSelectionBottomSheet，用于显示章节选择的底部弹窗
 @Composable

@@ -1,6 +1,6 @@
 package com.selrinia.comic.overseas.reading
 
-import unnamed.AdCallback
+import com.netease.moduleadvertiseapi.ad.AdCallback
 import com.netease.moduleadvertiseapi.ad.IAdControl as AdInfo
 
 /**

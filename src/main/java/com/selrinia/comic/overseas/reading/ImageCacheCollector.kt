@@ -11,7 +11,7 @@ class ImageCacheCollector(private val vm: ReadingVM): FlowCollector<Int>{
         // size.
         val finalIndex = if (end > 10) value+10 else vm.viewStates.imageList?.size?:0
         try {
-            ImageCache.instance.addAllImageCacheUrl(vm.viewStates.imageList?.map { it.url }?.subList(value,finalIndex))
+            ImageCache.addAllImageCacheUrl(vm.viewStates.imageList?.map { it.url }?.subList(value,finalIndex))
         }catch (e: Exception){
             e.printStackTrace()
         }

@@ -19,7 +19,9 @@ import com.selrinia.comic.base.ext.logi
 import com.selrinia.comic.overseas.bean.ImageBean
 import com.selrinia.comic.overseas.ui.ad.NativeReadingAd
 import com.selrinia.comic.overseas.constans.AdConfig as AdPositions
-import unnamed.clickAction
+import com.selrinia.comic.overseas.util.clickAction
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Draws one reading page, then an end ad or native ad below it when the bean calls for one.
@@ -94,4 +96,17 @@ val readListItemContentFun: @Composable LazyItemScope.(
             remember(readingVM) { { readingVM.onNativeAdFreeClick() } }
         )
     }
+}
+
+/**
+ * One page of the chapter in the reader's list: the item content above for [item] in the view model's image list.
+ */
+@Composable
+fun LazyItemScope.ReadingPageItem(item: ImageBean) {
+    val readingVM: ReadingVM = hiltViewModel()
+    val list = readingVM.viewStates.imageList ?: emptyList()
+    val index = list.indexOf(item)
+    val showEndAd = remember { mutableStateOf(false) }
+    if (index < 0) readListItemContentFun(listOf(item), 0, readingVM, showEndAd)
+    else readListItemContentFun(list, index, readingVM, showEndAd)
 }

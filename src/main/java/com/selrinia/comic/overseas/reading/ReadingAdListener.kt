@@ -2,7 +2,7 @@ package com.selrinia.comic.overseas.reading
 
 import androidx.compose.runtime.MutableState
 
-import unnamed.AdCallback
+import com.netease.moduleadvertiseapi.ad.AdCallback
 import com.netease.moduleadvertiseapi.ad.IAdControl as AdInfo
 
 /**

@@ -1,6 +1,6 @@
 package com.selrinia.comic.overseas.reading
 
-import unnamed.AdCallback
+import com.netease.moduleadvertiseapi.ad.AdCallback
 import com.netease.moduleadvertiseapi.ad.IAdControl as AdInfo
 
 /**
@@ -16,7 +16,7 @@ class RewardAdCallback(
         activity.dismissLoading()
     }
 
-    override fun onDisplayFail(ad: AdInfo) {
+    override fun onDisplayFail(ad: AdInfo?) {
         super.onDisplayFail(ad)
         activity.dismissLoading()
     }

@@ -9,6 +9,6 @@ import kotlinx.coroutines.launch
  */
 fun saveIgnoreOption(coroutineScope: CoroutineScope,option: Int) {
     coroutineScope.launch {
-        DataStoreUtils.instance.saveStringData("IGNORE_AD_${option}",option.toString())
+        DataStoreUtils.saveStringData("IGNORE_AD_${option}",option.toString())
     }
 }

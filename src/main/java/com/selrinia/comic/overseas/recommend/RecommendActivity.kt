@@ -18,12 +18,12 @@ import com.selrinia.comic.overseas.main.ui.CommonSwipeRefreshComicsList
 import unnamed.ComicHorizontal
 import com.selrinia.comic.overseas.main.ui.ComicsList
 import com.selrinia.comic.base.widget.AppToolsBar
-import com.selrinia.comic.overseas.theme.AppTheme
+import com.selrinia.comic.base.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @Route(path = "/comics/recommend")
 @AndroidEntryPoint
-class RecommendActivity : BaseActivity() {
+class RecommendActivity : Hilt_RecommendActivity() {
 
     /**
      * Intent keys and activity type values read in onCreate. TYPE_NONE is the default when the
@@ -51,11 +51,11 @@ class RecommendActivity : BaseActivity() {
             // More than 18 items uses ComicsList. With 18 or fewer, each item is shown as a
             // ComicHorizontal row with a footer.
             if (itemCount >18){
-                ComicsList(pagingItems = comicsModuleLis)
+                ComicsList(data = comicsModuleLis)
             }else{
                 LazyColumn {
                     items(itemCount) { index ->
-                        ComicHorizontal(model = comicsModuleLis[index])
+                        ComicHorizontal(module = comicsModuleLis[index])
                     }
                     // list footer
                     item {
@@ -84,9 +84,9 @@ class RecommendActivity : BaseActivity() {
                         .fillMaxSize()
                         .background(AppTheme.colors.background)
                 ){
-                    AppToolsBar(title ) {
+                    AppToolsBar(title, onBack = {
                         finish()
-                    }
+                    })
                     ComicBrowsingHistory(id =id,title=title,activityType=activityType)
                 }
             }

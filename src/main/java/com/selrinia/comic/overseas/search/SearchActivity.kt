@@ -55,13 +55,14 @@ import unnamed.TextTitle
 import com.selrinia.comic.base.ext.click
 import unnamed.Palette.search_bar_bg
 import unnamed.Palette.search_history_bg
+import com.selrinia.comic.overseas.search.SearchHistoryAction as SearchAction
 
 /**
  * 搜索页面
  */
 @AndroidEntryPoint
 @Route(path = "/comics/search")
-class SearchActivity : BaseActivity() {
+class SearchActivity : Hilt_SearchActivity() {
 
     @Composable
     fun SearchHome(onSearchAction: (String) -> Unit) {
@@ -122,7 +123,7 @@ class SearchActivity : BaseActivity() {
                 }
             }
             TextTitle(
-                text = stringResource(id = R.string.search_hot_title),
+                title = stringResource(id = R.string.search_hot_title),
                 icon = R.drawable.home_hot_sale
             )
             // A null tag list renders nothing below the hot title.
@@ -174,7 +175,7 @@ class SearchActivity : BaseActivity() {
         ) {
             IconButton(onBack) {
                 Icon(
-                    painter = painterResource(id = R.drawable.nav_final),
+                    painter = painterResource(id = com.selrinia.comic.comicbook.R.drawable.nav_final),
                     contentDescription = null,
                     Modifier.size(30.dp)
                 )
@@ -205,9 +206,9 @@ class SearchActivity : BaseActivity() {
                         modifier = Modifier
                             .focusRequester(requester)
                             .padding(start = 0.dp),
-                        valueState = vm.textFieldValueState,
-                        contentColor = Color.Transparent,
-                        hintStr = stringResource(id = R.string.home_search_hilt),
+                        textFieldValue = vm.textFieldValueState,
+                        background = Color.Transparent,
+                        placeholder = stringResource(id = R.string.home_search_hilt),
                         keyboardType = KeyboardType.Text,
                         imeAction = ImeAction.Search,
                         keyboardActions = KeyboardActions(
