@@ -8,7 +8,7 @@ suspend fun initAdOnWatchSuccess(
     activity: ReadingActivity
 ) {
     // A new ad is prepared only after an ad was watched successfully.
-    if (readingChargeVM.viewStates.watchAdSuccess) {
+    if (readingChargeVM.viewStates.isRewarded) {
         vm.initAd(activity)
     }
 }

@@ -493,9 +493,11 @@ class ReadingActivity: Hilt_ReadingActivity() {
 
             val isRewarded = chargeViewModel.viewStates.isRewarded
             LaunchedEffect(isRewarded) {
+                initAdOnWatchSuccess(chargeViewModel, viewModel, this@ReadingActivity)
             }
 
             LaunchedEffect(null) {
+                comicId?.let { initReadingOnLoad(viewModel, this@ReadingActivity, chargeViewModel, it, sectionId) }
             }
 
             val scope = rememberCoroutineScope()
