@@ -1,0 +1,135 @@
+package com.selrinia.comic.overseas
+
+import android.os.Looper
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
+import com.alibaba.android.arouter.launcher.ARouter
+import com.netease.moduleadvertiseapi.ad.IAdApi
+import com.selrinia.TestApp
+import com.selrinia.comic.base.di.http.BaseNetworkModule
+import com.selrinia.comic.overseas.api.NetworkModule
+import com.selrinia.comic.overseas.details.DetailsVM
+import com.selrinia.comic.overseas.details.DetailsViewAction
+import com.selrinia.comic.overseas.ranking.RankingAction
+import com.selrinia.comic.overseas.ranking.RankingFragmentVM
+import com.selrinia.comic.overseas.ranking.RankingVM
+import com.selrinia.comic.overseas.reading.ProgressReportManager
+import com.selrinia.comic.overseas.reading.ReadingEvent
+import com.selrinia.comic.overseas.reading.ReadingVM
+import com.selrinia.comic.overseas.reading.charge.ChargeDialogState
+import com.selrinia.comic.overseas.reading.charge.ReadingChargeVM
+import com.selrinia.startManifestProviders
+import com.selrinia.useBackend
+import com.selrinia.waitFor
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.ComicApi
+
+/**
+ * Browsing and reading through the screens' view models (details, reader with its charge view model, ranking),
+ * built from the app's own classes against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApp::class)
+class BrowseAndReadTest {
+    private val store = ViewModelStore()
+    private fun <T : ViewModel> T.kept(): T = also { store.put(it.toString(), it) }
+
+    private fun api(): ComicApi = BaseNetworkModule().let {
+        NetworkModule().provideComicApi(it.provideRetrofit(it.provideOkHttpClient(), it.provideConverterFactory(), it.provideBaseUrl()))
+    }
+
+    @Before
+    fun startApp() {
+        startManifestProviders(RuntimeEnvironment.getApplication())
+        useBackend()
+    }
+
+    @After
+    fun close() {
+        shadowOf(Looper.getMainLooper()).idle()
+        store.clear()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aComicsChaptersAreListedInReadingOrderAndTheSortTurnsThemAround() {
+        val api = api()
+        val details = DetailsVM(api, unnamed.RepositoryModule().provideDetailsRepository(api)).kept()
+        details.dispatch(DetailsViewAction.DetailsLoadViewAction("101"))
+        waitFor { details.viewStates.chapterList.isNotEmpty() }
+        val ids = details.viewStates.chapterList.map { it.chapterId }
+        assertEquals(listOf(10101, 10102, 10103, 10104, 10105), ids.sorted())
+        // a comic not read yet lists its chapters first to last, one being read (another test may read it) newest
+        // first
+        val firstToLast = details.viewStates.isDown
+        assertEquals(if (firstToLast) ids.sorted() else ids.sortedDescending(), ids)
+        details.dispatch(DetailsViewAction.SortAction)
+        assertEquals(ids.reversed(), details.viewStates.chapterList.map { it.chapterId })
+        assertEquals(!firstToLast, details.viewStates.isDown)
+        details.dispatch(DetailsViewAction.SortAction)
+        assertEquals(ids, details.viewStates.chapterList.map { it.chapterId })
+    }
+
+    @Test
+    fun anAdultComicAsksForTheAgeBeforeReadingAndTheAnswerIsReported() {
+        val api = api()
+        val details = DetailsVM(api, unnamed.RepositoryModule().provideDetailsRepository(api)).kept()
+        details.dispatch(DetailsViewAction.DetailsLoadViewAction("105"))
+        waitFor { details.viewStates.comics != null && details.viewStates.chapterList.isNotEmpty() }
+        val chapter = details.viewStates.chapterList.first().chapterId
+        // the chapter tap is held back: the gate shows instead
+        assertFalse(details.chackEighteenProhibitionsDialog(chapter))
+        assertEquals(1, details.viewStates.eighteenPopStatus)
+
+        var opened: Int? = null
+        details.closeEighteenProhibitionsDialog(isConfirm = true) { opened = it }
+        assertEquals(chapter, opened)
+        // the answer reaches the server, and the comic reloaded after it opens without the gate
+        waitFor { details.viewStates.comics?.eighteenPopStatus == 0 }
+        assertEquals(0, runBlocking { api.detailPage("105") }.data?.eighteenPopStatus)
+        assertTrue(details.chackEighteenProhibitionsDialog(chapter))
+    }
+
+    @Test
+    fun readingOnIntoTheNextChapterAsksToUnlockItWhenItIsNotFree() {
+        val api = api()
+        val ads = ARouter.getInstance().navigation(IAdApi::class.java)
+        val reader = ReadingVM(api, null, ads, ProgressReportManager(api)).kept()
+        val charge = ReadingChargeVM(api, ads).kept()
+        // comic 101 gives its first three chapters free
+        reader.dispatch(ReadingEvent.ReadingLoadEvent("101", 10103))
+        charge.dispatch(ChargeDialogState.Init2("101", 10103))
+        waitFor { reader.viewStates.comics?.chapterId == 10103 && charge.viewStates.chargeSetting != null }
+        assertFalse(charge.viewStates.isShowChargeDialog)
+
+        // the bottom bar's next chapter: the reader opens it and the charge view model hears of it
+        reader.dispatch(ReadingEvent.Next)
+        waitFor { reader.viewStates.comics?.chapterId == 10104 }
+        assertEquals("Return Address", reader.viewStates.comics?.chapterName)
+        waitFor { charge.viewStates.isShowChargeDialog }
+    }
+
+    @Test
+    fun aRankingTabListsItsComics() {
+        val api = api()
+        val ranking = RankingVM(api).kept()
+        waitFor { ranking.viewStates.tags.isNotEmpty() }
+        assertEquals(listOf("Popular", "Newest", "Most collected", "Super liked"), ranking.viewStates.tags)
+        val tab = RankingFragmentVM(api).kept()
+        tab.dispatch(RankingAction.LoadTags(ranking.viewStates.tags[0]))
+        waitFor { tab.viewStates.data.isNotEmpty() }
+        assertEquals(8, tab.viewStates.data.size)
+        assertTrue(tab.viewStates.data.all { it.moduleItem?.name != null })
+    }
+}
