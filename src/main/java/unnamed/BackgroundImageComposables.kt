@@ -26,9 +26,9 @@ fun BGBox(
     content: @Composable BoxScope.() -> Unit,
 ) {
     // Until the store emits, the initial values make the first frame follow the system theme.
-    val isAutoMode by DataStoreUtils.getData("is_auto_dark_pattern", true)
+    val isAutoMode by DataStoreUtils.instance.getData("is_auto_dark_pattern", true)
         .collectAsState(initial = true)//是否自动获取系统皮肤
-    val isDarkMode by DataStoreUtils.getData("is_dark_pattern", false)
+    val isDarkMode by DataStoreUtils.instance.getData("is_dark_pattern", false)
         .collectAsState(initial = false)//是否是夜间模式
     // In auto mode the stored night flag is ignored and the system setting decides.
     val isDarkTheme = if (isAutoMode) isSystemInDarkTheme() else isDarkMode

@@ -28,12 +28,6 @@ import com.mg.overseas.moduleres.R
 import com.selrinia.comic.overseas.arouter.Launch
 import com.selrinia.comic.overseas.bean.Comics
 import com.selrinia.comic.overseas.bean.ComicsModule
-import com.selrinia.comic.base.ext.click
-import com.selrinia.comic.overseas.util.clickAction
-import com.selrinia.comic.base.theme.AppTheme
-import com.selrinia.comic.overseas.util.StrUtil
-import unnamed.Palette.home_select_text
-import unnamed.Palette.home_un_select_text
 
 /**
  * Row taps open details with the module item's id, which may be null. The "watch" button below
@@ -178,7 +172,7 @@ fun ComicHorizontalHistory(list: Comics?,
                         if(selectModel){
                             onSelectClick()
                         } else {
-                            com.selrinia.comic.overseas.util.click(list?.action)
+                            list?.action.click()
                         }
                     }
                     .align(Alignment.BottomStart),

@@ -34,10 +34,6 @@ import androidx.compose.ui.unit.sp
 import com.mg.overseas.moduleres.R
 import com.selrinia.comic.overseas.bean.Comics
 import com.selrinia.comic.overseas.bean.ComicsModule
-import com.selrinia.comic.base.ext.click
-import com.selrinia.comic.overseas.util.clickAction
-import com.selrinia.comic.base.theme.AppTheme
-import com.selrinia.comic.overseas.util.ColorUtil as ColorParser
 
 @Composable
 fun ComicVertical(module: ComicsModule?, modifier: Modifier = Modifier) {
@@ -48,7 +44,7 @@ fun ComicVertical(module: ComicsModule?, modifier: Modifier = Modifier) {
             contentAlignment = Alignment.TopStart
         ) {
             Column(
-                modifier = Modifier.clickAction(it.action),
+                modifier = ActionHandler.clickAction(Modifier, it.action),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
@@ -96,7 +92,7 @@ fun ComicVerticalCollect(
         contentAlignment = Alignment.TopStart
     ) {
         Column(
-            modifier = Modifier.width(comicWidth).clickAction(comic?.action),
+            modifier = ActionHandler.clickAction(Modifier.width(comicWidth), comic?.action),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -108,7 +104,7 @@ fun ComicVerticalCollect(
                 isSuperLike = comic?.superLike == 1,
                 onSelectClick = onSelectClick,
                 onClick = {
-                    com.selrinia.comic.overseas.util.click(comic?.action)
+                    ActionHandler.click(comic?.action)
                 }, onSuperLikeClick = onSuperLikeClick
             )
             Name(
@@ -156,7 +152,7 @@ fun ComicVerticalHistory(module: ComicsModule?, modifier: Modifier = Modifier) {
         contentAlignment = Alignment.TopStart
     ) {
         Column(
-            modifier = Modifier.width(comicWidth).clickAction(module?.action),
+            modifier = ActionHandler.clickAction(Modifier.width(comicWidth), module?.action),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {

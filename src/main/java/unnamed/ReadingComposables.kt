@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.graphics.graphicsLayer
 import com.mg.overseas.moduleres.R
 import com.selrinia.comic.overseas.reading.Bottom
+import com.selrinia.comic.base.widget.ResImage
 
 object ReadingComposables {
     // Slider thumb: the scrollbar image turned a quarter around its centre

@@ -22,6 +22,7 @@ import com.selrinia.comic.overseas.search.SearchVM
 import com.selrinia.comic.base.di.result.PageState
 import com.selrinia.comic.base.widget.LcePage
 import com.selrinia.comic.overseas.guess.GuessPage
+import com.selrinia.comic.overseas.main.ui.ComicVertical
 
 @Composable fun SearchComicsList(data: LazyPagingItems<ComicsModule>, modifier: Modifier = Modifier) {
     LazyVerticalGrid(columns = GridCells.Fixed(3), modifier = modifier.fillMaxSize(), contentPadding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 50.dp), horizontalArrangement = Arrangement.spacedBy(10.dp), content = { items(data) { comic -> ComicVertical(comic) } })

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.selrinia.comic.base.widget.LcePage
 import com.selrinia.comic.base.di.result.PageState
-import unnamed.RankingComic
+import com.selrinia.comic.overseas.main.ui.RankingComic
 
 @Composable
 fun RankingComicList(

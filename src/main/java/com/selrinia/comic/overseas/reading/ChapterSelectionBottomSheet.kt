@@ -50,8 +50,8 @@ import com.mg.overseas.moduleres.R
 import com.selrinia.comic.base.util.DataStoreUtils
 import com.selrinia.comic.overseas.bean.ChapterListBean
 import kotlinx.coroutines.launch
-import unnamed.NetImage
-import unnamed.ResImage
+import com.selrinia.comic.base.widget.NetImage
+import com.selrinia.comic.base.widget.ResImage
 import com.selrinia.comic.base.ext.click
 import unnamed.Palette.comic_tag
 import kotlin.math.min

@@ -123,7 +123,7 @@ import com.selrinia.comic.overseas.reading.ReadingEvent.UpdateIsShowTopAndBottom
 import com.selrinia.comic.overseas.reading.ReadingEvent.UpdateReadIndex
 import com.selrinia.comic.base.widget.LoadingDialog
 import com.selrinia.comic.base.di.result.PageState as LoadingState
-import unnamed.ResImage
+import com.selrinia.comic.base.widget.ResImage
 import com.selrinia.comic.base.widget.ShowCollectDialog
 import com.selrinia.comic.base.ext.click
 import com.selrinia.comic.base.theme.AppDimens.h5

@@ -15,7 +15,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.selrinia.comic.base.activity.BaseActivity
 import com.selrinia.comic.overseas.main.ui.CommonSwipeRefreshComicsList
-import unnamed.ComicHorizontal
+import com.selrinia.comic.overseas.main.ui.ComicHorizontal
 import com.selrinia.comic.overseas.main.ui.ComicsList
 import com.selrinia.comic.base.widget.AppToolsBar
 import com.selrinia.comic.base.theme.AppTheme

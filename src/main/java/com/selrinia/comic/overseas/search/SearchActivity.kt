@@ -51,7 +51,7 @@ import kotlinx.coroutines.delay
 import com.selrinia.comic.base.theme.AppTheme
 import com.selrinia.comic.base.theme.AppTheme as ComicTheme
 import unnamed.SearchResult
-import unnamed.TextTitle
+import com.selrinia.comic.overseas.main.ui.TextTitle
 import com.selrinia.comic.base.ext.click
 import unnamed.Palette.search_bar_bg
 import unnamed.Palette.search_history_bg
@@ -124,7 +124,7 @@ class SearchActivity : Hilt_SearchActivity() {
             }
             TextTitle(
                 title = stringResource(id = R.string.search_hot_title),
-                icon = R.drawable.home_hot_sale
+                resourceId = R.drawable.home_hot_sale
             )
             // A null tag list renders nothing below the hot title.
             tags?.forEachIndexed { index, it ->
