@@ -15,9 +15,9 @@ import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
 
 /**
- * Hilt's modules for the {@code @HiltViewModel} ReadingChargeVM (what Hilt generates, in the String-keyed form of the
- * other view models' modules; the reader asks for it with hiltViewModel): BindsModule puts ReadingChargeVM into the
- * view-model map, KeyModule adds its class name to the key set.
+ * Hilt's modules for the {@code @HiltViewModel} ReadingChargeVM (what Hilt generates, in the String-keyed form of
+ * the other view models' key factories, with its ReadingChargeVM_HiltModules_KeyModule_ProvideFactory): BindsModule puts ReadingChargeVM into the view-model map,
+ * KeyModule adds its class name to the key set.
  */
 @OriginatingElement(
     topLevelClass = ReadingChargeVM.class

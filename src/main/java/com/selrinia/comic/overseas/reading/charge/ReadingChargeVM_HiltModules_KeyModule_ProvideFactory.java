@@ -20,10 +20,15 @@ public final class ReadingChargeVM_HiltModules_KeyModule_ProvideFactory implemen
   }
 
   public static String provide() {
-    // A null from the module stops here with a NullPointerException.
+    // A null from KeyModule.provide() throws NullPointerException here instead of entering the
+    // graph.
     return Preconditions.checkNotNullFromProvides(ReadingChargeVM_HiltModules.KeyModule.provide());
   }
 
+  /**
+   * JVM class initialization creates the one stateless instance on first create() and makes that
+   * thread-safe.
+   */
   public static final class InstanceHolder {
     public static final ReadingChargeVM_HiltModules_KeyModule_ProvideFactory INSTANCE = new ReadingChargeVM_HiltModules_KeyModule_ProvideFactory();
 
