@@ -60,6 +60,7 @@ class BrowseAndReadTest {
         shadowOf(Looper.getMainLooper()).idle()
         store.clear()
         shadowOf(Looper.getMainLooper()).idle()
+        SignedIn.signOut()
     }
 
     @Test
@@ -83,6 +84,8 @@ class BrowseAndReadTest {
 
     @Test
     fun anAdultComicAsksForTheAgeBeforeReadingAndTheAnswerIsReported() {
+        // an account of its own: the server keeps the answer per reader
+        SignedIn.register("adult${System.nanoTime()}@example.com")
         val api = api()
         val details = DetailsVM(api, unnamed.RepositoryModule().provideDetailsRepository(api)).kept()
         details.dispatch(DetailsViewAction.DetailsLoadViewAction("105"))
@@ -103,6 +106,8 @@ class BrowseAndReadTest {
 
     @Test
     fun readingOnIntoTheNextChapterAsksToUnlockItWhenItIsNotFree() {
+        // an account of its own: the server keeps the chapters unlocked per reader
+        SignedIn.register("charge${System.nanoTime()}@example.com")
         val api = api()
         val ads = ARouter.getInstance().navigation(IAdApi::class.java)
         val reader = ReadingVM(api, null, ads, ProgressReportManager(api)).kept()
