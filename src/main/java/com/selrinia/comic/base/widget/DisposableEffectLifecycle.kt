@@ -30,3 +30,18 @@ fun DisposableEffectLifecycleOnResume(action: () -> Unit) = DisposableEffectLife
 
 @Composable
 fun DisposableEffectLifecycleOnPause(action: () -> Unit) = DisposableEffectLifecycleOn(Lifecycle.Event.ON_PAUSE, action)
+
+/**
+ * Hands each lifecycle event of the screen to [onEvent] while this composable is on screen (the form the reader and
+ * the tabs call; a new observer sees the events up to the current state, so ON_CREATE arrives once on entry).
+ */
+@Composable
+fun DisposableEffectLifecycle(onEvent: (Lifecycle.Event) -> Unit) {
+    val owner = LocalLifecycleOwner.current
+    val current = rememberUpdatedState(onEvent)
+    DisposableEffect(owner) {
+        val observer = LifecycleEventObserver { _, e -> current.value(e) }
+        owner.lifecycle.addObserver(observer)
+        onDispose { owner.lifecycle.removeObserver(observer) }
+    }
+}
