@@ -21,6 +21,7 @@ import androidx.compose.ui.window.DialogProperties
 import com.blankj.utilcode.util.ActivityUtils
 import com.selrinia.comic.base.BaseApp
 import com.selrinia.comic.overseas.arouter.Launch
+import com.selrinia.comic.base.theme.AppTheme
 
 @Composable
 fun HomeGoodReputationDialog(action: () -> Unit) {

@@ -21,6 +21,11 @@ import androidx.navigation.compose.rememberNavController
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.selrinia.comic.overseas.MainVM
 import com.selrinia.comic.overseas.main.ui.ComicBottomNavBarView
+import com.selrinia.comic.base.theme.AppTheme
+import com.selrinia.comic.overseas.main.bookshelf.ComicBookShelf
+import com.selrinia.comic.overseas.main.classify.ComicClassify
+import com.selrinia.comic.overseas.main.home.ComicHome
+import com.selrinia.comic.overseas.main.mine.ComicMine
 
 /**
  * The content lambda does not use the Scaffold padding values, which this suppression permits.
@@ -76,11 +81,14 @@ fun Main() {
                 {
                     // The builder is remembered so the graph lambda is not recreated on
                     // recomposition.
-                    composable("home") { HomePage() }
-                    composable("classify") { ClassifyPage() }
-                    composable("welfare") { WelfarePage() }
-                    composable("book") { BookPage() }
-                    composable("mine") { MinePage() }
+                    // The tab screens, as the compiled lambdas (HomePageComposables) hold them.
+                    composable("home") { ComicHome() }
+                    composable("classify") { ComicClassify() }
+                    // The welfare tab's WelfareCenter() (ui/welfarecenter, issue 11b) is not in the build yet:
+                    // the route stays registered, so selecting the tab shows nothing rather than failing.
+                    composable("welfare") { }
+                    composable("book") { ComicBookShelf() }
+                    composable("mine") { ComicMine() }
                 }
             }
         )

@@ -79,6 +79,7 @@ public final class R {
         public static final int home_bookcase_pressed = 2131231088;
         public static final int home_classify_normal = 2131231089;
         public static final int home_classify_pressed = 2131231090;
+        public static final int home_top_list = 2131231900;
         public static final int home_history = 2131231091;
         public static final int home_hot_sale = 2131231092;
         public static final int home_like = 2131231093;

@@ -47,7 +47,7 @@ import unnamed.SubscriptionManager
  * Main activity for the comic application.
  */
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     var vm: MainVM? = null
     
@@ -133,7 +133,7 @@ class MainActivity : ComponentActivity() {
                 // The ID is looked up only while the stored "oaid" value is empty. Later runs
                 // reuse the cached value.
                 if (oaid == "") {
-                    val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(BaseApp.getInstance())
+                    val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(BaseApp.instance)
                     logi("oaid init success：${adInfo.id}", "MainActivity")
                     DataStoreUtils.putData("oaid", adInfo.id)
                 }
@@ -206,7 +206,7 @@ class MainActivity : ComponentActivity() {
         // User info is refreshed only when the cached VIP flag disagrees with the subscription
         // status. A missing user info counts as not VIP.
         SubscriptionManager.checkSubscriptionStatus { isSubscribed ->
-            val isVip = iAccountApi.getUserInfo()?.isVip() == 1
+            val isVip = iAccountApi.getUserInfo()?.isVip == 1
             if (isVip) {
                 if (!isSubscribed) {
                     iAccountApi.refreshUserInfo()

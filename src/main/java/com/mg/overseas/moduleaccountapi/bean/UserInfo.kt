@@ -15,4 +15,6 @@ data class UserInfo(
     val vipExpireDate: String? = null,
     /** The name the account manager shows beside "Account". */
     val userName: String? = null,
+    /** The picture the Mine tab shows beside the name (absent: none). */
+    val avatar: String? = null,
 )

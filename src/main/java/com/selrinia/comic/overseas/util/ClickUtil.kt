@@ -11,6 +11,7 @@ import com.selrinia.comic.base.ext.click
 import com.selrinia.comic.base.ext.loge
 import com.selrinia.comic.overseas.arouter.Launch
 import com.selrinia.comic.overseas.bean.Action
+import unnamed.NavItem
 
 /**
  * Does nothing for a null action or a type not listed below.
@@ -57,9 +58,9 @@ fun click(action: Action?) {
         }
      // 通知主导航和书架导航切换页面
      6 -> {
-            // Type 6 opens no screen. It posts index 2 to the main navigation and index 1 to the
-            // bookshelf navigation.
-            LiveEventBus.get<Int>("main_nav").post(2)
+            // Type 6 opens no screen. It selects the bookshelf tab (Main() takes a route on
+            // "main_nav") and its second page, the history.
+            LiveEventBus.get<String>("main_nav").post(NavItem.BookshelfTab.routeName)
             LiveEventBus.get<Int>("bookshelf_nav").post(1)
         }
      // H5 内嵌活动

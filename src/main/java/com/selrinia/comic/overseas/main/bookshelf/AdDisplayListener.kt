@@ -1,6 +1,6 @@
 package com.selrinia.comic.overseas.main.bookshelf
 
-import unnamed.AdCallback
+import com.netease.moduleadvertiseapi.ad.AdCallback
 import com.netease.moduleadvertiseapi.ad.IAdControl as AdInfo
 
 class AdDisplayListener(val vm: ComicBookShelfVM) : AdCallback() {

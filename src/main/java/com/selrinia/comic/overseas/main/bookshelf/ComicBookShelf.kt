@@ -69,11 +69,11 @@ import java.lang.ref.WeakReference
 import com.selrinia.comic.overseas.constans.AdConfig as AdPlacements
 import unnamed.AdRequest
 import com.selrinia.comic.base.theme.AppTheme
-import unnamed.ComicHorizontalHistory
-import unnamed.ComicVerticalCollect
+import com.selrinia.comic.overseas.main.ui.ComicHorizontalHistory
+import com.selrinia.comic.overseas.main.ui.ComicVerticalCollect
 import com.selrinia.comic.overseas.guess.GuessPage
-import unnamed.LcePageNoLoading
-import unnamed.LoadingState
+import com.selrinia.comic.base.widget.LcePageNoLoading
+import com.selrinia.comic.base.di.result.PageState as LoadingState
 import com.selrinia.comic.base.ext.click
 import unnamed.Palette.home_select_text
 
@@ -95,7 +95,7 @@ fun BannerAd(modifier: Modifier) {
         // adApi is null, nothing is dismissed, but the key is still cleared.
         DisposableEffect(Unit) {
             onDispose {
-                with(viewModel) { adKey?.let { adApi?.dismiss(it) } }
+                with(viewModel) { adKey?.let { adApi?.releaseById(it.senseId) } }
                 adKey = null
             }
         }
@@ -104,10 +104,10 @@ fun BannerAd(modifier: Modifier) {
         DisposableEffectLifecycle { event ->
             if (event == Lifecycle.Event.ON_CREATE) {
                 adKey = AdRequest.BannerAd(
-                    context = WeakReference<Activity>(activity),
-                    adPlacements = AdPlacements.CollectBanner.adsense,
-                    parentView = WeakReference(container),
-                    adEventListener = AdDisplayListener(viewModel)
+                    activity = WeakReference<Activity>(activity),
+                    adSenseId = AdPlacements.CollectBanner.adsense,
+                    viewGroup = WeakReference(container),
+                    adListener = AdDisplayListener(viewModel)
                 )
                 // adKey was assigned on the line above, so the non-null assertion holds here.
                 viewModel.adApi?.show(adKey!!)
@@ -185,7 +185,7 @@ fun ComicBookShelfBottom(pagerState: PagerState, modifier: Modifier = Modifier) 
                         // History deletes the selected entries. Any other page, meaning collect,
                         // dispatches Done, which uncollects the selected comics.
                         if (pageIndex == 1) {
-                            vm.dispatch(BookshelfAction.DeleteHistory)  //删除历史
+                            vm.dispatch(BookshelfAction.Retry)  //删除历史
                         } else {
                             vm.dispatch(BookshelfAction.Done)  //取消收藏
                         }
@@ -499,10 +499,10 @@ fun ComicsList(  //收藏图纯图显示
     // null placeholders and null ids.
     vm.dispatch(BookshelfAction.CollectAll(data.itemSnapshotList.toList().mapNotNull { it?.id }))
     val viewEvents = vm.viewEvents
-    // A RefreshEvent from the ViewModel reloads this paged list.
+    // A finished load of the view model (uncollect, super like) reloads this paged list.
     viewEvents.collectAsEffect {
         when (it) {
-            is LoadingState.RefreshEvent -> {
+            is LoadingState.Success -> {
                 data.refresh()
             }
 
@@ -523,20 +523,20 @@ fun ComicsList(  //收藏图纯图显示
         // 网格项定义
         items(data) { comics ->
             ComicVerticalCollect(
-                comics = comics,
+                item = comics,
                 vm.viewStates.isEdit, //编辑模式
                 vm.viewStates.collectSelectList.contains(comics?.id), //选中状态
-                onClick = { vm.dispatch(BookshelfAction.SelectCollect(comics?.id)) },
+                onSelectClick = { vm.dispatch(BookshelfAction.RemoveCollect(comics?.id)) },
                 onLongClick = {
                     loge("item?.superLike=" + comics?.superLike.toString(), "LLLLL")
                     if (comics?.superLike == 0) {
                         // Reaching here means comics is non-null, because a null item makes the
                         // comparison at the line above false.
-                        vm.dispatch(BookshelfAction.superLikeCancel(comics.id, false))
+                        vm.dispatch(BookshelfAction.SuperLikeCancel(comics.id, false))
                     } else {
                         // Any superLike other than 0, including null, and a null item land here
                         // with true. For a null item the id is also null.
-                        vm.dispatch(BookshelfAction.superLikeCancel(comics?.id, true))
+                        vm.dispatch(BookshelfAction.SuperLikeCancel(comics?.id, true))
                     }
                 }
             )
@@ -573,7 +573,7 @@ fun ComicBrowsingHistory() { //浏览历史列表
                         vm.viewStates.historySelectList.contains(
                             items[index]?.id
                         ), //选中状态
-                        onClick = {
+                        onSelectClick = {
                             vm.dispatch(BookshelfAction.RemoveHistory(items[index]?.id))
                         }
                     )

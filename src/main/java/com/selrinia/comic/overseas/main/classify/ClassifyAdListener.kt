@@ -1,7 +1,7 @@
 package com.selrinia.comic.overseas.main.classify
 
 import com.selrinia.comic.overseas.main.bookshelf.ComicBookShelfVM
-import unnamed.AdCallback
+import com.netease.moduleadvertiseapi.ad.AdCallback
 import com.netease.moduleadvertiseapi.ad.IAdControl as AdControl
 
 class ClassifyAdListener(

@@ -53,13 +53,13 @@ import com.selrinia.comic.base.widget.DisposableEffectLifecycleOnCreate
 import com.selrinia.comic.overseas.main.bookshelf.ComicBookShelfVM
 import com.selrinia.comic.overseas.main.ui.ComicsList
 import com.selrinia.comic.overseas.main.ui.RefreshWidget
-import com.selrinia.comic.overseas.ui.ad.NativeActivity
+import com.selrinia.comic.overseas.ui.ad.nativeActivity as NativeActivity
 import java.lang.ref.WeakReference
 import kotlin.math.roundToInt
 import com.selrinia.comic.base.theme.AppTheme
 import unnamed.Palette.home_select_text
-import unnamed.LcePage
-import unnamed.LcePageNoLoading
+import com.selrinia.comic.base.widget.LcePage
+import com.selrinia.comic.base.widget.LcePageNoLoading
 import unnamed.AdRequest
 import com.selrinia.comic.overseas.constans.AdConfig as AdPlacements
 import com.selrinia.comic.base.ext.click
@@ -73,13 +73,13 @@ fun BannerClassAd(modifier: Modifier) {
         // Remembered so that AndroidView and the ad request share the same container across
         // recompositions.
         val adView =  remember {  FrameLayout(activity) }
-        var ad: AdRequest.BannerAdModel? = remember { null }
+        var ad: AdRequest.BannerAd? = remember { null }
         DisposableEffect(Unit){
             // Releases the control stored by ClassifyAdListener and detaches the listener, so ad
             // callbacks stop reaching the view model once this leaves composition.
             onDispose {
                 vm.adControl?.release()
-                ad?.setAdListener(null)
+                ad?.adListener = null
 
             }
         }
@@ -88,11 +88,11 @@ fun BannerClassAd(modifier: Modifier) {
                 // The ad is requested only on ON_CREATE; all other lifecycle events are ignored.
                 // The activity and the container are held weakly by the request.
                 Lifecycle.Event.ON_CREATE -> {
-                    val adInfo = AdRequest.BannerAdModel(
+                    val adInfo = AdRequest.BannerAd(
                         WeakReference(activity),
                         AdPlacements.ClassifyBanner.adsense,
                         WeakReference(adView),
-                        callBack = ClassifyAdListener(vm),
+                        adListener = ClassifyAdListener(vm),
                     )
                     ad = adInfo
                     vm.adApi?.show(adInfo)

@@ -63,16 +63,16 @@ import kotlinx.coroutines.launch
 import com.alibaba.android.arouter.launcher.ARouter as ARouterNavigator
 import com.selrinia.comic.base.theme.AppTheme
 import unnamed.Palette as ColorPalette
-import unnamed.ComicVertical
+import com.selrinia.comic.overseas.main.ui.ComicVertical
 import com.selrinia.comic.overseas.ui.dialog.HomeAdDialog
 import unnamed.HomeGoodReputationDialog
-import unnamed.LcePage
-import unnamed.NetImage
-import unnamed.PageStateIdle
-import unnamed.PageStateLoading
+import com.selrinia.comic.base.widget.LcePage
+import com.selrinia.comic.base.widget.NetImage
+import com.selrinia.comic.base.di.result.PageState.Idle as PageStateIdle
+import com.selrinia.comic.base.di.result.PageState.Loading as PageStateLoading
 import com.blankj.utilcode.util.StringUtils as ResourceStrings
 import com.selrinia.comic.base.ext.click
-import unnamed.clickAction
+import com.selrinia.comic.overseas.util.clickAction
 
 @Composable
 fun ComicHome(
@@ -97,8 +97,8 @@ fun ComicHome(
     val viewEvent = vm.viewEvents.collectAsState(initial = PageStateIdle())
     RefreshWidget(
         modifier = Modifier.padding(bottom = 60.dp),
-        isRefreshing = viewEvent.value is PageStateLoading,
-        onRefresh = {
+        refreshing = viewEvent.value is PageStateLoading,
+        action = {
             vm.dispatch(HomeUiState.Success)
         }) {
         // 在容器中显示悬浮按钮
@@ -135,7 +135,7 @@ fun HomeListColumn() {
     val listState = rememberLazyListState()
     val list = vm.viewStates.list
     loge("pageState.value=${vm.viewStates.pageState}", "LLLLLLLLL")
-    LcePage(pageState = vm.viewStates.pageState, onEmptyAction = {
+    LcePage(pageState = vm.viewStates.pageState, onRetry = {
         vm.dispatch(HomeUiState.Success)
     }) {
         LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
@@ -201,7 +201,7 @@ fun HomeItemType(item: HomeItem?) {
                         .padding(horizontal = 20.dp)
                         .aspectRatio(ratio)
                         .clip(RoundedCornerShape(10.dp)),
-                    url = mod.moduleItem?.cover
+                    model = mod.moduleItem?.cover
                 )
                 item.button?.adSense?.let {
                     NativeSmallAd(item.moduleId.toString(), it)
@@ -414,7 +414,7 @@ fun HotListIcon(index: Int) {
 
 @Composable
 fun HomeItemFourListItem(modifier: Modifier, mod: ComicsModule?) {
-    ComicVertical(it = mod, modifier = modifier)
+    ComicVertical(item = mod, modifier = modifier)
 }
 
 @Composable
@@ -457,7 +457,7 @@ fun HomeItemOneAddThreeList(list: List<ComicsModule>?) {
                 // Index 0 gets a full-width row to itself. Only the rest of the list goes into the
                 // three-column flow below.
                 ComicVertical(
-                    it = list?.getOrNull(0), modifier = Modifier
+                    item = list?.getOrNull(0), modifier = Modifier
                         .padding(start = 5.dp, end = 5.dp)
                         .weight(1f)
                 )
@@ -475,7 +475,7 @@ fun HomeItemOneAddThreeList(list: List<ComicsModule>?) {
             ) {
                 list?.subList(1, list.size)?.forEach {
                     Box(modifier = Modifier.width(itemWidth)) {
-                        ComicVertical(it = it, modifier = Modifier.width(itemWidth))
+                        ComicVertical(item = it, modifier = Modifier.width(itemWidth))
                     }
                 }
                 if ((((list?.size ?: 0) - 2) % 3) == 2) {
@@ -506,7 +506,7 @@ fun HomeItemSixList(list: List<ComicsModule>?) {
     ) {
         list?.forEach {
             Box(modifier = Modifier.width(itemWidth)) {
-                ComicVertical(it = it, modifier = Modifier.width(itemWidth))
+                ComicVertical(item = it, modifier = Modifier.width(itemWidth))
             }
         }
         if ((((list?.size ?: 0) - 1) % 3) == 2) {

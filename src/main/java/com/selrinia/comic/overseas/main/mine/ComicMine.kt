@@ -63,7 +63,7 @@ import com.selrinia.comic.base.util.DataStoreUtils
 import com.selrinia.comic.base.widget.DisposableEffectLifecycleOnResume
 import com.selrinia.comic.overseas.MainVM
 import com.selrinia.comic.overseas.arouter.Launch
-import com.selrinia.comic.overseas.ui.ad.NativeActivity
+import com.selrinia.comic.overseas.ui.ad.nativeActivity as NativeActivity
 import java.lang.ref.WeakReference
 import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
@@ -74,10 +74,10 @@ import com.selrinia.comic.overseas.constans.AdConfig as AdPlacements
 import unnamed.AdRequest
 import com.selrinia.AnalyzeUtils as AnalyticsHelper
 import com.selrinia.comic.base.theme.AppTheme
-import unnamed.BGBox
-import unnamed.BGBox2
-import unnamed.LoadingDialog
-import unnamed.ResImage
+import com.selrinia.comic.base.widget.BGBox
+import com.selrinia.comic.base.widget.BGBox2
+import com.selrinia.comic.base.widget.LoadingDialog
+import com.selrinia.comic.base.widget.ResImage
 import unnamed.TextContent
 import com.selrinia.comic.base.ext.click
 import unnamed.formatToMMSS
@@ -91,13 +91,10 @@ fun ComicMine() {
     val scope = rememberCoroutineScope()
     val activity = NativeActivity.current
 
-    // On every resume, the feedback state is refreshed and a native ad is loaded onto the stack
-    // off the main thread. This is skipped when there is no activity.
+    // On every resume, the feedback state is refreshed. (A native-ad stack load stood here; the ad API has no
+    // such call.)
     DisposableEffectLifecycleOnResume {
         vm.feedbackView()
-        scope.launch(Dispatchers.IO) {
-            activity?.let { vm.adApi?.loadNativeAdToStackTask(it) }
-        }
     }
     val isAutoDark = DataStoreUtils.getData("is_auto_dark_pattern", true)
         .collectAsState(true)
@@ -146,7 +143,7 @@ fun ComicMine() {
                     if (vm.viewStates.userInfo?.userName == null)
                     {
                         AccountAppButton(stringResource(R.string.login_and_register), modifier = Modifier.padding(top = 32.dp, bottom = 18.dp),
-                            color = themeColor,
+                            backgroundColor = themeColor,
                             textColor = Color.White){
                             val service =
                                 ARouterNavigator.getInstance().navigation(IAccountApi::class.java)
@@ -209,7 +206,7 @@ fun ComicMine() {
                     // The badge is centre-aligned and then pushed 62dp to the right, toward the
                     // avatar's right side.
                     ResImage(
-                        res = R.drawable.icon_mine_vip,
+                        id = R.drawable.icon_mine_vip,
                         modifier = Modifier
                             .padding(start = 62.dp)
                             .align(Alignment.TopCenter)
@@ -237,7 +234,7 @@ fun ComicMine() {
                 ) {
                     Row(modifier = Modifier.fillMaxSize(), verticalAlignment = Alignment.CenterVertically) {
                         ResImage(
-                            res = R.drawable.icon_vip,
+                            id = R.drawable.icon_vip,
                             modifier = Modifier
                                 .padding(start = 10.dp, end = 12.dp)
                                 .width(29.dp)
@@ -518,7 +515,7 @@ fun TaskList() {
     val scope = rememberCoroutineScope()
     // The task list is fetched again on every resume.
     DisposableEffectLifecycleOnResume {
-        vm.dispatch(ComicMineAction.FetchTaskList)
+        vm.dispatch(MineViewAction.RefreshTaskListAction)
     }
 
     val isAutoDark = DataStoreUtils.getData("is_auto_dark_pattern", true)
@@ -569,7 +566,7 @@ fun TaskList() {
                 // this index, not to the task itself, so reordering the list moves the state with
                 // the slot.
                 val loading = remember{ mutableStateOf(false) }
-                LoadingDialog(value = loading.value, R.string.ad_loading)
+                LoadingDialog(isShow = loading.value, R.string.ad_loading)
                 LaunchedEffect(loading.value) {
                     if(loading.value){
                         scope.launch(Dispatchers.IO){

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.blankj.utilcode.util.ToastUtils
 import com.mg.overseas.moduleres.R
 import com.selrinia.comic.base.ext.logi
-import unnamed.AdCallback
+import com.netease.moduleadvertiseapi.ad.AdCallback
 import com.netease.moduleadvertiseapi.ad.IAdControl as AdInfo
 import com.selrinia.AnalyzeUtils as AnalyticsHelper
 
@@ -32,6 +32,6 @@ class TaskRewardAdListener(
         "task_reward_view".logi("taskEvent")
         AnalyticsHelper.logEvent("task_reward_view")
         // Only onReward dispatches the task click, so showing the ad alone completes nothing.
-        vm.dispatch(MineState.TaskClicked(item.taskId))
+        vm.dispatch(MineViewAction.TaskRewardAction(item.taskId))
     }
 }

@@ -41,13 +41,13 @@ import androidx.paging.compose.LazyPagingItems
 import com.selrinia.comic.base.ext.items
 import com.selrinia.comic.base.ext.logi
 import com.selrinia.comic.overseas.MainVM
-import com.selrinia.comic.overseas.UiState
+import com.selrinia.comic.overseas.UiState2 as UiState
 import com.selrinia.comic.overseas.bean.ComicsModule
 
 import com.selrinia.comic.base.theme.AppTheme
-import unnamed.LcePage
+import com.selrinia.comic.base.widget.LcePage
 import unnamed.NavItem
-import unnamed.ComicVertical
+import com.selrinia.comic.overseas.main.ui.ComicVertical
 import unnamed.Palette.home_select_text
 import unnamed.Palette.home_un_select_text
 

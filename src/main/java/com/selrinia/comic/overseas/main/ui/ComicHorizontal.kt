@@ -35,7 +35,7 @@ import com.selrinia.comic.overseas.util.clickAction
 
 import com.selrinia.comic.base.widget.ActionCallback
 import com.selrinia.comic.base.theme.AppTheme
-import unnamed.DateFormatter
+import com.selrinia.comic.overseas.util.StrUtil as DateFormatter
 import unnamed.Palette.home_select_text
 import unnamed.Palette.home_un_select_text
 

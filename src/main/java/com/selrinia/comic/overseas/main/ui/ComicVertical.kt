@@ -31,6 +31,8 @@ import com.selrinia.comic.comicbook.R
 import com.selrinia.comic.overseas.bean.Comics
 import com.selrinia.comic.overseas.bean.ComicsModule
 import com.selrinia.comic.overseas.util.clickAction
+import com.selrinia.comic.overseas.util.click
+import androidx.compose.foundation.combinedClickable
 
 import com.selrinia.comic.base.theme.AppTheme
 import com.selrinia.comic.overseas.util.ColorUtil
@@ -99,7 +101,8 @@ fun ComicVerticalCollect(
     item: Comics?,
     isEdit: Boolean = false,
     isSelect: Boolean = false,
-    onSelectClick: () -> Unit
+    onSelectClick: () -> Unit,
+    onLongClick: () -> Unit = {}
 ) {
     // Read from the current configuration, so the width is recomputed when the screen width
     // changes.
@@ -118,7 +121,7 @@ fun ComicVerticalCollect(
         Column(
             modifier = Modifier
                 .width(itemW)
-                .clickAction(item?.action),
+                .combinedClickable(onLongClick = onLongClick) { click(item?.action) },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {

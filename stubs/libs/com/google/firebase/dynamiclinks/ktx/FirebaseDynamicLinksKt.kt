@@ -1,0 +1,10 @@
+/*
+ * Stand-in for firebase-dynamic-links-ktx (not served by Maven Central): the `Firebase.dynamicLinks` accessor.
+ */
+package com.google.firebase.dynamiclinks.ktx
+
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.ktx.Firebase
+
+val Firebase.dynamicLinks: FirebaseDynamicLinks
+    get() = FirebaseDynamicLinks.getInstance()
