@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
+import com.blankj.utilcode.util.Utils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.selrinia.TestApp
 import com.selrinia.comic.base.di.http.BaseNetworkModule
@@ -46,6 +47,9 @@ class MainTabsTest {
     @Before
     fun start() {
         startTestApp()
+        // blankj's utilities keep the application they first saw (its file provider sets it as the app starts):
+        // this test's one, so that what they start is seen here
+        Utils.init(RuntimeEnvironment.getApplication())
     }
 
     @After

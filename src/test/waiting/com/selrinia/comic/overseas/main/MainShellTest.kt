@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
+import com.blankj.utilcode.util.Utils
 import com.selrinia.TestApp
 import com.selrinia.comic.base.di.http.BaseNetworkModule
 import com.selrinia.comic.overseas.MainVM
@@ -43,6 +44,8 @@ class MainShellTest {
     @Before
     fun start() {
         startTestApp()
+        // blankj's utilities keep the application they first saw: this test's one
+        Utils.init(RuntimeEnvironment.getApplication())
     }
 
     @After
