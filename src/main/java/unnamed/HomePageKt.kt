@@ -26,6 +26,7 @@ import com.selrinia.comic.overseas.main.bookshelf.ComicBookShelf
 import com.selrinia.comic.overseas.main.classify.ComicClassify
 import com.selrinia.comic.overseas.main.home.ComicHome
 import com.selrinia.comic.overseas.main.mine.ComicMine
+import com.selrinia.comic.overseas.ui.welfarecenter.WelfareCenter
 
 /**
  * The content lambda does not use the Scaffold padding values, which this suppression permits.
@@ -84,9 +85,7 @@ fun Main() {
                     // The tab screens, as the compiled lambdas (HomePageComposables) hold them.
                     composable("home") { ComicHome() }
                     composable("classify") { ComicClassify() }
-                    // The welfare tab's WelfareCenter() (ui/welfarecenter, issue 11b) is not in the build yet:
-                    // the route stays registered, so selecting the tab shows nothing rather than failing.
-                    composable("welfare") { }
+                    composable("welfare") { WelfareCenter() }
                     composable("book") { ComicBookShelf() }
                     composable("mine") { ComicMine() }
                 }
