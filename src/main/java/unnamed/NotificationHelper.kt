@@ -9,8 +9,8 @@ import com.selrinia.comic.overseas.bean.Action
 import com.selrinia.comic.overseas.util.click
 
 /**
- * Push notifications (written from its callers): a tap on a push opens the app (its launcher screen, MainActivity)
- * with the message's data as extras, and MainActivity routes a tapped push by its "action" extra (an [Action] as JSON) through [click].
+ * Intents of pushed messages: a tap on a push notification opens the app (its launcher screen) with the message's
+ * data as extras.
  */
 object NotificationHelper {
 
@@ -20,11 +20,14 @@ object NotificationHelper {
         return intent.putExtras(extras)
     }
 
+    /**
+     * MainActivity's part: a tapped push (its extras) is routed by its "action" extra, an [Action] as JSON, through
+     * [click]; once, since a recreated activity keeps its intent.
+     */
     fun notificationClick(activity: Activity, extras: Bundle?) {
         val json = extras?.getString("action")
         if (json.isNullOrEmpty()) return
         val action = runCatching { GsonUtils.fromJson(json, Action::class.java) }.getOrNull() ?: return
-        // Handled once: a recreated activity keeps its intent, and must not open the screen again.
         activity.intent?.removeExtra("action")
         click(action)
     }
