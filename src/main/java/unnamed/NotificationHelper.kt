@@ -21,13 +21,17 @@ object NotificationHelper {
     }
 
     /**
-     * MainActivity's part: a tapped push (its extras) is routed by its "action" extra, an [Action] as JSON, through
-     * [click]; once, since a recreated activity keeps its intent.
+     * MainActivity's part: a tapped push (its extras) is routed by its "action" extra through [click]: an [Action] as
+     * JSON, or its type alone with the other fields as extras under the Action's keys; once, since a recreated
+     * activity keeps its intent.
      */
     fun notificationClick(activity: Activity, extras: Bundle?) {
-        val json = extras?.getString("action")
-        if (json.isNullOrEmpty()) return
-        val action = runCatching { GsonUtils.fromJson(json, Action::class.java) }.getOrNull() ?: return
+        val value = extras?.getString("action")
+        if (value.isNullOrEmpty()) return
+        val action = value.toIntOrNull()?.let {
+            Action(extras.getString("hybrid_url"), null, extras.getString("parent_target_id"), extras.getString("target_id"),
+                extras.getString("target_title"), it)
+        } ?: runCatching { GsonUtils.fromJson(value, Action::class.java) }.getOrNull() ?: return
         activity.intent?.removeExtra("action")
         click(action)
     }

@@ -1,7 +1,9 @@
 package com.selrinia.comic.overseas.main
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
@@ -19,15 +21,18 @@ import com.selrinia.startTestApp
 import com.selrinia.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.ComicApi
 import unnamed.NavItem
+import unnamed.NotificationHelper
 import unnamed.RepositoryModule
 
 /**
@@ -84,5 +89,24 @@ class MainTabsTest {
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals(Uri.parse("https://example.com/event"), started.data)
+    }
+
+    @Test
+    fun aTappedPushIsRoutedByItsActionOnce() {
+        val activity = Robolectric.buildActivity(Activity::class.java, Intent().putExtras(Bundle().apply {
+            putString("action", "9")
+            putString("hybrid_url", "https://example.com/push")
+        })).setup().get()
+        NotificationHelper.notificationClick(activity, activity.intent.extras)
+        assertEquals(Uri.parse("https://example.com/push"), shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data)
+        // the activity's intent keeps no action to route again
+        NotificationHelper.notificationClick(activity, activity.intent.extras)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+
+        // an Action as JSON
+        NotificationHelper.notificationClick(activity, Bundle().apply {
+            putString("action", """{"type":9,"hybrid_url":"https://example.com/json"}""")
+        })
+        assertEquals(Uri.parse("https://example.com/json"), shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data)
     }
 }
