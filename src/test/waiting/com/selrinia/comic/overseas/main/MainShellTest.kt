@@ -1,0 +1,68 @@
+package com.selrinia.comic.overseas.main
+
+import android.os.Looper
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
+import com.selrinia.TestApp
+import com.selrinia.comic.base.di.http.BaseNetworkModule
+import com.selrinia.comic.overseas.MainVM
+import com.selrinia.comic.overseas.UiState2
+import com.selrinia.comic.overseas.api.NetworkModule
+import com.selrinia.startTestApp
+import com.selrinia.waitFor
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.ComicApi
+import unnamed.NavItem
+
+/**
+ * The main shell's view model against the backend stand-in: the bottom tabs and their red dots.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApp::class)
+class MainShellTest {
+    private val store = ViewModelStore()
+    private fun <T : ViewModel> T.kept(): T = also { store.put(it.toString(), it) }
+
+    private fun api(): ComicApi = BaseNetworkModule().let {
+        NetworkModule().provideComicApi(it.provideRetrofit(it.provideOkHttpClient(), it.provideConverterFactory(), it.provideBaseUrl()))
+    }
+
+    @Before
+    fun start() {
+        startTestApp()
+    }
+
+    @After
+    fun close() {
+        shadowOf(Looper.getMainLooper()).idle()
+        store.clear()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aTabWithARedDotClearsItWhenSelectedAndReportsItSoItStaysCleared() {
+        val api = api()
+        val vm = MainVM(api, null, null).kept()
+        // a device that has never looked at the welfare tab has its dot (it has not signed in today)
+        waitFor { vm.viewStates.homeTaskRed != null }
+        assertEquals(1, vm.viewStates.homeTaskRed?.welfare)
+        assertEquals(listOf(NavItem.HomeTab, NavItem.ClassifyTab, NavItem.WelfareTab, NavItem.BookshelfTab, NavItem.MineTab),
+            vm.viewStates.bottomNavList)
+
+        // selecting the tab (what the bottom bar dispatches) clears the dot at once, leaving the others
+        val before = vm.viewStates.homeTaskRed!!
+        vm.dispatch(UiState2.TaskState(NavItem.WelfareTab.routeName))
+        assertEquals(0, vm.viewStates.homeTaskRed?.welfare)
+        assertEquals(before.mine, vm.viewStates.homeTaskRed?.mine)
+        // and the server is told: the next red-dot request has it cleared too
+        waitFor { runBlocking { api.getHomeRed() }.data?.redState?.welfare == 0 }
+    }
+}
