@@ -14,5 +14,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("app", ARouter$$Group$$app.class);
+    routes.put("comics", ARouter$$Group$$comics.class);
+    routes.put("web", ARouter$$Group$$web.class);
   }
 }

@@ -23,25 +23,26 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
-import unnamed.AdCallback
+import com.netease.moduleadvertiseapi.ad.AdCallback
 import com.netease.moduleadvertiseapi.ad.IAdControl as AdInfo
 import com.selrinia.comic.overseas.constans.AdConfig as AdPlacements
 import unnamed.AdPreloader
 import unnamed.AdRequest
 import com.selrinia.comic.base.theme.AppTheme
 import androidx.annotation.Keep as Keep2
-import unnamed.NetImage
+import com.selrinia.comic.base.widget.ResImage as NetImage
 
 @Keep2
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : Hilt_SplashActivity() {
+    companion object { const val logTag = SplashAdManager.logTag }
     private val tag: String = SplashActivity::class.java.simpleName
 
     private var keepOnScreen = true
 
 
     // 初始化
-    val splashAdManager = SplashAdManager.instance
+    val splashAdManager = SplashAdManager
 
     /**
      * Held true to keep the system splash screen up until an ad loads; onLoadSuccess clears it.
@@ -75,7 +76,7 @@ class SplashActivity : Hilt_SplashActivity() {
                     // Without an ad API, status 2 makes the LaunchedEffect below finish the
                     // activity.
                     if (vm.adApi == null) {
-                        vm.dispatch(SplashViewEvent.Loading(status = 2))
+                        vm.dispatch(SplashViewEvent.Loading(loadStatus = 2))
                     } else {
                         val topActivity = ActivityUtils.getTopActivity()
                         // No ad is requested while another activity is on top.
@@ -90,16 +91,16 @@ class SplashActivity : Hilt_SplashActivity() {
                                     override fun onAdHidden() {
                                         super.onAdHidden()
                                         logi("load ad hidden", tag)
-                                        vm.dispatch(SplashViewEvent.Loading(status = 1))
+                                        vm.dispatch(SplashViewEvent.Loading(loadStatus = 1))
                                         // Once this ad is done, the next splash ad is preloaded.
-                                        AdPreloader.instance.preLoadSplashAd(null)
+                                        AdPreloader.preLoadSplashAd(null)
                                     }
 
-                                    override fun onDisplayFail(ad: AdInfo) {
+                                    override fun onDisplayFail(ad: AdInfo?) {
                                         super.onDisplayFail(ad)
                                         logi("load ad display fail", tag)
-                                        AdPreloader.instance.preLoadSplashAd(null)
-                                        vm.dispatch(SplashViewEvent.Loading(status = 2))
+                                        AdPreloader.preLoadSplashAd(null)
+                                        vm.dispatch(SplashViewEvent.Loading(loadStatus = 2))
 
                                     }
 
@@ -114,10 +115,10 @@ class SplashActivity : Hilt_SplashActivity() {
                                         if (diffTime > 0) {
                                             CoroutineScope(Dispatchers.IO).launch {
                                                 delay(diffTime)
-                                                vm.dispatch(SplashViewEvent.Loading(status = 2))
+                                                vm.dispatch(SplashViewEvent.Loading(loadStatus = 2))
                                             }
                                         } else {
-                                            vm.dispatch(SplashViewEvent.Loading(status = 2))
+                                            vm.dispatch(SplashViewEvent.Loading(loadStatus = 2))
                                         }
                                     }
 
@@ -128,7 +129,7 @@ class SplashActivity : Hilt_SplashActivity() {
                                         // frameLayout can be seen.
                                         keepOnScreen = false
                                         vm.dispatch(SplashViewEvent.Cancel)
-                                        SplashAdManager.instance.saveLastDisplaySplashAd()
+                                        SplashAdManager.saveLastDisplaySplashAd()
                                     }
                                 }
                             )
@@ -140,7 +141,7 @@ class SplashActivity : Hilt_SplashActivity() {
                     onDispose {
                         // Detaches the callback so it stops dispatching to vm once this
                         // composition is gone.
-                        adInfo?.setAdListener(null)
+                        adInfo?.adListener = null
                     }
                 }
 

@@ -13,7 +13,7 @@ import com.netease.moduleadvertiseapi.ad.IAdApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.ActivityCallbackHolder
+import unnamed.activityLifecycleCallback
 import com.selrinia.comic.overseas.constans.AdConfig as AdPlacements
 import com.alibaba.android.arouter.launcher.ARouter as ARouterNavigator
 
@@ -32,7 +32,7 @@ object SplashAdManager {
         updateTime()
         // Assigning here replaces any earlier callback. It is set once, when this object is first
         // used.
-        ActivityCallbackHolder.activityLifecycleCallback = { ref, type, name ->
+        activityLifecycleCallback = { ref, type, name ->
             if (type == ActivityState.Started) {
                 logi("SplashShowManager $name onStart", SplashActivity.logTag)
                 if (ref.get() !is SplashActivity) {
@@ -47,12 +47,12 @@ object SplashAdManager {
                             appInBackground = false
                             if (isCurrentReadingAdIgnore) {
                                 isCurrentReadingAdIgnore = false
-                                LiveEventBus.get("reading_native_show").post(true)
+                                LiveEventBus.get<Boolean>("reading_native_show").post(true)
                             }
                             // Restarts the timer, so the next background stay is measured from
                             // now.
                             updateTime()
-                            ARouterNavigator.instance.navigation(IAdApi::class.java)?.checkAdEnable(
+                            ARouterNavigator.getInstance().navigation(IAdApi::class.java)?.checkAdEnable(
                                 AdPlacements.SplashAdSenseConfig.adsense
                             ) {
                                 // The activity is weakly held and may be gone when the check
@@ -116,7 +116,7 @@ object SplashAdManager {
     }
 
     fun getLastDisplaySplashAd(): Long {
-        return DataStoreUtils.instance.getSyncData(lastDisplayKey, 0L)
+        return DataStoreUtils.getSyncData(lastDisplayKey, 0L)
     }
 
     /**
@@ -148,7 +148,7 @@ object SplashAdManager {
      * 保存广告展示时间
      */
     fun saveLastDisplaySplashAd() {
-        DataStoreUtils.instance.putSyncData(lastDisplayKey, System.currentTimeMillis())
+        DataStoreUtils.putSyncData(lastDisplayKey, System.currentTimeMillis())
     }
 
 }

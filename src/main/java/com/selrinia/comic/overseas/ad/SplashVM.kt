@@ -14,7 +14,6 @@ import kotlinx.coroutines.launch
 import unnamed.AdPreloader
 import unnamed.ComicApi
 import dagger.hilt.android.lifecycle.HiltViewModel as InjectableViewModel
-import unnamed.SplashData
 
 @InjectableViewModel
 class SplashVM @Inject constructor(
@@ -37,7 +36,7 @@ class SplashVM @Inject constructor(
             logi("start countDown ${viewStates.loadStatus}",logTag)
             delay(countdownSeconds * 1000L)
             viewStates = viewStates.copy(loadStatus = 0)
-            AdPreloader.instance.preLoadSplashAd(null)
+            AdPreloader.preLoadSplashAd(null)
            logi("viewModel auto finish", logTag)
         }
         viewModelScope.launch {

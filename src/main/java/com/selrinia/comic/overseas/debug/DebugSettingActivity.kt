@@ -35,12 +35,12 @@ import com.selrinia.comic.base.activity.BaseActivity
 import com.selrinia.comic.base.util.DataStoreUtils
 import com.netease.moduleadvertiseapi.ad.IAdApi
 
-import unnamed.AppLogUtils
+import unnamed.AppConfig as AppLogUtils
 import com.selrinia.comic.base.theme.AppTheme
 import com.selrinia.comic.base.widget.AppToolsBar
-import unnamed.DeviceInfo
+import com.selrinia.comic.base.di.http.Client as DeviceInfo
 import unnamed.NetworkUtils
-import unnamed.ResImage
+import com.selrinia.comic.base.widget.ResImage
 import com.selrinia.comic.base.ext.click
 import com.alibaba.android.arouter.launcher.ARouter as y0
 
@@ -55,7 +55,7 @@ class DebugSettingActivity : BaseActivity() {
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
                 ) {
-                    AppToolsBar(title = stringResource(R.string.user_setting), onBackClick = { finish() })
+                    AppToolsBar(title = stringResource(R.string.user_setting), onBack = { finish() })
 
                     // The title and the clipboard both read the device id. Only the bare id is
                     // copied, without the "设备信息" prefix.
@@ -86,7 +86,7 @@ class DebugSettingActivity : BaseActivity() {
                         // next launch starts with it.
                         Switch(checked = isChecked, onCheckedChange = {
                             isChecked = it
-                            NetworkUtils.setIgnoreVpn(it)
+                            NetworkUtils.isIgnoreVpn = it
                             DataStoreUtils.saveSyncBooleanData("IS_IGNORE_VPN_CHECK", it)
                         })
                     }

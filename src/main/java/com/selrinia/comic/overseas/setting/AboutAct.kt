@@ -49,7 +49,7 @@ class AboutAct : Hilt_AboutAct() {
                     horizontalAlignment = Alignment.CenterHorizontally //横向排列方式
                 ) {
 
-                    AppToolsBar(getString(R.string.about_app)) { finish() }
+                    AppToolsBar(getString(R.string.about_app), onBack = { finish() })
 
                     // Padding comes before size and clip, so the 50dp gap stays outside the
                     // rounded 100dp square.

@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import com.selrinia.comic.base.theme.AppTheme
 import com.selrinia.comic.base.widget.AppToolsBar
-import unnamed.ResImage
+import com.selrinia.comic.base.widget.ResImage
 import com.selrinia.comic.base.ext.click
 
 /**
@@ -43,7 +43,7 @@ import com.selrinia.comic.base.ext.click
  */
 @AndroidEntryPoint
 @Route(path = "/comics/dark_pattern")
-class DarkPatternAct: BaseActivity() {
+class DarkPatternAct: Hilt_DarkPatternAct() {
 
     /** A 55dp settings row; shows [trailing] on the right, or an arrow icon when it is null. */
     @Composable
@@ -90,7 +90,7 @@ class DarkPatternAct: BaseActivity() {
                             trailing()
                         } else {
                             ResImage(
-                                resId = R.drawable.icon_base_right
+                                id = R.drawable.icon_base_right
                             )
 
                         }

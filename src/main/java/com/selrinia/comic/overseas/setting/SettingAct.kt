@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -30,8 +30,8 @@ import com.selrinia.comic.comicbook.R
 import dagger.hilt.android.AndroidEntryPoint
 import com.selrinia.comic.base.theme.AppTheme
 import com.selrinia.comic.base.widget.AppToolsBar
-import unnamed.LoadingDialog
-import unnamed.LoadingState
+import com.selrinia.comic.base.widget.LoadingDialog
+import com.selrinia.comic.base.di.result.PageState as LoadingState
 import unnamed.SettingItem
 
 /**
@@ -40,7 +40,7 @@ import unnamed.SettingItem
  */
 @Route(path = "/comics/setting")
 @AndroidEntryPoint
-class SettingAct : BaseActivity() {
+class SettingAct : Hilt_SettingAct() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,7 +53,7 @@ class SettingAct : BaseActivity() {
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    AppToolsBar(getString(com.mg.overseas.moduleres.R.string.setting), onBackClick = {
+                    AppToolsBar(getString(com.mg.overseas.moduleres.R.string.setting), onBack = {
                         finish()
                     })
                     // hiltViewModel returns the same SettingVM across recompositions of this
@@ -61,7 +61,7 @@ class SettingAct : BaseActivity() {
                     val vm = hiltViewModel<SettingVM>()
                     // The dialog starts dismissed and follows whatever LoadingState the view model
                     // emits after that.
-                    LoadingDialog(fullScreenDialogState = vm.viewEvents.collectAsState(LoadingState.Dismiss()).value)
+                    LoadingDialog(pageState = vm.viewEvents.collectAsState(LoadingState.Idle()).value)
                     Spacer(modifier = Modifier.height(5.dp))
                     // The teenager row appears only when ARouter can resolve an ITeenagerApi
                     // provider. When no provider is registered, navigation returns null and the
@@ -100,15 +100,15 @@ class SettingAct : BaseActivity() {
                         onClick = {
                             vm.dispatch(
                                 SettingAction.OpenH5Action(
-                                    h5Url = "UserAgreementUrl",
+                                    key = "UserAgreementUrl",
                                     title = getString(com.mg.overseas.moduleres.R.string.user_agreement)
                                 )
                             )
                         }
                     ) {
                         Image(
-                            imageVector = ImageVector.vectorResource(id = com.mg.overseas.moduleres.R.drawable.user_arrow_right_icon),
-                            colorFilter = ColorFilter.tint(AppTheme.colors.settingItemArrowTint),
+                            painter = painterResource(id = com.mg.overseas.moduleres.R.drawable.icon_user_right),
+                            colorFilter = ColorFilter.tint(AppTheme.colors.icon),
                             contentDescription = null,
                             modifier = Modifier.padding(end = 20.dp)
                         )
@@ -121,15 +121,15 @@ class SettingAct : BaseActivity() {
                         onClick = {
                             vm.dispatch(
                                 SettingAction.OpenH5Action(
-                                    h5Url = "PrivacyAgreementUrl",
+                                    key = "PrivacyAgreementUrl",
                                     title = getString(R.string.privacy_policy)
                                 )
                             )
                         }
                     ) {
                         Image(
-                            imageVector = ImageVector.vectorResource(id = com.mg.overseas.moduleres.R.drawable.user_arrow_right_icon),
-                            colorFilter = ColorFilter.tint(AppTheme.colors.settingItemArrowTint),
+                            painter = painterResource(id = com.mg.overseas.moduleres.R.drawable.icon_user_right),
+                            colorFilter = ColorFilter.tint(AppTheme.colors.icon),
                             contentDescription = null,
                             modifier = Modifier.padding(end = 20.dp)
                         )

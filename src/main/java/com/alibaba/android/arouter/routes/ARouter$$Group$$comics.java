@@ -1,0 +1,24 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.selrinia.comic.overseas.feedback.FeedbackAct;
+import com.selrinia.comic.overseas.setting.AboutAct;
+import com.selrinia.comic.overseas.setting.DarkPatternAct;
+import com.selrinia.comic.overseas.setting.SettingAct;
+import java.lang.Override;
+import java.lang.String;
+import java.util.Map;
+
+/**
+ * ARouter's routes of the group "comics", in the form its annotation processor generates. */
+public class ARouter$$Group$$comics implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/comics/about", RouteMeta.build(RouteType.ACTIVITY, AboutAct.class, "/comics/about", "comics", null, -1, -2147483648));
+    atlas.put("/comics/dark_pattern", RouteMeta.build(RouteType.ACTIVITY, DarkPatternAct.class, "/comics/dark_pattern", "comics", null, -1, -2147483648));
+    atlas.put("/comics/feedback", RouteMeta.build(RouteType.ACTIVITY, FeedbackAct.class, "/comics/feedback", "comics", null, -1, -2147483648));
+    atlas.put("/comics/setting", RouteMeta.build(RouteType.ACTIVITY, SettingAct.class, "/comics/setting", "comics", null, -1, -2147483648));
+  }
+}
