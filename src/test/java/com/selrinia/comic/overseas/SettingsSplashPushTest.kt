@@ -17,7 +17,9 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import com.alibaba.android.arouter.launcher.ARouter
 import com.google.firebase.messaging.RemoteMessage
+import com.mg.overseas.moduleaccountapi.IAccountApi
 import com.selrinia.TestApp
 import com.selrinia.backend
 import com.selrinia.comic.base.di.http.BaseNetworkModule
@@ -150,6 +152,8 @@ class SettingsSplashPushTest {
 
     @Test
     fun theSplashClosesWhenItsAdIsDone() {
+        // a signed-out reader (a VIP sees no splash ad)
+        ARouter.getInstance().navigation(IAccountApi::class.java).logout()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val vm = ViewModelProvider(splash)[SplashVM::class.java]
         // the server's splash ad (the own mg ad, 3 s countdown) loads, shows and hides
