@@ -15,5 +15,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("app", ARouter$$Group$$app.class);
     routes.put("comics", ARouter$$Group$$comics.class);
+    routes.put("web", ARouter$$Group$$web.class);
   }
 }

@@ -7,6 +7,8 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Bound in ActivityComponent, so DarkPatternAct gets its members from the activity-level graph.
+ * Installed in ActivityComponent, so each activity's component supplies the injectDarkPatternAct member
+ * injection.
  */
 @OriginatingElement(
     topLevelClass = DarkPatternAct.class
@@ -16,6 +18,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 public interface DarkPatternAct_GeneratedInjector {
   /**
    * Runs member injection on the given DarkPatternAct.
+   * Called once per DarkPatternAct instance to fill its injected fields.
    */
   void injectDarkPatternAct(DarkPatternAct darkPatternAct);
 }
