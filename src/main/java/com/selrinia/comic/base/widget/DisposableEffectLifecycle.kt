@@ -3,35 +3,30 @@ package com.selrinia.comic.base.widget
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.rememberUpdatedState
-import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
 
 /**
- * Lifecycle events of the screen's lifecycle owner while this composable is in the composition (written from its
- * callers): an observer added on entry and removed on leaving; a new observer sees the events up to the current
- * state, so ON_CREATE arrives once on entry.
+ * Runs [action] each time the screen's lifecycle reaches [event] while this composable is on screen
+ * (written from its callers: the three forms below).
  */
 @Composable
-fun DisposableEffectLifecycle(onEvent: (Lifecycle.Event) -> Unit) {
+private fun DisposableEffectLifecycleOn(event: Lifecycle.Event, action: () -> Unit) {
     val owner = LocalLifecycleOwner.current
-    val current = rememberUpdatedState(onEvent)
+    val current = rememberUpdatedState(action)
     DisposableEffect(owner) {
-        val observer = LifecycleEventObserver { _, event -> current.value(event) }
+        val observer = LifecycleEventObserver { _, e -> if (e == event) current.value() }
         owner.lifecycle.addObserver(observer)
         onDispose { owner.lifecycle.removeObserver(observer) }
     }
 }
 
 @Composable
-fun DisposableEffectLifecycleOnCreate(onCreate: () -> Unit) {
-    DisposableEffectLifecycle { if (it == Lifecycle.Event.ON_CREATE) onCreate() }
-}
+fun DisposableEffectLifecycleOnCreate(action: () -> Unit) = DisposableEffectLifecycleOn(Lifecycle.Event.ON_CREATE, action)
 
 @Composable
-fun DisposableEffectLifecycleOnResume(onResume: () -> Unit) {
-    DisposableEffectLifecycle { if (it == Lifecycle.Event.ON_RESUME) onResume() }
-}
+fun DisposableEffectLifecycleOnResume(action: () -> Unit) = DisposableEffectLifecycleOn(Lifecycle.Event.ON_RESUME, action)
 
 @Composable
 fun DisposableEffectLifecycleOnPause(action: () -> Unit) = DisposableEffectLifecycleOn(Lifecycle.Event.ON_PAUSE, action)
@@ -49,6 +44,4 @@ fun DisposableEffectLifecycle(onEvent: (Lifecycle.Event) -> Unit) {
         owner.lifecycle.addObserver(observer)
         onDispose { owner.lifecycle.removeObserver(observer) }
     }
-fun DisposableEffectLifecycleOnPause(onPause: () -> Unit) {
-    DisposableEffectLifecycle { if (it == Lifecycle.Event.ON_PAUSE) onPause() }
 }

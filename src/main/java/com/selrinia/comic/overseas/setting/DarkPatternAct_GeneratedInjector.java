@@ -6,7 +6,6 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Bound in ActivityComponent, so DarkPatternAct gets its members from the activity-level graph.
  * Installed in ActivityComponent, so each activity's component supplies the injectDarkPatternAct member
  * injection.
  */
@@ -17,7 +16,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn(ActivityComponent.class)
 public interface DarkPatternAct_GeneratedInjector {
   /**
-   * Runs member injection on the given DarkPatternAct.
    * Called once per DarkPatternAct instance to fill its injected fields.
    */
   void injectDarkPatternAct(DarkPatternAct darkPatternAct);
