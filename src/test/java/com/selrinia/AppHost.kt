@@ -9,6 +9,10 @@ import com.selrinia.stubserver.ComicServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowApplication
 
 /**
  * Starts the content providers the manifest declares (the libraries' init providers), as Android does when it
@@ -23,18 +27,30 @@ fun startManifestProviders(app: Application) {
 }
 
 /**
+ * Android starts the manifest's providers before `Application.onCreate`; Robolectric does not (robolectric#8461).
+ * This shadow of Application (named in robolectric.properties) starts them when MyApp's onCreate reaches
+ * `Application.onCreate` (MyApp, BaseApp, then Application), before the app's own start-up code runs.
+ */
+@Implements(Application::class)
+class ProviderStartingApplication : ShadowApplication() {
+    @RealObject
+    private lateinit var app: Application
+
+    @Implementation
+    protected fun onCreate() = startManifestProviders(app)
+}
+
+/**
  * The backend stand-in, one for the whole test run: the app keeps clients and services in static state across
  * tests, so they all talk to the same server.
  */
 val backend: ComicServer by lazy { ComicServer.start(0) }
 
 /**
- * What the start of the app process does here for each test: the manifest's providers, ARouter on this test's
- * application (ARouter keeps the first one in a static, and Robolectric makes one per test), and the app pointed at
- * the backend.
+ * What the start of the app process does here for each test: ARouter on this test's application (ARouter keeps the
+ * first one in a static, and Robolectric makes one per test), and the app pointed at the backend.
  */
 fun startTestApp(app: Application = RuntimeEnvironment.getApplication()): ComicServer {
-    startManifestProviders(app)
     Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
         .apply { isAccessible = true }.set(null, app)
     return useBackend()

@@ -115,7 +115,7 @@ public final class ComicServer {
      */
     final class Req {
         final Map<String, String> f = new HashMap<>();
-        final String base, device;
+        final String base, device, token;
         final User user;
         Req(HttpExchange ex, String body) throws Fail {
             parseForm(ex.getRequestURI().getRawQuery(), f);
@@ -129,7 +129,8 @@ public final class ComicServer {
             String host = h.getFirst("Host");
             base = "http://" + (host == null || host.isEmpty() ? "127.0.0.1:" + port() : host) + "/";
             device = Objects.toString(h.getFirst("Deviceid"), "");
-            User u = usersByToken.get(Objects.toString(h.getFirst("Token"), ""));
+            token = Objects.toString(h.getFirst("Token"), "");
+            User u = usersByToken.get(token);
             String uid = h.getFirst("UserId");
             user = u != null && (uid == null || uid.isEmpty() || uid.equals(u.id)) ? u : null;
         }
@@ -915,7 +916,8 @@ public final class ComicServer {
             orders.values().removeIf(o -> o.userId.equals(u.id));
             return null;
         });
-        on("comic/user_info/get", r -> userJson(r.login()));
+        // a guest (no token) has no user info to give; a token the server does not know is 100002
+        on("comic/user_info/get", r -> r.token.isEmpty() ? null : userJson(r.login()));
         // Facebook and Google sign-in are stand-ins that sign nobody in: no token of theirs can be verified here.
         Handler social = r -> { throw new Fail(BAD_REQUEST, "This sign-in is not available"); };
         on("comic/facebook_login", social);

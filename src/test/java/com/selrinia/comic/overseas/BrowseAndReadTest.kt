@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import com.alibaba.android.arouter.launcher.ARouter
 import com.netease.moduleadvertiseapi.ad.IAdApi
-import com.selrinia.TestApp
 import com.selrinia.comic.base.di.http.BaseNetworkModule
 import com.selrinia.comic.overseas.api.NetworkModule
 import com.selrinia.comic.overseas.details.DetailsVM
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import unnamed.ComicApi
 
 /**
@@ -40,7 +38,6 @@ import unnamed.ComicApi
  * built from the app's own classes against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
 class BrowseAndReadTest {
     private val store = ViewModelStore()
     private fun <T : ViewModel> T.kept(): T = also { store.put(it.toString(), it) }

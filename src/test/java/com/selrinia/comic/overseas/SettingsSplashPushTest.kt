@@ -20,7 +20,6 @@ import androidx.lifecycle.ViewModelStore
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.firebase.messaging.RemoteMessage
 import com.mg.overseas.moduleaccountapi.IAccountApi
-import com.selrinia.TestApp
 import com.selrinia.backend
 import com.selrinia.comic.base.di.http.BaseNetworkModule
 import com.selrinia.comic.base.util.DataStoreUtils
@@ -49,7 +48,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.io.File
 import java.time.Duration
 import com.mg.overseas.moduleres.R as ResR
@@ -59,7 +57,6 @@ import com.mg.overseas.moduleres.R as ResR
  * models as the app joins them (routes, hiltViewModel(), the ad module, the backend stand-in).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
 class SettingsSplashPushTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val store = ViewModelStore()

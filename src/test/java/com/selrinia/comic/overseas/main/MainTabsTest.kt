@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import com.blankj.utilcode.util.Utils
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.selrinia.TestApp
 import com.selrinia.comic.base.di.http.BaseNetworkModule
 import com.selrinia.comic.overseas.api.NetworkModule
 import com.selrinia.comic.overseas.bean.Action
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import unnamed.ComicApi
 import unnamed.NavItem
 import unnamed.NotificationHelper
@@ -40,7 +38,6 @@ import unnamed.RepositoryModule
  * (home, classify and bookshelf loads are in DataLayerTest), and where ClickUtil sends a server action.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
 class MainTabsTest {
     private val store = ViewModelStore()
     private fun <T : ViewModel> T.kept(): T = also { store.put(it.toString(), it) }

@@ -2,7 +2,6 @@ package com.selrinia.comic.overseas.main
 
 import android.content.Intent
 import com.blankj.utilcode.util.Utils
-import com.selrinia.TestApp
 import com.selrinia.comic.overseas.bean.Action
 import com.selrinia.comic.overseas.util.click
 import com.selrinia.startTestApp
@@ -14,13 +13,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The screen each server action opens: ClickUtil's ARouter routes land on the activities of the route tables.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
 class ServerActionRoutesTest {
     @Before
     fun start() {

@@ -3,7 +3,6 @@ package com.selrinia.comic.overseas.main
 import android.os.Looper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
-import com.selrinia.TestApp
 import com.selrinia.comic.base.di.http.BaseNetworkModule
 import com.selrinia.comic.overseas.MainVM
 import com.selrinia.comic.overseas.UiState2
@@ -18,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import unnamed.ComicApi
 import unnamed.NavItem
 
@@ -26,7 +24,6 @@ import unnamed.NavItem
  * The main shell's view model against the backend stand-in: the bottom tabs and their red dots.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
 class MainShellTest {
     private val store = ViewModelStore()
     private fun <T : ViewModel> T.kept(): T = also { store.put(it.toString(), it) }

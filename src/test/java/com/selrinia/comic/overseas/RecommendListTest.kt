@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelStore
 import androidx.paging.LoadState
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
-import com.selrinia.TestApp
 import com.selrinia.comic.base.di.http.BaseNetworkModule
 import com.selrinia.comic.overseas.api.NetworkModule
 import com.selrinia.comic.overseas.bean.ComicsModule
@@ -26,12 +25,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import unnamed.RepositoryModule
 
 /** The recommend screen's list (RecommendVM with the app's repository) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
 class RecommendListTest {
     private val scope = CoroutineScope(Dispatchers.Main)
     private val store = ViewModelStore()
