@@ -39,7 +39,8 @@ class ComicHomeVM @Inject constructor(
         // evaluatePopStatus.
         dispatch(HomeUiState.Success)
         dispatch(HomeUiState.Error)
-        accountApi?.refreshUserInfo()
+        // Only a signed-in user is refreshed: the server answers a signed-out one 100002, which opens the login screen.
+        if (accountApi?.isLogin() == true) accountApi.refreshUserInfo()
         viewModelScope.launch {
             viewModelLoadNoViewEvents({ api.homePopUp() }, false,
                 { },
