@@ -154,12 +154,13 @@ class SettingsSplashPushTest {
     fun theSplashClosesWhenItsAdIsDone() {
         // a signed-out reader (a VIP sees no splash ad)
         ARouter.getInstance().navigation(IAccountApi::class.java).logout()
+        DataStoreUtils.putSyncData(SplashAdManager.lastDisplayKey, 0L)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val vm = ViewModelProvider(splash)[SplashVM::class.java]
         // the server's splash ad (the own mg ad, 3 s countdown) loads, shows and hides
         waitFor { SplashAdManager.getLastDisplaySplashAd() > 0 }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        waitFor { splash.isFinishing }
+        // its countdown runs out, the ad hides and the splash closes (the clock runs on as the frames need it)
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); splash.isFinishing }
         assertEquals(1, vm.viewStates.loadStatus)
     }
 
