@@ -50,6 +50,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import unnamed.ComicApi
 import java.io.File
 import java.time.Duration
 import com.mg.overseas.moduleres.R as ResR
@@ -73,6 +74,10 @@ class SettingsSplashPushTest {
     fun close() {
         store.clear()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun api(): ComicApi = BaseNetworkModule().let {
+        NetworkModule().provideComicApi(it.provideRetrofit(it.provideOkHttpClient(), it.provideConverterFactory(), it.provideBaseUrl()))
     }
 
     /** Lets the screens compose, lay out and answer (frames, main-thread work). */
@@ -142,10 +147,7 @@ class SettingsSplashPushTest {
         screen.node(app.getString(ResR.string.feedback_content_submit)).click()
         waitFor { screen.isFinishing }
 
-        val api = BaseNetworkModule().let {
-            NetworkModule().provideComicApi(it.provideRetrofit(it.provideOkHttpClient(), it.provideConverterFactory(), it.provideBaseUrl()))
-        }
-        val sent = runBlocking { api.feedbackList() }.data!!.first()
+        val sent = runBlocking { api().feedbackList() }.data!!.first()
         assertEquals("More sea stories, please", sent.content)
         assertEquals(wish, sent.name)
     }
@@ -159,16 +161,15 @@ class SettingsSplashPushTest {
         val vm = ViewModelProvider(splash)[SplashVM::class.java]
         // the server's splash ad (the own mg ad, 3 s countdown) loads, shows and hides
         waitFor { SplashAdManager.getLastDisplaySplashAd() > 0 }
-        // its countdown runs out, the ad hides and the splash closes (the clock runs on as the frames need it)
-        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); splash.isFinishing }
+        // its countdown runs out, the ad hides and the splash closes at the next frame; the clock runs in small steps,
+        // as on a device, so that frame comes before the next ad's preload answers (which clears the screen's content)
+        waitFor { repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2)) }; splash.isFinishing }
         assertEquals(1, vm.viewStates.loadStatus)
     }
 
     @Test
     fun theSplashClosesAfterFiveSecondsWithoutAnAdResult() {
-        val vm = SplashVM(BaseNetworkModule().let {
-            NetworkModule().provideComicApi(it.provideRetrofit(it.provideOkHttpClient(), it.provideConverterFactory(), it.provideBaseUrl()))
-        }, null, null).also { store.put("splash", it) }
+        val vm = SplashVM(api(), null, null).also { store.put("splash", it) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertEquals(-1, vm.viewStates.loadStatus)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
