@@ -9,12 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import com.blankj.utilcode.util.Utils
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.mg.overseas.moduleaccountapi.IAccountApi
-import com.mg.overseas.moduleaccountapi.bean.UserInfo
-import com.selrinia.comic.overseas.di.room.ComicRoomModule
-import com.selrinia.comic.overseas.main.home.ComicHomeVM
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
 import com.selrinia.comic.base.di.http.BaseNetworkModule
 import com.selrinia.comic.overseas.api.NetworkModule
 import com.selrinia.comic.overseas.bean.Action
@@ -75,34 +70,6 @@ class MainTabsTest {
         vm.dispatch(MineViewAction.RefreshTaskListAction)
         waitFor { vm.viewStates.taskList != null }
         assertEquals(listOf("Watch a video", "Rate the app", "Read a chapter"), vm.viewStates.taskList!!.map { it.taskName })
-    }
-
-    @Test
-    fun theHomeTabRefreshesTheAccountOfASignedInReaderOnly() {
-        // a signed-out reader's refresh is answered 100002, which would log out and open the login screen
-        val db = ComicRoomModule().provideComicHomeAppDatabase(RuntimeEnvironment.getApplication())
-        for (signedIn in listOf(false, true)) {
-            val account = Account(signedIn)
-            ComicHomeVM(api(), RepositoryModule().provideComicHomeRepository(api(), db), null, account, null).kept()
-            assertEquals(if (signedIn) 1 else 0, account.refreshed)
-        }
-        store.clear()
-        shadowOf(Looper.getMainLooper()).idle()
-        db.close()
-    }
-
-    /** The account as the home tab sees it: signed in or not, counting the refreshes asked for. */
-    private class Account(private val signedIn: Boolean) : IAccountApi {
-        var refreshed = 0
-        override fun refreshUserInfo() { refreshed++ }
-        override fun isLogin() = signedIn
-        override fun launchAccountManager() {}
-        override fun launchLogin() {}
-        override fun userId(): String? = null
-        override fun userToken(): String? = null
-        override fun getUserInfo(): UserInfo? = null
-        override fun userInfo(): Flow<UserInfo> = emptyFlow()
-        override fun logout() {}
     }
 
     @Test

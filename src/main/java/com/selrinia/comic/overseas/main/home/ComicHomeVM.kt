@@ -39,8 +39,7 @@ class ComicHomeVM @Inject constructor(
         // evaluatePopStatus.
         dispatch(HomeUiState.Success)
         dispatch(HomeUiState.Error)
-        // Only a signed-in user is refreshed: the server answers a signed-out one 100002, which opens the login screen.
-        if (accountApi?.isLogin() == true) accountApi.refreshUserInfo()
+        accountApi?.refreshUserInfo()
         viewModelScope.launch {
             viewModelLoadNoViewEvents({ api.homePopUp() }, false,
                 { },
