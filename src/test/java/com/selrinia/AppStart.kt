@@ -8,10 +8,13 @@ import com.selrinia.comic.overseas.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.junit.Test
 import org.junit.runner.RunWith
 import java.io.File
+import java.time.Duration
 
 /**
  * The app's start, run by the README's start command (not a test: surefire runs only `*Test` classes by itself).
@@ -21,16 +24,21 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w393dp-h851dp")
 class AppStart {
 
     @Test
     fun start() {
+        // frames come as the clock moves (an endless loading animation would otherwise keep the looper busy)
+        ShadowChoreographer.setPaused(true)
         val server = startTestApp()
         println("[start] backend stand-in at ${server.baseUrl()}")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         settle()
-        val splashIntent = shadowOf(main.get()).nextStartedActivity
+        // MainActivity opens the splash over itself (beside the notification permission request)
+        val splashIntent = generateSequence { shadowOf(main.get()).nextStartedActivity }.firstOrNull { it.component != null }
         if (splashIntent != null) {
+            @Suppress("UNCHECKED_CAST")
             val splash = Robolectric.buildActivity(Class.forName(splashIntent.component!!.className) as Class<Activity>, splashIntent).setup()
             settle()
             shoot(splash.get(), "splash")
@@ -43,8 +51,8 @@ class AppStart {
     private fun settle(millis: Long = 1500) {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
-            shadowOf(android.os.Looper.getMainLooper()).idle()
-            Thread.sleep(50)
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(10)
         }
     }
 
