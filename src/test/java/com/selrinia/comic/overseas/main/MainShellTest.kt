@@ -1,9 +1,12 @@
 package com.selrinia.comic.overseas.main
 
 import android.os.Looper
+import android.provider.Settings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import com.selrinia.comic.base.di.http.BaseNetworkModule
+import com.selrinia.comic.base.di.http.Client
+import com.selrinia.comic.base.util.DataStoreUtils
 import com.selrinia.comic.overseas.MainVM
 import com.selrinia.comic.overseas.UiState2
 import com.selrinia.comic.overseas.api.NetworkModule
@@ -16,9 +19,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.ComicApi
 import unnamed.NavItem
+import java.util.UUID
 
 /**
  * The main shell's view model against the backend stand-in: the bottom tabs and their red dots.
@@ -44,8 +49,20 @@ class MainShellTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /**
+     * A first start on a device the server has not seen: the server is shared by the whole run, and other tests
+     * (the app's start clicks through the tabs) look at the welfare tab from the run's device. The app keeps the
+     * device id in memory and in its store, else reads ANDROID_ID.
+     */
+    private fun onANewDevice() {
+        Client::class.java.getDeclaredField("deviceIdFlag").apply { isAccessible = true }.set(Client, "")
+        DataStoreUtils.putSyncData("deviceId", "")
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, UUID.randomUUID().toString())
+    }
+
     @Test
     fun aTabWithARedDotClearsItWhenSelectedAndReportsItSoItStaysCleared() {
+        onANewDevice()
         val api = api()
         val vm = MainVM(api, null, null).kept()
         // a device that has never looked at the welfare tab has its dot (it has not signed in today)
