@@ -3,7 +3,12 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.selrinia.comic.overseas.details.DetailsActivity;
 import com.selrinia.comic.overseas.feedback.FeedbackAct;
+import com.selrinia.comic.overseas.ranking.RankingActivity;
+import com.selrinia.comic.overseas.reading.ReadingActivity;
+import com.selrinia.comic.overseas.recommend.RecommendActivity;
+import com.selrinia.comic.overseas.search.SearchActivity;
 import com.selrinia.comic.overseas.setting.AboutAct;
 import com.selrinia.comic.overseas.setting.DarkPatternAct;
 import com.selrinia.comic.overseas.setting.SettingAct;
@@ -16,8 +21,7 @@ import java.lang.String;
 import java.util.Map;
 
 /**
- * ARouter's routes of the group "comics", in the form its annotation processor generates. The routes written as
- * comments come in with their screens, which wait for code of other issues (README). */
+ * ARouter's routes of the group "comics", in the form its annotation processor generates. */
 public class ARouter$$Group$$comics implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
@@ -29,10 +33,10 @@ public class ARouter$$Group$$comics implements IRouteGroup {
     atlas.put("/comics/open_vip", RouteMeta.build(RouteType.ACTIVITY, OpenVipActivity.class, "/comics/open_vip", "comics", null, -1, -2147483648));
     atlas.put("/comics/setting", RouteMeta.build(RouteType.ACTIVITY, SettingAct.class, "/comics/setting", "comics", null, -1, -2147483648));
     atlas.put("/comics/welfare_center", RouteMeta.build(RouteType.ACTIVITY, WelfareCenterActivity.class, "/comics/welfare_center", "comics", null, -1, -2147483648));
-    // atlas.put("/comics/details", RouteMeta.build(RouteType.ACTIVITY, DetailsActivity.class, "/comics/details", "comics", null, -1, -2147483648));
-    // atlas.put("/comics/ranking", RouteMeta.build(RouteType.ACTIVITY, RankingActivity.class, "/comics/ranking", "comics", null, -1, -2147483648));
-    // atlas.put("/comics/reading", RouteMeta.build(RouteType.ACTIVITY, ReadingActivity.class, "/comics/reading", "comics", null, -1, -2147483648));
-    // atlas.put("/comics/recommend", RouteMeta.build(RouteType.ACTIVITY, RecommendActivity.class, "/comics/recommend", "comics", null, -1, -2147483648));
-    // atlas.put("/comics/search", RouteMeta.build(RouteType.ACTIVITY, SearchActivity.class, "/comics/search", "comics", null, -1, -2147483648));
+    atlas.put("/comics/details", RouteMeta.build(RouteType.ACTIVITY, DetailsActivity.class, "/comics/details", "comics", null, -1, -2147483648));
+    atlas.put("/comics/ranking", RouteMeta.build(RouteType.ACTIVITY, RankingActivity.class, "/comics/ranking", "comics", null, -1, -2147483648));
+    atlas.put("/comics/reading", RouteMeta.build(RouteType.ACTIVITY, ReadingActivity.class, "/comics/reading", "comics", null, -1, -2147483648));
+    atlas.put("/comics/recommend", RouteMeta.build(RouteType.ACTIVITY, RecommendActivity.class, "/comics/recommend", "comics", null, -1, -2147483648));
+    atlas.put("/comics/search", RouteMeta.build(RouteType.ACTIVITY, SearchActivity.class, "/comics/search", "comics", null, -1, -2147483648));
   }
 }
