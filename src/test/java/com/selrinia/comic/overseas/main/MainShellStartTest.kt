@@ -22,19 +22,9 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The app's start through MainActivity: the splash opens over it, the bottom tabs show, and each tab shows its
- * server content.
- *
- * Waits with MainActivity (see README) and needs the test view-model level of issue 11's TestActivityComponents
- * to know the main screens: TestActivityComponent also implements MainActivity_GeneratedInjector (injectMainActivity
- * injects nothing), and TestViewModelComponent's models add, built as the graph will:
- *   MainVM(comicApi(), provider(IAdApi), provider(IPayBasicsApi)),
- *   ComicHomeVM(comicApi(), RepositoryModule().provideComicHomeRepository(comicApi(), db), provider(ITeenagerApi),
- *       provider(IAccountApi), provider(IAdApi))   (db: ComicRoomModule().provideComicHomeAppDatabase(app)),
- *   ComicClassifyVM(RepositoryModule().provideCookbookRepository(comicApi())),
- *   ComicBookShelfVM(RepositoryModule().provideBookShelfRepository(comicApi()), comicApi(), provider(IAdApi)),
- *   ComicMineVM(provider(IAccountApi), provider(ITeenagerApi), comicApi(), provider(IAdApi)),
- *   WelfareCenterVM(comicApi()), AdNativeModel(provider(IAdApi)).
+ * The app's start as Android does it: MyApp from the manifest with its Hilt graph, the launcher MainActivity, the
+ * splash opened over it, the bottom tabs, and each tab's content from the backend stand-in (home: the server's
+ * modules).
  */
 @RunWith(RobolectricTestRunner::class)
 class MainShellStartTest {
@@ -45,9 +35,13 @@ class MainShellStartTest {
 
     private fun Activity.nodes(): List<SemanticsNode> {
         settle()
+        val root = rootOf(window.decorView)!!
+        // Compose measures and places its content (the items of lazy lists too) when the view draws, which
+        // Robolectric does not do: the test does that pass, as a frame on a device would
+        root.measureAndLayoutForTest()
         val out = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) { out += node; node.children.forEach { walk(it) } }
-        walk(rootOf(window.decorView)!!.semanticsOwner.rootSemanticsNode)
+        walk(root.semanticsOwner.rootSemanticsNode)
         return out
     }
 
@@ -74,7 +68,7 @@ class MainShellStartTest {
         until { main.texts().containsAll(tabs) }
         // what each tab shows of the server's data
         for ((tab, shown) in listOf("Rewards" to "福利中心", "Bookshelf" to "History",
-            "Profile" to "Join VIP: no ads, every chapter unlocked", "Home" to "Search comics", "Categories" to "Romance")) {
+            "Profile" to "Join VIP: no ads, every chapter unlocked", "Home" to "You may like", "Categories" to "Romance")) {
             val item = main.nodes().first { tab in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
             item.config[SemanticsActions.OnClick].action!!.invoke()
             until { shown in main.texts() }
