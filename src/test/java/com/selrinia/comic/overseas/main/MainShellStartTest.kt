@@ -23,8 +23,7 @@ import java.time.Duration
 
 /**
  * The app's start as Android does it: MyApp from the manifest with its Hilt graph, the launcher MainActivity, the
- * splash opened over it, the bottom tabs, and each tab's content from the backend stand-in (home: the server's
- * modules).
+ * splash opened over it, the bottom tabs, and each tab's content from the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainShellStartTest {
@@ -66,12 +65,12 @@ class MainShellStartTest {
 
         val tabs = listOf("Home", "Categories", "Rewards", "Bookshelf", "Profile")
         until { main.texts().containsAll(tabs) }
-        // what each tab shows of the server's data
+        // what each tab shows of the server's data (home: the page count of its first module, the three-comic banner)
         for ((tab, shown) in listOf("Rewards" to "福利中心", "Bookshelf" to "History",
-            "Profile" to "Join VIP: no ads, every chapter unlocked", "Home" to "You may like", "Categories" to "Romance")) {
+            "Profile" to "Join VIP: no ads, every chapter unlocked", "Home" to " / 3", "Categories" to "Romance")) {
             val item = main.nodes().first { tab in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
             item.config[SemanticsActions.OnClick].action!!.invoke()
-            until { shown in main.texts() }
+            until { main.texts().any { it.contains(shown) } }
         }
     }
 }
