@@ -74,6 +74,7 @@ class AppGraphTest {
             runCatching { Robolectric.buildActivity(cls, Intent(app, cls)).setup() }
                 .onFailure { failed += "${info.name}: $it" }
         }
+        ShadowChoreographer.setPaused(false)
         assertEquals(emptyList<String>(), failed)
     }
 }
