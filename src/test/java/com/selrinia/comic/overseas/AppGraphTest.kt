@@ -6,13 +6,9 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.selrinia.comic.overseas.ad.SplashActivity
-import com.selrinia.comic.overseas.main.home.ComicHomeVM
 import com.selrinia.startTestApp
-import com.selrinia.waitFor
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,8 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * The app as Android starts it: MyApp from the manifest with its Hilt graph, the launcher activity, and every
- * activity and view model the graph names, against the backend stand-in.
+ * The app's dependency graph as Android starts the app (MyApp from the manifest): every view model it names and every
+ * activity of the manifest, against the backend stand-in. The start through the launcher is MainShellStartTest's.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppGraphTest {
@@ -32,18 +28,6 @@ class AppGraphTest {
     @Before
     fun startApp() {
         startTestApp()
-    }
-
-    @Test
-    fun theLauncherOpensTheSplashAndItsHomeLoadsTheServersModulesThroughTheGraph() {
-        assertTrue(RuntimeEnvironment.getApplication() is MyApp)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val started = generateSequence { shadowOf(main).nextStartedActivity }.map { it.component?.className }.toList()
-        assertTrue(SplashActivity::class.java.name in started)
-
-        val home = ViewModelProvider(main)[ComicHomeVM::class.java]
-        waitFor { home.viewStates.list.isNotEmpty() }
-        assertTrue(home.viewStates.list.any { !it.moduleTitle.isNullOrEmpty() })
     }
 
     @Test
