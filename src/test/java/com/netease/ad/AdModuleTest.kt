@@ -16,7 +16,6 @@ import com.netease.moduleadvertiseapi.ad.IAdApi
 import com.netease.moduleadvertiseapi.ad.IAdControl
 import com.netease.moduleadvertiseapi.ad.NativeId
 import com.selrinia.comic.overseas.constans.AdConfig
-import com.selrinia.startManifestProviders
 import com.selrinia.useBackend
 import com.selrinia.waitFor
 import java.lang.ref.WeakReference
@@ -28,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AdRequest
 
@@ -53,7 +51,6 @@ class AdModuleTest {
 
     @Before
     fun start() {
-        startManifestProviders(RuntimeEnvironment.getApplication())
         useBackend()
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         container = FrameLayout(activity).also { activity.setContentView(it) }

@@ -5,7 +5,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
-import com.selrinia.comic.base.BaseApp
 import com.selrinia.comic.base.ext.logi
 import com.selrinia.comic.base.util.DataStoreUtils
 import com.netease.moduleadvertiseapi.ad.IAdApi

@@ -17,7 +17,6 @@ import com.selrinia.comic.overseas.reading.ReadingEvent
 import com.selrinia.comic.overseas.reading.ReadingVM
 import com.selrinia.comic.overseas.reading.charge.ChargeDialogState
 import com.selrinia.comic.overseas.reading.charge.ReadingChargeVM
-import com.selrinia.startManifestProviders
 import com.selrinia.useBackend
 import com.selrinia.waitFor
 import kotlinx.coroutines.runBlocking
@@ -29,7 +28,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.ComicApi
 
@@ -48,7 +46,6 @@ class BrowseAndReadTest {
 
     @Before
     fun startApp() {
-        startManifestProviders(RuntimeEnvironment.getApplication())
         useBackend()
     }
 

@@ -33,7 +33,6 @@ import com.selrinia.comic.overseas.search.SearchHistoryAction
 import com.selrinia.comic.overseas.search.SearchVM
 import com.selrinia.comic.overseas.ui.wallet.WalletAction
 import com.selrinia.comic.overseas.ui.wallet.WalletVM
-import com.selrinia.startManifestProviders
 import com.selrinia.useBackend
 import com.selrinia.waitFor
 import kotlinx.coroutines.CoroutineScope
@@ -73,7 +72,6 @@ class DataLayerTest {
 
     @Before
     fun startApp() {
-        startManifestProviders(RuntimeEnvironment.getApplication())
         useBackend()
         db = ComicRoomModule().provideComicHomeAppDatabase(RuntimeEnvironment.getApplication())
     }

@@ -10,7 +10,6 @@ import com.selrinia.comic.overseas.api.NetworkModule
 import com.selrinia.comic.overseas.bean.ComicsModule
 import com.selrinia.comic.overseas.recommend.RecommendActivity
 import com.selrinia.comic.overseas.recommend.RecommendVM
-import com.selrinia.startManifestProviders
 import com.selrinia.useBackend
 import com.selrinia.waitFor
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +22,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.RepositoryModule
 
@@ -35,7 +33,6 @@ class RecommendListTest {
 
     @Before
     fun startApp() {
-        startManifestProviders(RuntimeEnvironment.getApplication())
         useBackend()
     }
 
