@@ -1,12 +1,29 @@
 package com.selrinia
 
+import android.app.Activity
 import android.app.Application
 import android.os.Handler
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import android.view.Choreographer
 import android.content.ContentProvider
+import android.content.Intent
 import android.content.pm.PackageManager
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
+import com.alibaba.android.arouter.launcher.ARouter
+import com.mg.overseas.moduleaccountapi.IAccountApi
+import com.mg.overseas.moduleaccountoverseas.login.LoginVM
+import com.mg.overseas.moduleaccountoverseas.login.LoginViewAction
+import com.mg.overseas.moduleaccountoverseas.net.NetworkModule
+import com.selrinia.comic.base.di.http.BaseNetworkModule
 import com.selrinia.comic.base.util.DataStoreUtils
 import com.selrinia.stubserver.ComicServer
 import org.robolectric.Robolectric
@@ -15,8 +32,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.runBlocking
 
 /**
  * Starts the content providers the manifest declares (the libraries' init providers), as Android does when it
@@ -87,6 +108,39 @@ fun useBackend(): ComicServer {
     return backend
 }
 
+/**
+ * Runs [test] on screens it starts as Android starts them (`start(intent)`), with frames only as the clock moves (a
+ * screen's endless animation, such as a loading spinner, would otherwise keep the looper busy); the screens are
+ * closed after it, so that their animations end with the test.
+ */
+fun onScreens(test: (start: (Intent) -> ComponentActivity) -> Unit) {
+    val started = mutableListOf<ActivityController<*>>()
+    ShadowChoreographer.setPaused(true)
+    try {
+        @Suppress("UNCHECKED_CAST")
+        test { Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<ComponentActivity>, it).setup().also { started += it }.get() }
+    } finally {
+        started.asReversed().forEach { it.destroy() }
+        ShadowChoreographer.setPaused(false)
+    }
+}
+
+/** A new reader, registered at the backend stand-in and logged in through the account module's login screen. */
+fun signUp(email: String) {
+    val module = BaseNetworkModule()
+    val api = NetworkModule().provideApiService(module.provideRetrofit(module.provideOkHttpClient(), module.provideConverterFactory(), module.provideBaseUrl()))
+    check(runBlocking { api.register(email, "", "secret123", "secret123") }!!.errorCode == 200)
+    LoginVM(api).apply {
+        dispatch(LoginViewAction.UpdateAccount(email))
+        dispatch(LoginViewAction.UpdatePassword("secret123"))
+        dispatch(LoginViewAction.Login)
+    }
+    waitFor { ARouter.getInstance().navigation(IAccountApi::class.java).isLogin() }
+}
+
+/** Logs the reader out through the account module. */
+fun signOut() = ARouter.getInstance().navigation(IAccountApi::class.java).logout()
+
 /** Waits up to 10 s for a condition; the test runs on the main thread, so its looper runs meanwhile. */
 fun waitFor(condition: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 10_000
@@ -95,4 +149,44 @@ fun waitFor(condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(50)
     }
+}
+
+private fun settle() = repeat(4) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+
+private fun rootOf(view: View): ViewRootForTest? =
+    view as? ViewRootForTest ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { rootOf(it) }
+
+/** The Compose nodes a screen shows, after a frame's pass (as a device would draw it). */
+fun Activity.nodes(): List<SemanticsNode> {
+    settle()
+    val root = rootOf(window.decorView)!!
+    // Compose measures and places its content (the items of lazy lists too) when the view draws, which
+    // Robolectric does not do: the test does that pass, as a frame on a device would
+    root.measureAndLayoutForTest()
+    val out = mutableListOf<SemanticsNode>()
+    fun walk(node: SemanticsNode) { out += node; node.children.forEach { walk(it) } }
+    walk(root.semanticsOwner.rootSemanticsNode)
+    return out
+}
+
+fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+fun Activity.texts() = nodes().flatMap { it.texts() }
+
+/** Lets the screens load (network, Room, frames, delayed main-thread work) until [condition] holds. */
+fun until(condition: () -> Boolean) {
+    repeat(100) { if (condition()) return; settle(); Thread.sleep(100) }
+    check(condition()) { "timed out" }
+}
+
+/** A finger on the screen: down at the first point, through the others, up at the last, 16 ms apart. */
+fun Activity.touch(vararg points: Pair<Float, Float>) {
+    val down = android.os.SystemClock.uptimeMillis()
+    points.forEachIndexed { i, (x, y) ->
+        val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; points.size - 1 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        val event = MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0)
+        window.decorView.dispatchTouchEvent(event)
+        event.recycle()
+    }
+    settle()
 }

@@ -1,8 +1,10 @@
 package com.selrinia
 
 import com.alibaba.android.arouter.launcher.ARouter
+import com.mg.overseas.moduleaccountoverseas.login.LoginAct
 import com.netease.moduleadvertiseapi.ad.IAnalysisApi
 import com.selrinia.comic.base.di.http.BaseNetworkModule
+import android.content.Intent
 import androidx.lifecycle.ViewModel
 import com.selrinia.comic.base.di.http.Client
 import com.selrinia.comic.base.di.result.PageState
@@ -16,6 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class BaseAndAnalyticsTest {
@@ -45,6 +48,11 @@ class BaseAndAnalyticsTest {
         val analysis = ARouter.getInstance().navigation(IAnalysisApi::class.java)
         analysis.logEvent("reader_opened") { put("comicId", 7) }
         waitFor { server.events(Client.deviceId()).any { it.contains("reader_opened") } }
+        // a started screen's lifecycle events name that screen
+        onScreens { start ->
+            start(Intent(RuntimeEnvironment.getApplication(), LoginAct::class.java))
+            waitFor { server.events(Client.deviceId()).any { it.contains("activity_lifecycle") && it.contains("\"pagerName\":\"LoginAct\"") } }
+        }
     }
 
     @Test

@@ -1,25 +1,40 @@
 package com.selrinia.comic.overseas
 
+import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.alibaba.android.arouter.launcher.ARouter
 import com.netease.moduleadvertiseapi.ad.IAdApi
 import com.selrinia.comic.base.di.http.BaseNetworkModule
 import com.selrinia.comic.overseas.api.NetworkModule
+import com.selrinia.comic.overseas.details.DetailsActivity
 import com.selrinia.comic.overseas.details.DetailsVM
 import com.selrinia.comic.overseas.details.DetailsViewAction
 import com.selrinia.comic.overseas.ranking.RankingAction
 import com.selrinia.comic.overseas.ranking.RankingFragmentVM
 import com.selrinia.comic.overseas.ranking.RankingVM
 import com.selrinia.comic.overseas.reading.ProgressReportManager
+import com.selrinia.comic.overseas.reading.ReadingActivity
 import com.selrinia.comic.overseas.reading.ReadingEvent
 import com.selrinia.comic.overseas.reading.ReadingVM
 import com.selrinia.comic.overseas.reading.charge.ChargeDialogState
 import com.selrinia.comic.overseas.reading.charge.ReadingChargeVM
+import com.selrinia.nodes
+import com.selrinia.onScreens
+import com.selrinia.startTestApp
+import com.selrinia.texts
+import com.selrinia.touch
+import com.selrinia.until
+import com.selrinia.signOut
+import com.selrinia.signUp
 import com.selrinia.useBackend
 import com.selrinia.waitFor
 import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,6 +43,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.ComicApi
 
@@ -54,32 +70,50 @@ class BrowseAndReadTest {
         shadowOf(Looper.getMainLooper()).idle()
         store.clear()
         shadowOf(Looper.getMainLooper()).idle()
-        SignedIn.signOut()
+        signOut()
     }
 
     @Test
-    fun aComicsChaptersAreListedInReadingOrderAndTheSortTurnsThemAround() {
-        val api = api()
-        val details = DetailsVM(api, unnamed.RepositoryModule().provideDetailsRepository(api)).kept()
-        details.dispatch(DetailsViewAction.DetailsLoadViewAction("101"))
-        waitFor { details.viewStates.chapterList.isNotEmpty() }
-        val ids = details.viewStates.chapterList.map { it.chapterId }
-        assertEquals(listOf(10101, 10102, 10103, 10104, 10105), ids.sorted())
-        // a comic not read yet lists its chapters first to last, one being read (another test may read it) newest
-        // first
-        val firstToLast = details.viewStates.isDown
-        assertEquals(if (firstToLast) ids.sorted() else ids.sortedDescending(), ids)
-        details.dispatch(DetailsViewAction.SortAction)
-        assertEquals(ids.reversed(), details.viewStates.chapterList.map { it.chapterId })
-        assertEquals(!firstToLast, details.viewStates.isDown)
-        details.dispatch(DetailsViewAction.SortAction)
-        assertEquals(ids, details.viewStates.chapterList.map { it.chapterId })
+    fun theDetailsScreenShowsTheComicAndItsChaptersSortsThemAndOpensATagsCategory() {
+        startTestApp()
+        onScreens { start ->
+            val app = RuntimeEnvironment.getApplication()
+            val main = start(Intent(app, MainActivity::class.java))
+            val screen = start(Intent(app, DetailsActivity::class.java).putExtra("comicsId", "101"))
+            val details = ViewModelProvider(screen)[DetailsVM::class.java]
+            // the header: the description, the tags, the views and the update date
+            until { screen.texts().any { it.startsWith("A night courier carries letters") } }
+            val comic = details.viewStates.comics!!
+            assertTrue(screen.texts().containsAll(listOf("Fantasy", "Adventure", comic.trace!!, comic.comicUpdateTime!!)))
+            val ids = details.viewStates.chapterList.map { it.chapterId }
+            assertEquals(listOf(10101, 10102, 10103, 10104, 10105), ids.sorted())
+            // a comic not read yet lists its chapters first to last, one being read (another test may read it) newest
+            // first
+            val firstToLast = details.viewStates.isDown
+            assertEquals(if (firstToLast) ids.sorted() else ids.sortedDescending(), ids)
+
+            // the sort arrow, at the end of the views' row, turns the order around, and back
+            val views = screen.nodes().first { comic.trace!! in it.texts() }.boundsInRoot
+            fun sort() = screen.nodes().first { it.texts().isEmpty() && it.config.getOrNull(SemanticsActions.OnClick) != null &&
+                it.boundsInRoot.center.y in views.top..views.bottom }.config[SemanticsActions.OnClick].action!!.invoke()
+            sort()
+            assertEquals(ids.reversed(), details.viewStates.chapterList.map { it.chapterId })
+            assertEquals(!firstToLast, details.viewStates.isDown)
+            sort()
+            assertEquals(ids, details.viewStates.chapterList.map { it.chapterId })
+
+            // a tag opens the categories tab with that tag: its comics, not the others
+            screen.nodes().first { "Adventure" in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            assertTrue(screen.isFinishing)
+            until { main.texts().containsAll(listOf("Moonlit Courier", "Pixel Knights")) && "Salt and Steel" !in main.texts() }
+        }
     }
 
     @Test
     fun anAdultComicAsksForTheAgeBeforeReadingAndTheAnswerIsReported() {
         // an account of its own: the server keeps the answer per reader
-        SignedIn.register("adult${System.nanoTime()}@example.com")
+        signUp("adult${System.nanoTime()}@example.com")
         val api = api()
         val details = DetailsVM(api, unnamed.RepositoryModule().provideDetailsRepository(api)).kept()
         details.dispatch(DetailsViewAction.DetailsLoadViewAction("105"))
@@ -101,7 +135,7 @@ class BrowseAndReadTest {
     @Test
     fun readingOnIntoTheNextChapterAsksToUnlockItWhenItIsNotFree() {
         // an account of its own: the server keeps the chapters unlocked per reader
-        SignedIn.register("charge${System.nanoTime()}@example.com")
+        signUp("charge${System.nanoTime()}@example.com")
         val api = api()
         val ads = ARouter.getInstance().navigation(IAdApi::class.java)
         val reader = ReadingVM(api, null, ads, ProgressReportManager(api)).kept()
@@ -117,6 +151,28 @@ class BrowseAndReadTest {
         waitFor { reader.viewStates.comics?.chapterId == 10104 }
         assertEquals("Return Address", reader.viewStates.comics?.chapterName)
         waitFor { charge.viewStates.isShowChargeDialog }
+    }
+
+    @Test
+    fun inTheReaderAScrollHidesTheBarsAndEachTapFlipsThem() {
+        startTestApp()
+        onScreens { start ->
+            val reader = start(Intent(RuntimeEnvironment.getApplication(), ReadingActivity::class.java)
+                .putExtra("comicsId", "101").putExtra("sectionId", 10101))
+            val vm = ViewModelProvider(reader)[ReadingVM::class.java]
+            // the top bar shows the chapter's name
+            until { "The First Letter" in reader.texts() }
+            val x = reader.window.decorView.width / 2f
+            val y = reader.window.decorView.height / 2f
+            reader.touch(x to y + 150, x to y + 100, x to y + 50, x to y, x to y - 50)
+            until { !vm.viewStates.isShowTopAndBottom && "The First Letter" !in reader.texts() }
+            // the fling comes to rest (a touch during a fling only stops it)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            reader.touch(x to y, x to y)
+            until { vm.viewStates.isShowTopAndBottom && "The First Letter" in reader.texts() }
+            reader.touch(x to y, x to y)
+            until { !vm.viewStates.isShowTopAndBottom && "The First Letter" !in reader.texts() }
+        }
     }
 
     @Test

@@ -7,11 +7,6 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.launcher.ARouter
-import com.mg.overseas.moduleaccountapi.IAccountApi
-import com.mg.overseas.moduleaccountapi.bean.UserInfo
 import com.selrinia.comic.base.di.http.BaseNetworkModule
 import com.mg.overseas.moduleaccountoverseas.util.AccountDataStoreUtils
 import com.selrinia.comic.base.di.result.PageState
@@ -21,7 +16,6 @@ import com.selrinia.comic.overseas.details.DetailsVM
 import com.selrinia.comic.overseas.details.DetailsViewAction
 import com.selrinia.comic.overseas.di.room.ComicDatabase
 import com.selrinia.comic.overseas.di.room.ComicRoomModule
-import com.selrinia.comic.overseas.impl.BaseApiImpl
 import com.selrinia.comic.overseas.main.bookshelf.BookshelfAction
 import com.selrinia.comic.overseas.main.bookshelf.ComicBookShelfVM
 import com.selrinia.comic.overseas.main.classify.ComicClassifyVM
@@ -33,19 +27,17 @@ import com.selrinia.comic.overseas.search.SearchHistoryAction
 import com.selrinia.comic.overseas.search.SearchVM
 import com.selrinia.comic.overseas.ui.wallet.WalletAction
 import com.selrinia.comic.overseas.ui.wallet.WalletVM
+import com.selrinia.signOut
+import com.selrinia.signUp
 import com.selrinia.useBackend
 import com.selrinia.waitFor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.Request
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -58,7 +50,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.ComicApi
-import unnamed.OkHttpManager
 import unnamed.RepositoryModule
 
 /**
@@ -85,7 +76,7 @@ class DataLayerTest {
         scope.cancel()
         shadowOf(Looper.getMainLooper()).idle()
         db.close()
-        SignedIn.signOut()
+        signOut()
     }
 
     private val store = ViewModelStore()
@@ -150,7 +141,7 @@ class DataLayerTest {
 
     @Test
     fun collectingAComicPutsItOnTheShelfAndUncollectingTakesItOff() {
-        SignedIn.register("reader${System.nanoTime()}@example.com")
+        signUp("reader${System.nanoTime()}@example.com")
         val api = api()
         val details = DetailsVM(api, RepositoryModule().provideDetailsRepository(api)).kept()
         details.dispatch(DetailsViewAction.DetailsLoadViewAction("104"))
@@ -234,54 +225,5 @@ class DataLayerTest {
         assertEquals(listOf(10101, 10102, 10103, 10104, 10105), vm.viewStates.chapterBean!!.chapters.map { it.chapterId })
         vm.toggleSortOrder()
         assertEquals(10105, vm.viewStates.chapterBean!!.chapters.first().chapterId)
-    }
-}
-
-/**
- * A signed-in account for the tests that need one, in place of the account module (another issue): the server
- * registers the user, and ARouter hands this out as the IAccountApi, whose token the request headers carry.
- */
-class SignedIn : IAccountApi {
-    override fun launchAccountManager() {}
-    override fun launchLogin() {}
-    override fun refreshUserInfo() {}
-    override fun isLogin() = token != null
-    override fun userId() = id
-    override fun userToken() = token
-    override fun getUserInfo(): UserInfo? = null
-    override fun userInfo(): Flow<UserInfo> = emptyFlow()
-    override fun logout() { token = null }
-
-    companion object {
-        private var id: String? = null
-        private var token: String? = null
-        private val meta = RouteMeta.build(RouteType.PROVIDER, SignedIn::class.java, "/testaccount/signed_in", "testaccount", null, -1, Int.MIN_VALUE)
-        private var saved: RouteMeta? = null
-
-        @Suppress("UNCHECKED_CAST")
-        private fun <T> warehouse(name: String) =
-            Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField(name).apply { isAccessible = true }.get(null) as T
-
-        fun register(email: String) {
-            val body = FormBody.Builder().add("email", email).add("passWord", "secret123").add("checkPassWord", "secret123").add("authCode", "").build()
-            val request = Request.Builder().url(useBackend().baseUrl() + "comic/register").post(body).build()
-            val user = JSONObject(OkHttpManager.okHttpClient.newCall(request).execute().body!!.string()).getJSONObject("data")
-            id = user.getString("userId")
-            token = user.getString("token")
-            saved = warehouse<MutableMap<String, RouteMeta>>("providersIndex").put(IAccountApi::class.java.name, meta)
-            warehouse<MutableMap<String, RouteMeta>>("routes")[meta.path] = meta
-            // the base API takes its account when ARouter builds it
-            warehouse<MutableMap<Class<*>, Any>>("providers").remove(BaseApiImpl::class.java)
-            check(ARouter.getInstance().navigation(IAccountApi::class.java) is SignedIn)
-        }
-
-        fun signOut() {
-            if (token == null && saved == null) return
-            token = null
-            val index = warehouse<MutableMap<String, RouteMeta>>("providersIndex")
-            saved?.let { index[IAccountApi::class.java.name] = it } ?: index.remove(IAccountApi::class.java.name)
-            saved = null
-            warehouse<MutableMap<Class<*>, Any>>("providers").apply { remove(SignedIn::class.java); remove(BaseApiImpl::class.java) }
-        }
     }
 }

@@ -110,7 +110,7 @@ open class BaseActivity : FragmentActivity() {
         // 记录onCreate生命周期事件
         baseApi.logEvent("activity_lifecycle", {
             put("lifecycleType", "onCreate")
-            put("pagerName", javaClass.simpleName)
+            put("pagerName", this@BaseActivity.javaClass.simpleName)
         })
     }
 
@@ -123,7 +123,7 @@ open class BaseActivity : FragmentActivity() {
             baseApi.logEvent("activity_lifecycle", {
                 put("lifecycleType", "onPause")
                 put("duration", System.currentTimeMillis() - resumeTimeMillis)
-                put("pagerName", javaClass.simpleName)
+                put("pagerName", this@BaseActivity.javaClass.simpleName)
             })
         }
     }
@@ -135,7 +135,7 @@ open class BaseActivity : FragmentActivity() {
         // 记录onResume生命周期事件
         baseApi.logEvent("activity_lifecycle", {
             put("lifecycleType", "onResume")
-            put("pagerName", javaClass.simpleName)
+            put("pagerName", this@BaseActivity.javaClass.simpleName)
         })
     }
 
@@ -149,7 +149,7 @@ open class BaseActivity : FragmentActivity() {
         // 记录onStart生命周期事件
         baseApi.logEvent("activity_lifecycle", {
             put("lifecycleType", "onStart")
-            put("pagerName", javaClass.simpleName)
+            put("pagerName", this@BaseActivity.javaClass.simpleName)
         })
     }
 
@@ -163,7 +163,7 @@ open class BaseActivity : FragmentActivity() {
         // 记录onStop生命周期事件
         baseApi.logEvent("activity_lifecycle", {
             put("lifecycleType", "onStop")
-            put("pagerName", javaClass.simpleName)
+            put("pagerName", this@BaseActivity.javaClass.simpleName)
         })
     }
 

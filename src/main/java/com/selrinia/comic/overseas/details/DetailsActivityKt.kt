@@ -169,6 +169,7 @@ fun DetailsChapterList(
             {
                 // The top spacer spans all five columns, so it takes a whole row instead of one
                 // cell.
+                item(span = { GridItemSpan(5) }) { DetailsTop() }
                 item(span = { GridItemSpan(5) }) {
                     Spacer(modifier = Modifier.height(20.dp))
                 }
@@ -195,6 +196,7 @@ fun DetailsChapterList(
                     .padding(bottom = 69.dp)
             )
             {
+                item(span = { GridItemSpan(3) }) { DetailsTop() }
                 item(span = { GridItemSpan(3) }) {
                     Spacer(modifier = Modifier.height(20.dp))
                 }
@@ -216,6 +218,7 @@ fun DetailsChapterList(
                     .navigationBarsPadding()
                     .padding(bottom = 69.dp)
             ) {
+                item { DetailsTop() }
                 item {
                     Spacer(modifier = Modifier.height(20.dp))
                 }
@@ -242,6 +245,7 @@ fun DetailsChapterList(
                     .padding(bottom = 69.dp)
             )
             {
+                item(span = { GridItemSpan(5) }) { DetailsTop() }
                 item(span = { GridItemSpan(5) }) {
                     Spacer(modifier = Modifier.height(20.dp))
                 }

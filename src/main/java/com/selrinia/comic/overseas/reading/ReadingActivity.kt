@@ -15,6 +15,7 @@ import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.gestures.detectTransformGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -263,6 +264,7 @@ class ReadingActivity: Hilt_ReadingActivity() {
         var isDismissed by remember { mutableStateOf(false) }
 
         LaunchedEffect(state) {
+            collectFirstVisibleIndex(state, viewModel)
         }
 
         Box(modifier = Modifier.fillMaxSize()) {
@@ -273,6 +275,15 @@ class ReadingActivity: Hilt_ReadingActivity() {
                         dialogSize = coordinates.size
                     }
                     .pointerInput(Unit) {
+                        // Zoom stays within 1x to 2x; the pan is scaled by the zoom and clamped to
+                        // half the extra size the zoom adds.
+                        detectTransformGestures(panZoomLock = false) { _, pan, gestureZoom, _ ->
+                            scale = (scale * gestureZoom).coerceIn(1f, 2f)
+                            val maxX = dialogSize.width * (scale - 1f) / 2f
+                            val maxY = dialogSize.height * (scale - 1f) / 2f
+                            translateX = (translateX + pan.x * scale).coerceIn(-maxX, maxX)
+                            translateY = (translateY + pan.y * scale).coerceIn(-maxY, maxY)
+                        }
                     }
                     .graphicsLayer(
                         scaleX = scale,
@@ -524,6 +535,10 @@ class ReadingActivity: Hilt_ReadingActivity() {
                     .fillMaxSize()
                     .background(Color.Black)
                     .pointerInput(this@ReadingActivity) {
+                        // Each tap flips the top and bottom bars, based on visibility read at tap time.
+                        detectTapGestures(onTap = {
+                            viewModel.dispatch(UpdateIsShowTopAndBottom(!viewModel.viewStates.isShowTopAndBottom))
+                        })
                     },
                 contentAlignment = Alignment.TopStart
             ) {

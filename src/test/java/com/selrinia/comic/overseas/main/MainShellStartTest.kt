@@ -1,17 +1,12 @@
 package com.selrinia.comic.overseas.main
 
-import android.app.Activity
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.core.view.children
 import com.selrinia.comic.overseas.MainActivity
+import com.selrinia.nodes
 import com.selrinia.startTestApp
+import com.selrinia.texts
+import com.selrinia.until
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * The app's start as Android does it: MyApp from the manifest with its Hilt graph, the launcher MainActivity, the
@@ -27,32 +21,6 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class MainShellStartTest {
-    private fun settle() = repeat(4) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-
-    private fun rootOf(view: View): ViewRootForTest? =
-        view as? ViewRootForTest ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { rootOf(it) }
-
-    private fun Activity.nodes(): List<SemanticsNode> {
-        settle()
-        val root = rootOf(window.decorView)!!
-        // Compose measures and places its content (the items of lazy lists too) when the view draws, which
-        // Robolectric does not do: the test does that pass, as a frame on a device would
-        root.measureAndLayoutForTest()
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) { out += node; node.children.forEach { walk(it) } }
-        walk(root.semanticsOwner.rootSemanticsNode)
-        return out
-    }
-
-    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-    private fun Activity.texts() = nodes().flatMap { it.texts() }
-
-    /** Lets the screens load (network, Room, frames, delayed main-thread work) until [condition] holds. */
-    private fun until(condition: () -> Boolean) {
-        repeat(100) { if (condition()) return; settle(); Thread.sleep(100) }
-        check(condition()) { "timed out" }
-    }
-
     @Test
     fun theAppStartsOnItsTabsAndEachTabShowsItsContent() {
         startTestApp()
