@@ -1,5 +1,6 @@
 package com.netease.ad
 
+import android.app.Activity
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.applovin.sdk.AppLovinSdk
@@ -37,6 +38,14 @@ class AdImpl : IAdApi {
      */
     override fun releaseById(id: String?, isClearCache: Boolean) {
         id?.let { AdManager.releaseById(id) }
+    }
+
+    override fun dismiss(adModel: AdModel) {
+        AdManager.dismiss(adModel)
+    }
+
+    override fun loadNativeAdToStackTask(activity: Activity) {
+        AdManager.loadNativeAdToStackTask(activity)
     }
 
     override fun release() {

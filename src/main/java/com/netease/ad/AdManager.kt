@@ -1,5 +1,8 @@
 package com.netease.ad
 
+import android.app.Activity
+import com.mg.overseas.moduleres.R
+import com.netease.moduleadvertiseapi.ad.NativeId
 import com.selrinia.comic.base.ext.load
 import com.selrinia.comic.base.ext.logi
 import com.netease.ad.data.AdConfigData
@@ -19,6 +22,8 @@ import unnamed.AdRequest
 import com.netease.ad.http.AdHttpApiEntryPoint as AdServiceEntryPoint
 import com.netease.ad.AdInit as AppHolder
 import com.netease.ad.wrapper.IAdWrapper
+import com.selrinia.comic.overseas.constans.AdConfig as AdPlacements
+import java.lang.ref.WeakReference
 
 object AdManager {
 
@@ -157,6 +162,30 @@ object AdManager {
                     }
                 })
             }
+        }
+    }
+
+    /**
+     * The app's native placements, each with the layout its slots show (ui/ad/NativeAd.kt), which the ad is built in.
+     */
+    private val nativePlacements = mapOf(
+        AdPlacements.DetailNative.adsense to R.layout.reading_native_small_ad_2,
+        AdPlacements.ReadingNative.adsense to R.layout.reading_native_ad
+    )
+
+    fun loadNativeAdToStackTask(activity: Activity) {
+        nativePlacements.forEach { (senseId, layout) ->
+            val nativeId = NativeId(
+                layout, R.id.title_text_view, R.id.body_text_view, R.id.star_rating_view, R.id.advertiser_textView,
+                R.id.icon_image_view, R.id.media_view_container, R.id.ad_options_view, R.id.cta_button
+            )
+            preload(AdRequest.NativeAd(WeakReference(activity), senseId, WeakReference(null), nativeId = nativeId))
+        }
+    }
+
+    fun dismiss(adModel: AdRequest) {
+        runCatching {
+            wrapperCache[adModel.senseId]?.dismiss(adModel)
         }
     }
 

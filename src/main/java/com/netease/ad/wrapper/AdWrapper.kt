@@ -8,6 +8,7 @@ import com.netease.ad.AdManager
 import com.netease.ad.data.AdConfigData
 import com.netease.ad.data.AdData
 import com.netease.ad.loader.AdPlayListenerAdapter
+import java.util.WeakHashMap
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,6 +37,11 @@ abstract class AdWrapper<Model : AdRequest> : AdWrapperApi {
     val loaders = arrayListOf<AdPresenter<AdRequest>>()
     override var adCacheFactory: AdCacheFactory = AdCache(cacheOutTime())
 
+    /**
+     * The loader each request is shown by (requests are told apart by identity), for [dismiss].
+     */
+    private val shownBy = WeakHashMap<AdRequest, AdPresenter<AdRequest>>()
+
     var adType: String? = null
 
     /*****
@@ -63,6 +69,7 @@ abstract class AdWrapper<Model : AdRequest> : AdWrapperApi {
         if (cache != null) {
             val adLoader = cache.adLoader
             adLoader.adModel = requestData
+            shownBy[adData] = adLoader
             adData.adListener?.onLoadSuccess(adLoader)
             logi("${adData.adType} show cache", logTag)
             // This replaces whatever listener the cached loader had, so display events go to the
@@ -243,6 +250,15 @@ abstract class AdWrapper<Model : AdRequest> : AdWrapperApi {
 
         if (isClearCache) {
             adCacheFactory.release()
+        }
+    }
+
+    override fun dismiss(adModel: AdRequest) {
+        // A request still loading then finds no activity when its ad arrives, and shows nothing.
+        adModel.content.clear()
+        shownBy.remove(adModel)?.let {
+            loaders.remove(it)
+            it.release()
         }
     }
 

@@ -32,6 +32,11 @@ interface IAdWrapper {
     fun show(adModel: AdModel, adConfigData: List<AdConfigData>, isOnlyShowCache: Boolean = false)
 
     /**
+     * Takes down the ad shown for this request and releases its loader
+     */
+    fun dismiss(adModel: AdModel)
+
+    /**
      * 清除资源
      * @param isClearCache 是否清除缓存
      */

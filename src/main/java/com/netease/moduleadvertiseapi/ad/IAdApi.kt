@@ -1,5 +1,6 @@
 package com.netease.moduleadvertiseapi.ad
 
+import android.app.Activity
 import com.alibaba.android.arouter.facade.template.IProvider
 import unnamed.AdRequest
 
@@ -32,6 +33,16 @@ interface IAdApi : IProvider {
      * 释放广告资源
      */
     fun releaseById(id: String? = null, isClearCache: Boolean = false)
+
+    /**
+     * Takes down the ad this request shows and releases its loader; other requests of the placement keep theirs.
+     */
+    fun dismiss(adModel: AdRequest)
+
+    /**
+     * Preloads the app's native placements into the ad cache, so that the next native slot shows at once.
+     */
+    fun loadNativeAdToStackTask(activity: Activity)
 
     /**
      * 释放所有缓存广告

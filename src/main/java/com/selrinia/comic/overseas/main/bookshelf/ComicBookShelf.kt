@@ -95,7 +95,7 @@ fun BannerAd(modifier: Modifier) {
         // adApi is null, nothing is dismissed, but the key is still cleared.
         DisposableEffect(Unit) {
             onDispose {
-                with(viewModel) { adKey?.let { adApi?.releaseById(it.senseId) } }
+                with(viewModel) { adKey?.let { adApi?.dismiss(it) } }
                 adKey = null
             }
         }

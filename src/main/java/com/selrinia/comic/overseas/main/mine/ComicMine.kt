@@ -91,10 +91,13 @@ fun ComicMine() {
     val scope = rememberCoroutineScope()
     val activity = NativeActivity.current
 
-    // On every resume, the feedback state is refreshed. (A native-ad stack load stood here; the ad API has no
-    // such call.)
+    // On every resume, the feedback state is refreshed and a native ad is loaded onto the stack
+    // off the main thread. This is skipped when there is no activity.
     DisposableEffectLifecycleOnResume {
         vm.feedbackView()
+        scope.launch(Dispatchers.IO) {
+            activity?.let { vm.adApi?.loadNativeAdToStackTask(it) }
+        }
     }
     val isAutoDark = DataStoreUtils.getData("is_auto_dark_pattern", true)
         .collectAsState(true)
