@@ -4,14 +4,24 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
+import com.alibaba.android.arouter.launcher.ARouter
+import com.netease.ad.AdManager
+import com.netease.ad.wrapper.AdWrapper
+import com.netease.moduleadvertiseapi.ad.AdCallback
+import com.netease.moduleadvertiseapi.ad.IAdApi
+import com.netease.moduleadvertiseapi.ad.IAdControl
 import com.selrinia.comic.overseas.MainActivity
+import com.selrinia.comic.overseas.constans.AdConfig
 import com.selrinia.startTestApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +29,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.lang.ref.WeakReference
 import java.time.Duration
+import unnamed.AdRequest
 
 /**
  * The app's start as Android does it: MyApp from the manifest with its Hilt graph, the launcher MainActivity, the
@@ -53,6 +65,9 @@ class MainShellStartTest {
         check(condition()) { "timed out" }
     }
 
+    private fun Activity.tap(tab: String) = nodes().first { tab in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        .config[SemanticsActions.OnClick].action!!.invoke()
+
     @Test
     fun theAppStartsOnItsTabsAndEachTabShowsItsContent() {
         startTestApp()
@@ -68,9 +83,36 @@ class MainShellStartTest {
         // what each tab shows of the server's data (home: the page count of its first module, the three-comic banner)
         for ((tab, shown) in listOf("Rewards" to "福利中心", "Bookshelf" to "History",
             "Profile" to "Join VIP: no ads, every chapter unlocked", "Home" to " / 3", "Categories" to "Romance")) {
-            val item = main.nodes().first { tab in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
-            item.config[SemanticsActions.OnClick].action!!.invoke()
+            main.tap(tab)
             until { main.texts().any { it.contains(shown) } }
         }
+    }
+
+    @Test
+    fun theMineTabPutsTheNativeAdsInTheCacheAndTheBookshelfTakesItsBannerDownWhenItLeaves() {
+        startTestApp()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val adApi = ARouter.getInstance().navigation(IAdApi::class.java)
+        adApi.release()
+        @Suppress("UNCHECKED_CAST")
+        val wrappers = AdManager::class.java.getDeclaredField("wrapperCache").apply { isAccessible = true }
+            .get(AdManager) as Map<String, AdWrapper<*>>
+        until { main.texts().contains("Bookshelf") }
+        main.tap("Bookshelf")
+        until { wrappers[AdConfig.CollectBanner.adsense]?.loaders?.isNotEmpty() == true }
+        val banner = wrappers[AdConfig.CollectBanner.adsense]!!.loaders.single()
+
+        // the bookshelf leaves: its banner is taken down; the Mine tab's resume puts a native ad in the cache
+        main.tap("Profile")
+        until { !banner.isReady() && wrappers[AdConfig.DetailNative.adsense]?.adCacheFactory?.count() == 1 }
+        val cached = wrappers[AdConfig.DetailNative.adsense]!!.adCacheFactory.get()!!.adLoader
+        // the next native slot is served from the cache only (a miss would fail it), with that ad
+        var served: IAdControl? = null
+        val slot = FrameLayout(main)
+        adApi.show(AdRequest.NativeAd(WeakReference(main), AdConfig.DetailNative.adsense, WeakReference(slot),
+            object : AdCallback() { override fun onDisplaySuccess(ad: IAdControl) { served = ad } }), true)
+        until { served != null }
+        assertSame(cached, served)
+        assertEquals(1, slot.childCount)
     }
 }
