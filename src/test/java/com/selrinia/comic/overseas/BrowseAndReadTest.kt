@@ -1,15 +1,25 @@
 package com.selrinia.comic.overseas
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import com.alibaba.android.arouter.launcher.ARouter
 import com.netease.moduleadvertiseapi.ad.IAdApi
 import com.selrinia.comic.base.di.http.BaseNetworkModule
 import com.selrinia.comic.overseas.api.NetworkModule
+import com.selrinia.comic.overseas.arouter.Launch
 import com.selrinia.comic.overseas.details.DetailsVM
 import com.selrinia.comic.overseas.details.DetailsViewAction
 import com.selrinia.comic.overseas.ranking.RankingAction
+import com.selrinia.comic.overseas.ranking.RankingActivity
 import com.selrinia.comic.overseas.ranking.RankingFragmentVM
 import com.selrinia.comic.overseas.ranking.RankingVM
 import com.selrinia.comic.overseas.reading.ProgressReportManager
@@ -17,7 +27,7 @@ import com.selrinia.comic.overseas.reading.ReadingEvent
 import com.selrinia.comic.overseas.reading.ReadingVM
 import com.selrinia.comic.overseas.reading.charge.ChargeDialogState
 import com.selrinia.comic.overseas.reading.charge.ReadingChargeVM
-import com.selrinia.useBackend
+import com.selrinia.startTestApp
 import com.selrinia.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,9 +37,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.Shadows.shadowOf
 import unnamed.ComicApi
+import java.time.Duration
 
 /**
  * Browsing and reading through the screens' view models (details, reader with its charge view model, ranking),
@@ -46,7 +60,7 @@ class BrowseAndReadTest {
 
     @Before
     fun startApp() {
-        useBackend()
+        startTestApp()
     }
 
     @After
@@ -130,5 +144,37 @@ class BrowseAndReadTest {
         waitFor { tab.viewStates.data.isNotEmpty() }
         assertEquals(8, tab.viewStates.data.size)
         assertTrue(tab.viewStates.data.all { it.moduleItem?.name != null })
+    }
+
+    @Test
+    fun theThirdRankingTabReachedThroughTheSecondListsItsComics() {
+        // frames only as the clock moves: the loading spinner would keep the looper busy
+        ShadowChoreographer.setPaused(true)
+        Launch.ranking()
+        val screen = Robolectric.buildActivity(RankingActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        // the semantics nodes of a Compose view (the screen's, or a tab fragment's), laid out as a frame would
+        fun nodes(view: View): List<SemanticsNode> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val root = generateSequence(listOf(view)) { it.flatMap { v -> (v as? ViewGroup)?.children?.toList().orEmpty() } }
+                .takeWhile { it.isNotEmpty() }.flatten().firstNotNullOf { it as? ViewRootForTest }
+            root.measureAndLayoutForTest()
+            fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
+            return walk(root.semanticsOwner.rootSemanticsNode)
+        }
+        fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+        val tags = listOf("Popular", "Newest", "Most collected")
+        waitFor { nodes(screen.window.decorView).flatMap { it.texts() }.containsAll(tags) }
+        // the first tab, then the second, then the third: each lists its ranking's first comic
+        for (tag in tags) {
+            nodes(screen.window.decorView).first { tag in it.texts() }.config[SemanticsActions.OnClick].action!!.invoke()
+            val first = runBlocking { api().rankingList(tag) }.data!!.first().moduleItem!!.name!!
+            waitFor {
+                nodes(screen.window.decorView) // the screen's layout pass moves the pager
+                screen.supportFragmentManager.fragments.any {
+                    it.arguments?.getString("tag") == tag && nodes(it.view ?: return@any false).any { n -> first in n.texts() }
+                }
+            }
+        }
+        ShadowChoreographer.setPaused(false)
     }
 }

@@ -1,5 +1,8 @@
 package com.selrinia.comic.base.vm
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -10,6 +13,7 @@ import com.selrinia.comic.base.ext.load
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.receiveAsFlow
 import java.lang.reflect.ParameterizedType
 
@@ -19,7 +23,8 @@ import java.lang.reflect.ParameterizedType
  * [viewStates] is the screen state S, held as Compose state so the screen recomposes when it is replaced; it
  * starts as S built with its defaults (every state class has defaults for all its fields).
  * [viewEvents] carries the page states a screen follows (loading dialog, empty page, refresh requests), each one
- * delivered once; the view models send into it through [pageStateChannel].
+ * delivered once (a screen following them starts again from the last one, see [PageStates]); the view models send
+ * into it through [pageStateChannel].
  */
 abstract class BaseViewModel<S : Any> : ViewModel() {
 
@@ -28,7 +33,23 @@ abstract class BaseViewModel<S : Any> : ViewModel() {
     // a screen that is gone no longer takes them: the oldest are dropped rather than holding up the loads
     private val pageStates = Channel<PageState>(64, BufferOverflow.DROP_OLDEST)
 
-    val viewEvents: Flow<PageState> = pageStates.receiveAsFlow()
+    val viewEvents = PageStates()
+
+    /**
+     * The flow of [viewEvents]: each page state sent is handed to one collector, once (screens that act on an
+     * event, such as a refresh on Success, collect it so). A screen that follows the page state collects it with
+     * [collectAsState], which starts from the last page state handed out: a screen made again after its load (a
+     * pager's page composed anew when it is attached again) would otherwise stay at its start value.
+     */
+    inner class PageStates : Flow<PageState> {
+        private var last: PageState? = null
+
+        override suspend fun collect(collector: FlowCollector<PageState>) =
+            pageStates.receiveAsFlow().collect { last = it; collector.emit(it) }
+
+        @Composable
+        fun collectAsState(initial: PageState): State<PageState> = (this as Flow<PageState>).collectAsState(last ?: initial)
+    }
 
     /**
      * The channel behind [viewEvents].
