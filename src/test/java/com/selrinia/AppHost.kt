@@ -14,6 +14,7 @@ import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -157,9 +158,12 @@ private fun rootOf(view: View): ViewRootForTest? =
     view as? ViewRootForTest ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { rootOf(it) }
 
 /** The Compose nodes a screen shows, after a frame's pass (as a device would draw it). */
-fun Activity.nodes(): List<SemanticsNode> {
+fun Activity.nodes(): List<SemanticsNode> = window.decorView.nodes()
+
+/** The Compose nodes of the first Compose view in [this] one (a screen's, or a fragment's), after a frame's pass. */
+fun View.nodes(): List<SemanticsNode> {
     settle()
-    val root = rootOf(window.decorView)!!
+    val root = rootOf(this)!!
     // Compose measures and places its content (the items of lazy lists too) when the view draws, which
     // Robolectric does not do: the test does that pass, as a frame on a device would
     root.measureAndLayoutForTest()
@@ -171,6 +175,10 @@ fun Activity.nodes(): List<SemanticsNode> {
 
 fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 fun Activity.texts() = nodes().flatMap { it.texts() }
+
+/** Taps what shows [text] and can be tapped. */
+fun Activity.click(text: String) = nodes().first { text in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
+    .config[SemanticsActions.OnClick].action!!.invoke()
 
 /** Lets the screens load (network, Room, frames, delayed main-thread work) until [condition] holds. */
 fun until(condition: () -> Boolean) {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -11,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.netease.moduleadvertiseapi.ad.IAdApi
 import com.selrinia.comic.base.di.http.BaseNetworkModule
 import com.selrinia.comic.overseas.api.NetworkModule
+import com.selrinia.comic.overseas.arouter.Launch
 import com.selrinia.comic.overseas.details.DetailsActivity
 import com.selrinia.comic.overseas.details.DetailsVM
 import com.selrinia.comic.overseas.details.DetailsViewAction
@@ -23,6 +25,7 @@ import com.selrinia.comic.overseas.reading.ReadingEvent
 import com.selrinia.comic.overseas.reading.ReadingVM
 import com.selrinia.comic.overseas.reading.charge.ChargeDialogState
 import com.selrinia.comic.overseas.reading.charge.ReadingChargeVM
+import com.selrinia.click
 import com.selrinia.nodes
 import com.selrinia.onScreens
 import com.selrinia.startTestApp
@@ -31,7 +34,6 @@ import com.selrinia.touch
 import com.selrinia.until
 import com.selrinia.signOut
 import com.selrinia.signUp
-import com.selrinia.useBackend
 import com.selrinia.waitFor
 import kotlinx.coroutines.runBlocking
 import java.time.Duration
@@ -62,7 +64,7 @@ class BrowseAndReadTest {
 
     @Before
     fun startApp() {
-        useBackend()
+        startTestApp()
     }
 
     @After
@@ -75,7 +77,6 @@ class BrowseAndReadTest {
 
     @Test
     fun theDetailsScreenShowsTheComicAndItsChaptersSortsThemAndOpensATagsCategory() {
-        startTestApp()
         onScreens { start ->
             val app = RuntimeEnvironment.getApplication()
             val main = start(Intent(app, MainActivity::class.java))
@@ -103,8 +104,7 @@ class BrowseAndReadTest {
             assertEquals(ids, details.viewStates.chapterList.map { it.chapterId })
 
             // a tag opens the categories tab with that tag: its comics, not the others
-            screen.nodes().first { "Adventure" in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
-                .config[SemanticsActions.OnClick].action!!.invoke()
+            screen.click("Adventure")
             assertTrue(screen.isFinishing)
             until { main.texts().containsAll(listOf("Moonlit Courier", "Pixel Knights")) && "Salt and Steel" !in main.texts() }
         }
@@ -155,7 +155,6 @@ class BrowseAndReadTest {
 
     @Test
     fun inTheReaderAScrollHidesTheBarsAndEachTapFlipsThem() {
-        startTestApp()
         onScreens { start ->
             val reader = start(Intent(RuntimeEnvironment.getApplication(), ReadingActivity::class.java)
                 .putExtra("comicsId", "101").putExtra("sectionId", 10101))
@@ -186,5 +185,24 @@ class BrowseAndReadTest {
         waitFor { tab.viewStates.data.isNotEmpty() }
         assertEquals(8, tab.viewStates.data.size)
         assertTrue(tab.viewStates.data.all { it.moduleItem?.name != null })
+    }
+
+    @Test
+    fun theThirdRankingTabReachedThroughTheSecondListsItsComics() = onScreens { start ->
+        Launch.ranking()
+        val screen = start(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity) as FragmentActivity
+        val tags = listOf("Popular", "Newest", "Most collected")
+        until { screen.texts().containsAll(tags) }
+        // the first tab, then the second, then the third: each lists its ranking's first comic
+        for (tag in tags) {
+            screen.click(tag)
+            val first = runBlocking { api().rankingList(tag) }.data!!.first().moduleItem!!.name!!
+            until {
+                screen.nodes() // the screen's layout pass moves the pager
+                screen.supportFragmentManager.fragments.any {
+                    it.arguments?.getString("tag") == tag && it.view?.nodes()?.any { n -> first in n.texts() } == true
+                }
+            }
+        }
     }
 }

@@ -1,9 +1,6 @@
 package com.selrinia.comic.overseas.main
 
-import android.app.Activity
 import android.widget.FrameLayout
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.getOrNull
 import com.alibaba.android.arouter.launcher.ARouter
 import com.netease.ad.AdManager
 import com.netease.ad.wrapper.AdWrapper
@@ -12,7 +9,7 @@ import com.netease.moduleadvertiseapi.ad.IAdApi
 import com.netease.moduleadvertiseapi.ad.IAdControl
 import com.selrinia.comic.overseas.MainActivity
 import com.selrinia.comic.overseas.constans.AdConfig
-import com.selrinia.nodes
+import com.selrinia.click
 import com.selrinia.startTestApp
 import com.selrinia.texts
 import com.selrinia.until
@@ -34,9 +31,6 @@ import unnamed.AdRequest
  */
 @RunWith(RobolectricTestRunner::class)
 class MainShellStartTest {
-    private fun Activity.tap(tab: String) = nodes().first { tab in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
-        .config[SemanticsActions.OnClick].action!!.invoke()
-
     @Test
     fun theAppStartsOnItsTabsAndEachTabShowsItsContent() {
         startTestApp()
@@ -52,7 +46,7 @@ class MainShellStartTest {
         // what each tab shows of the server's data (home: the page count of its first module, the three-comic banner)
         for ((tab, shown) in listOf("Rewards" to "福利中心", "Bookshelf" to "History",
             "Profile" to "Join VIP: no ads, every chapter unlocked", "Home" to " / 3", "Categories" to "Romance")) {
-            main.tap(tab)
+            main.click(tab)
             until { main.texts().any { it.contains(shown) } }
         }
     }
@@ -67,12 +61,12 @@ class MainShellStartTest {
         val wrappers = AdManager::class.java.getDeclaredField("wrapperCache").apply { isAccessible = true }
             .get(AdManager) as Map<String, AdWrapper<*>>
         until { main.texts().contains("Bookshelf") }
-        main.tap("Bookshelf")
+        main.click("Bookshelf")
         until { wrappers[AdConfig.CollectBanner.adsense]?.loaders?.isNotEmpty() == true }
         val banner = wrappers[AdConfig.CollectBanner.adsense]!!.loaders.single()
 
         // the bookshelf leaves: its banner is taken down; the Mine tab's resume puts a native ad in the cache
-        main.tap("Profile")
+        main.click("Profile")
         until { !banner.isReady() && wrappers[AdConfig.DetailNative.adsense]?.adCacheFactory?.count() == 1 }
         val cached = wrappers[AdConfig.DetailNative.adsense]!!.adCacheFactory.get()!!.adLoader
         // the next native slot is served from the cache only (a miss would fail it), with that ad
