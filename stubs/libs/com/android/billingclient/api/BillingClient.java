@@ -9,8 +9,8 @@ import java.util.List;
 
 /**
  * Stand-in for Play Billing's BillingClient (com.android.billingclient:billing 8.x): Google's billing service cannot
- * be had here. It answers unpaid: it connects, lists every product asked for (without prices or offers, having no
- * catalogue), holds no purchases and closes every purchase sheet without payment (see {@link PlayAccount}).
+ * be had here. It answers unpaid: it connects, lists the products asked for that the store's catalogue holds (see
+ * {@link Catalogue}), holds no purchases and closes every purchase sheet without payment (see {@link PlayAccount}).
  * Answers come on the main thread, as Play's do. Only the members the app calls are here.
  */
 public class BillingClient {
@@ -87,7 +87,10 @@ public class BillingClient {
         main.post(() -> {
             List<ProductDetails> list = new ArrayList<>();
             if (connected) {
-                for (QueryProductDetailsParams.Product p : params.products) list.add(new ProductDetails(p.productId, p.productType));
+                for (QueryProductDetailsParams.Product p : params.products) {
+                    Catalogue.Product listed = Catalogue.STORE.find(p.productId, p.productType);
+                    if (listed != null) list.add(new ProductDetails(listed, p.productType));
+                }
             }
             responseListener.onProductDetailsResponse(status(), new QueryProductDetailsResult(list));
         });

@@ -1,19 +1,27 @@
 package com.android.billingclient.api;
 
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for Play Billing's ProductDetails (see BillingClient). The stand-in has no catalogue: a product is
- * named by its id and carries no price and no offer (a subscription has an empty offer list), so the app keeps
- * its own server's prices and finds no subscription offer to buy.
+ * Stand-in for Play Billing's ProductDetails (see BillingClient): a product as the store's catalogue lists it
+ * ({@link Catalogue}): a one-time product with its price, or a subscription with one offer per base plan (the base
+ * plan's own offer: no offer id, one pricing phase of the plan's price and period, renewing until cancelled).
  */
 public final class ProductDetails {
     private final String productId, productType;
+    private final OneTimePurchaseOfferDetails oneTime;
+    private final List<SubscriptionOfferDetails> offers;
 
-    ProductDetails(String productId, String productType) {
-        this.productId = productId;
+    ProductDetails(Catalogue.Product listed, String productType) {
+        this.productId = listed.productId;
         this.productType = productType;
+        boolean subs = BillingClient.ProductType.SUBS.equals(productType);
+        oneTime = subs ? null : new OneTimePurchaseOfferDetails(listed.price);
+        offers = subs ? new ArrayList<>() : null;
+        if (subs) for (Catalogue.BasePlan plan : listed.basePlans)
+            offers.add(new SubscriptionOfferDetails(plan.basePlanId, null, productId + ":" + plan.basePlanId,
+                    new PricingPhases(List.of(new PricingPhase(plan.price, plan.billingPeriod, 1))))); // 1: INFINITE_RECURRING
     }
 
     public String getProductId() {
@@ -33,11 +41,11 @@ public final class ProductDetails {
     }
 
     public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
-        return null;
+        return oneTime;
     }
 
     public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {
-        return BillingClient.ProductType.SUBS.equals(productType) ? Collections.emptyList() : null;
+        return offers;
     }
 
     public static final class OneTimePurchaseOfferDetails {

@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import com.alibaba.android.arouter.launcher.ARouter
+import com.android.billingclient.api.PlayAccount
 import com.mg.overseas.moduleaccountapi.IAccountApi
 import com.netease.moduleadvertiseapi.ad.IAnalysisApi
 import com.selrinia.backend
@@ -88,23 +89,35 @@ class UiScreensTest {
         val observer = Observer<Boolean> { posted += it }
         pay.googlePayData.observeForever(observer)
         posted.clear()
+        var sheets = 0
+        PlayAccount.sheet = PlayAccount.PurchaseSheet { sheets++; PlayAccount.LEFT_UNPAID.answer(it) }
         try {
             val vm = OpenVipVM(api, pay, ARouter.getInstance().navigation(IAccountApi::class.java)).kept()
             vm.dispatch(OpenVipAction.LoadData(null))
-            waitFor { !vm.viewStates.list.isNullOrEmpty() }
+            waitFor { !vm.viewStates.list.isNullOrEmpty() && vm.viewStates.subscriptionOffers != null }
             assertEquals(listOf("vip_week", "vip_year"), vm.viewStates.list!!.map { it.googlePayId })
+            // the monthly plan is the offer Play gives for its base plan of the subscription sub_vip
+            val monthly = vm.viewStates.subscriptionOffers!!.single()
+            assertEquals(listOf("sub-vip-month", "US$4.99", "P1M"), listOf(monthly.googlePayId, monthly.formattedPrice, monthly.billingPeriod))
 
-            // the second plan, bought as the screen's button does: the pay module opens Play's sheet, left unpaid
-            vm.dispatch(OpenVipAction.UpdateSelectIndex(1))
-            vm.dispatch(OpenVipAction.Retry)
-            val intent = shadowOf(app).nextStartedActivity
-            assertEquals(GooglePayTransferActivity::class.java.name, intent.component?.className)
-            Robolectric.buildActivity(GooglePayTransferActivity::class.java, intent).setup()
-            waitFor { posted.isNotEmpty() }
-            assertEquals(listOf(false), posted)
+            // the second plan, then the monthly plan (index -2), bought as the screen's button does: the pay module
+            // opens Play's sheet, which is left unpaid
+            for ((index, plan) in listOf(1 to null, -2 to "sub-vip-month")) {
+                posted.clear()
+                vm.dispatch(OpenVipAction.UpdateSelectIndex(index))
+                vm.dispatch(OpenVipAction.Retry)
+                val intent = shadowOf(app).nextStartedActivity
+                assertEquals(GooglePayTransferActivity::class.java.name, intent.component?.className)
+                assertEquals(plan, intent.getStringExtra("googlePayId"))
+                Robolectric.buildActivity(GooglePayTransferActivity::class.java, intent).setup()
+                waitFor { posted.isNotEmpty() }
+                assertEquals(listOf(false), posted)
+            }
+            assertEquals(2, sheets)
             assertEquals(0, Buyer.userInfo()["isVip"].asInt)
         } finally {
             pay.googlePayData.removeObserver(observer)
+            PlayAccount.sheet = PlayAccount.LEFT_UNPAID
         }
     }
 
