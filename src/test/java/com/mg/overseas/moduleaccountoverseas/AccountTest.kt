@@ -33,6 +33,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import com.selrinia.comic.base.util.DataStoreUtils
 import com.selrinia.comic.base.vm.BaseViewModel
+import com.selrinia.signUp
 import com.selrinia.startTestApp
 import com.selrinia.stubserver.ComicServer
 import com.selrinia.waitFor
@@ -82,16 +83,7 @@ class AccountTest {
     private fun newEmail() = "reader${System.nanoTime()}${n++}@mail.test"
 
     /** A registered account, logged in through the login screen's view model. */
-    private fun loggedIn(email: String = newEmail(), password: String = "secret123"): String {
-        assertEquals(200, runBlocking { api.register(email, "", password, password) }!!.errorCode)
-        LoginVM(api).apply {
-            dispatch(LoginViewAction.UpdateAccount(email))
-            dispatch(LoginViewAction.UpdatePassword(password))
-            dispatch(LoginViewAction.Login)
-        }.settle()
-        assertTrue(account.isLogin())
-        return email
-    }
+    private fun loggedIn(): String = newEmail().also { signUp(it) }
 
     /** Waits for the view model's load to end and gives the last page state it sent. */
     private fun BaseViewModel<*>.settle(): PageState = watch { seen ->
