@@ -21,6 +21,7 @@ import com.selrinia.waitFor
 import java.lang.ref.WeakReference
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -112,5 +113,19 @@ class AdModuleTest {
         assertEquals(listOf("loaded", "displayed"), events.seen)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         waitFor { "hidden" in events.seen }
+    }
+
+    @Test
+    fun eachPlacementNameStandsForItsPlacementWhicheverIsTouchedFirst() {
+        // AdConfig afresh, as at an app start where the ad module's DetailNative is the first placement touched
+        val fresh = object : ClassLoader(javaClass.classLoader) {
+            override fun loadClass(name: String, resolve: Boolean): Class<*> =
+                if (!name.startsWith(AdConfig::class.java.name)) super.loadClass(name, resolve)
+                else findLoadedClass(name) ?: parent.getResourceAsStream(name.replace('.', '/') + ".class")!!
+                    .readBytes().let { defineClass(name, it, 0, it.size) }
+        }
+        val detailNative = fresh.loadClass(AdConfig.DetailNative::class.java.name).getField("INSTANCE").get(null)
+        val names = fresh.loadClass(AdConfig::class.java.name).getField("Companion").get(null)
+        assertSame(detailNative, names.javaClass.getMethod("getNativeSmall").invoke(names))
     }
 }

@@ -21,15 +21,15 @@ sealed class AdConfig(val adsense:String){
      * The names the screens and the ad preloader use for these placements.
      */
     companion object {
-        val Splash = SplashOpen
-        val SplashAdSenseConfig = SplashOpen
-        val NativeSmall = DetailNative
-        val Interstitial = ReadingInter
-        val InterstitialConfig = ReadingInter
-        val ReadExitInterstitial = ReadingInter
-        val AdSenseConfig = ReadingInter
-        val RewardAdSenseConfig = ReadingReward
-        val AdIgnoreReward = ReadingReward
-        val TaskAdSenseConfig = TaskReward
+        val Splash get() = SplashOpen
+        val SplashAdSenseConfig get() = SplashOpen
+        val NativeSmall get() = DetailNative
+        val Interstitial get() = ReadingInter
+        val InterstitialConfig get() = ReadingInter
+        val ReadExitInterstitial get() = ReadingInter
+        val AdSenseConfig get() = ReadingInter
+        val RewardAdSenseConfig get() = ReadingReward
+        val AdIgnoreReward get() = ReadingReward
+        val TaskAdSenseConfig get() = TaskReward
     }
 }
