@@ -2,6 +2,7 @@ package com.selrinia.comic.overseas
 
 import android.app.Activity
 import android.app.Application
+import android.app.Notification
 import android.app.NotificationManager
 import android.os.Bundle
 import android.os.Looper
@@ -14,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -31,6 +33,7 @@ import com.selrinia.comic.overseas.api.NetworkModule
 import com.selrinia.comic.overseas.arouter.Launch
 import com.selrinia.comic.overseas.feedback.FeedbackAct
 import com.selrinia.comic.overseas.messaging.MyFirebaseMessagingService
+import com.selrinia.comic.overseas.recommend.RecommendActivity
 import com.selrinia.comic.overseas.setting.DarkPatternAct
 import com.selrinia.comic.overseas.setting.SettingAct
 import com.selrinia.comic.overseas.webview.WebAct
@@ -49,6 +52,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.ComicApi
+import unnamed.NotificationHelper
 import java.io.File
 import java.time.Duration
 import com.mg.overseas.moduleres.R as ResR
@@ -198,5 +202,20 @@ class SettingsSplashPushTest {
         assertEquals("com.selrinia.comic.overseas.MainActivity", tap.component!!.className)
         assertEquals("1", tap.getStringExtra("action"))
         assertEquals("c1", tap.getStringExtra("targetId"))
+
+        // two messages in a row: each notification, tapped in turn, opens its own message's target through MainActivity's routing
+        val tag = push(service, "action" to "7", "target_id" to "12", "target_title" to "Mystery")
+        val page = push(service, "action" to "4", "hybrid_url" to "https://example.com/event")
+        for ((notification, screen) in listOf(tag to RecommendActivity::class, page to WebAct::class)) {
+            notification.contentIntent.send()
+            val main = Robolectric.buildActivity(Activity::class.java, shadowOf(app).nextStartedActivity).get()
+            NotificationHelper.notificationClick(main, main.intent.extras)
+            assertEquals(screen.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        }
+    }
+
+    private fun push(service: MyFirebaseMessagingService, vararg data: Pair<String, String>): Notification {
+        service.onMessageReceived(RemoteMessage(bundleOf("gcm.n.e" to "1", "gcm.n.title" to "News", *data)))
+        return shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last()
     }
 }
