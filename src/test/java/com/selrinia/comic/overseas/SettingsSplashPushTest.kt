@@ -2,9 +2,7 @@ package com.selrinia.comic.overseas
 
 import android.app.Activity
 import android.app.Application
-import android.app.Notification
 import android.app.NotificationManager
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -186,15 +184,9 @@ class SettingsSplashPushTest {
     @Test
     fun aPushMessageShowsANotificationWhoseTapOpensTheAppWithItsData() {
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).get()
-        service.onMessageReceived(RemoteMessage(Bundle().apply {
-            putString("gcm.n.e", "1")
-            putString("gcm.n.title", "New chapter")
-            putString("gcm.n.body", "Chapter 12 is out")
-            putString("action", "1")
-            putString("targetId", "c1")
-        }))
+        service.push("gcm.n.title" to "New chapter", "gcm.n.body" to "Chapter 12 is out", "action" to "1", "targetId" to "c1")
 
-        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val notification = notifications.single()
         assertEquals("New chapter", shadowOf(notification).contentTitle)
         assertEquals("Chapter 12 is out", shadowOf(notification).contentText)
         val tap = shadowOf(notification.contentIntent).savedIntent
@@ -204,18 +196,21 @@ class SettingsSplashPushTest {
         assertEquals("c1", tap.getStringExtra("targetId"))
 
         // two messages in a row: each notification, tapped in turn, opens its own message's target through MainActivity's routing
-        val tag = push(service, "action" to "7", "target_id" to "12", "target_title" to "Mystery")
-        val page = push(service, "action" to "4", "hybrid_url" to "https://example.com/event")
-        for ((notification, screen) in listOf(tag to RecommendActivity::class, page to WebAct::class)) {
-            notification.contentIntent.send()
+        service.push("action" to "7", "target_id" to "12", "target_title" to "Mystery")
+        val tag = notifications.last()
+        service.push("action" to "4", "hybrid_url" to "https://example.com/event")
+        val page = notifications.last()
+        for ((shown, screen) in listOf(tag to RecommendActivity::class, page to WebAct::class)) {
+            shown.contentIntent.send()
             val main = Robolectric.buildActivity(Activity::class.java, shadowOf(app).nextStartedActivity).get()
             NotificationHelper.notificationClick(main, main.intent.extras)
             assertEquals(screen.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         }
     }
 
-    private fun push(service: MyFirebaseMessagingService, vararg data: Pair<String, String>): Notification {
-        service.onMessageReceived(RemoteMessage(bundleOf("gcm.n.e" to "1", "gcm.n.title" to "News", *data)))
-        return shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last()
-    }
+    /** A message with a notification part ("gcm.n.e"), received as Firebase hands it in. */
+    private fun MyFirebaseMessagingService.push(vararg data: Pair<String, String>) =
+        onMessageReceived(RemoteMessage(bundleOf("gcm.n.e" to "1", *data)))
+
+    private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
 }
