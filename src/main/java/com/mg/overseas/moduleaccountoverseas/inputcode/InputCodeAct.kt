@@ -84,8 +84,8 @@ class InputCodeAct : Hilt_InputCodeAct() {
                     // InputCode() below also calls hiltViewModel() with the same owner, so both
                     // get this one InputCodeVM instance.
                     val vm = hiltViewModel<InputCodeVM>()
-                    // Until viewEvents emits, the dialog is given Loading as its state.
-                    val viewState = vm.viewEvents.collectAsState(initial = LoadingState.Loading())
+                    // Until viewEvents emits, no dialog is shown.
+                    val viewState = vm.viewEvents.collectAsState(initial = LoadingState.Idle())
                     LoadingDialog(pageState = viewState.value)
                     // These dispatches run on every recomposition of this block, not once, so the
                     // VM receives the same type and email repeatedly.
