@@ -37,11 +37,13 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.delay
 import com.selrinia.comic.base.widget.CustomEdit
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Reached through the router at this path. Callers pass activity_type as an Int extra.
  */
 @Route(path = "/account/input_email")
+@AndroidEntryPoint
 @Keep2
 class InputEmailAct : Hilt_InputEmailAct() {
 
@@ -110,6 +112,7 @@ class InputEmailAct : Hilt_InputEmailAct() {
                 // Registration goes straight to the register screen with the email and type. Other
                 // types ask the view model to send a code instead.
                 if (vm.viewStates.activityType == 0) {
+                    if (!vm.viewStates.isCorrectEmail) return@AccountAppButton
                     ARouterNavigator.getInstance().build("/account/register")
                         .withString("email", vm.viewStates.email)
                         .withInt("activity_type", vm.viewStates.activityType)
