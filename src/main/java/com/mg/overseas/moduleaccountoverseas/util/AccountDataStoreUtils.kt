@@ -23,8 +23,8 @@ object AccountDataStoreUtils {
     }
 
     fun setUserInfo(value: UserInfo?) {
-        // This logs a "login" event on every call, including when clearing with null.
-        AnalyticsHelper.logEvent("login")
+        // This logs a "login" event only when a user is set, not when clearing with null.
+        if (value != null) AnalyticsHelper.logEvent("login")
         AnalyticsHelper.setUserId(value?.userId)
         // A null value writes empty strings under all three keys.
         DataStoreUtils.saveSyncStringData(KEY_USER_INFO, value?.toJson().orEmpty())
@@ -40,11 +40,7 @@ object AccountDataStoreUtils {
             } catch (e: Exception) {
                 null
             }
-            try {
-                emit(userInfo)
-            } catch (e: Exception) {
-                emit(null)
-            }
+            emit(userInfo)
         }
     }
 
