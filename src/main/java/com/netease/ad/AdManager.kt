@@ -237,7 +237,7 @@ object AdManager {
                 }, {
                     if (wrapperCache.containsKey(adModel.senseId)) {
                         logi("${adModel.adType} wrapper from cache ", TAG)
-                        wrapperCache[adModel.senseId]?.show(adModel, adDataList)
+                        wrapperCache[adModel.senseId]?.show(adModel, adDataList, forceShow)
                     } else {
                         val wrapper = when (adModel) {
                             is AdRequest.SplashAd -> ChannelAdWrapper()
