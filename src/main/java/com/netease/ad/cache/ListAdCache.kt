@@ -36,6 +36,7 @@ class ListAdCache(val outTime: Long) : IAdCache {
         cacheList.add(adLoader)
     }
 
+    @Synchronized
     override fun count(): Int {
         checkOutTime()
         return cacheList.size
