@@ -8,6 +8,8 @@ import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import com.netease.ad.data.AdError
 import com.netease.ad.AdPlayListener as AdListener
 import com.selrinia.AnalyzeUtils as AnalyticsHelper
@@ -26,6 +28,9 @@ open class AdPlayListenerAdapter(val adType: String, val sensor: String, val req
          * class is first used, and is 0.0 if nothing was saved.
          */
         var adValues: Double = DataStoreUtils.readDoubleData("ad_revenue_all", 0.0)
+
+        /** Held while a callback adds to adValues and saves it. */
+        private val adValuesLock = Mutex()
     }
 
     /**
@@ -143,22 +148,24 @@ open class AdPlayListenerAdapter(val adType: String, val sensor: String, val req
             )
 
             val revenue = adData.revenue
-            logi("ad allValue:" + adValues, "adLoaderFirebase")
-            // Example: a stored total of 0.004 plus revenue 0.007 gives 0.011, which is reported
-            // and reset. Revenue of 0.003 instead gives 0.007, which is only saved.
-            adValues += revenue.toFloat()
-            // Report the accumulated revenue once it reaches 0.01 and reset it; otherwise persist the running total.
-            if (adValues >= 0.01) {
-                val param: MutableMap<String, Any> = HashMap()
-                param["value"] = adValues
-                param["currency"] = "USD"
-                logFirebaseEvent("ad_revenue_total_001", param)
-                // Clear both the in-memory total and the stored one, so a restart does not count
-                // the reported amount again.
-                adValues = 0.0
-                DataStoreUtils.saveDoubleData("ad_revenue_all", 0.0)
-            } else {
-                DataStoreUtils.saveDoubleData("ad_revenue_all", adValues)
+            adValuesLock.withLock {
+                logi("ad allValue:" + adValues, "adLoaderFirebase")
+                // Example: a stored total of 0.004 plus revenue 0.007 gives 0.011, which is reported
+                // and reset. Revenue of 0.003 instead gives 0.007, which is only saved.
+                adValues += revenue
+                // Report the accumulated revenue once it reaches 0.01 and reset it; otherwise persist the running total.
+                if (adValues >= 0.01) {
+                    val param: MutableMap<String, Any> = HashMap()
+                    param["value"] = adValues
+                    param["currency"] = "USD"
+                    logFirebaseEvent("ad_revenue_total_001", param)
+                    // Clear both the in-memory total and the stored one, so a restart does not count
+                    // the reported amount again.
+                    adValues = 0.0
+                    DataStoreUtils.saveDoubleData("ad_revenue_all", 0.0)
+                } else {
+                    DataStoreUtils.saveDoubleData("ad_revenue_all", adValues)
+                }
             }
             AnalyticsHelper.logAdEvent("ad_revenue"){
                 put("extra", adData)
