@@ -92,6 +92,7 @@ class SplashAdImpl(
         // One extra second so the first tick still shows the full show time
         val intValue = (adDetail?.showTime ?: 5) + 1
         // With showTime 5 (or missing), the timer runs 6000 ms and ticks every 1000 ms.
+        cancelCountDown()
         countDownTimer = object : CountDownTimer(intValue * 1000L, 1000L) {
             @SuppressLint("SetTextI18n")
             override fun onFinish() {
@@ -224,6 +225,8 @@ class SplashAdImpl(
         if (isVideo) {
             // Empty media reports 403 and starts no countdown.
             if (!media.isNullOrEmpty()) {
+                videoManager?.clear()
+                videoPlayer?.release()
                 videoPlayer = VideoPlayerApiImpl()
                 videoPlayer?.preLoad(media)
                 initialCountDownTimer()
