@@ -13,6 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 
 /**
  * Preloads videos into the {@link HttpProxyCacheServer} cache, written from its callers ({@code VideoCache}): the
@@ -36,7 +37,7 @@ public class PreloadHelper {
     /** Starts preloading url (index is its place in the caller's list); a URL already cached or loading is skipped. */
     public void load(HttpProxyCacheServer proxy, String url, int index) {
         if (url == null || tasks.containsKey(url) || proxy.cacheFile(url).exists()) return;
-        tasks.put(url, executor.submit(() -> {
+        FutureTask<Void> task = new FutureTask<>(() -> {
             try {
                 fetch(proxy, url);
             } catch (Exception ignored) {
@@ -44,7 +45,9 @@ public class PreloadHelper {
             } finally {
                 tasks.remove(url);
             }
-        }));
+        }, null);
+        tasks.put(url, task);
+        executor.execute(task);
     }
 
     private void fetch(HttpProxyCacheServer proxy, String url) throws Exception {
@@ -55,12 +58,12 @@ public class PreloadHelper {
         try (InputStream in = c.getInputStream(); OutputStream out = new FileOutputStream(part)) {
             byte[] buf = new byte[8192];
             long read = 0;
-            int n;
+            int n = 0;
             while (read <= preloadSize && !Thread.currentThread().isInterrupted() && (n = in.read(buf)) != -1) {
                 out.write(buf, 0, n);
                 read += n;
             }
-            whole = read <= preloadSize;
+            whole = n == -1;
         } finally {
             c.disconnect();
         }
