@@ -111,6 +111,7 @@ object VideoPlayerSinglePool {
 
     fun release() {
         videoPlayer?.release()
+        videoPlayer = null
     }
 
     fun setPlayListener(playListener: Player.Listener) {
