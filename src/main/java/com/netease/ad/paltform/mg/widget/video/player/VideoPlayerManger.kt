@@ -35,7 +35,7 @@ class VideoPlayerManger : MediaPlayer {
     override fun seek(progress: Float) {
         (playerView?.player as ExoPlayer?)?.let { player ->
             val videoDuration = player.duration
-            if (videoDuration != 0L) {
+            if (videoDuration > 0L) {
                 // Multiplying before dividing keeps millisecond precision, with progress cut to
                 // thousandths. For example, 0.25 of 80000 ms gives 80000*250/1000 = 20000 ms.
                 player.seekTo(videoDuration * (1000 * progress).toLong() / 1000)
@@ -123,10 +123,10 @@ class VideoPlayerManger : MediaPlayer {
                         }
 
                         Player.STATE_ENDED -> {
-                            // The counter is reset first, so the end is reported as a pause of
-                            // zero milliseconds.
-                            playedMillis = 0
+                            // The end is reported as a pause with the counted time, then the
+                            // counter is reset.
                             videoModel?.listener?.onVideoPause(playedMillis)
+                            playedMillis = 0
                             videoModel?.listener?.onVideoEnd()
                         }
                     }
