@@ -81,6 +81,7 @@ abstract class AdWrapper<Model : AdRequest> : AdWrapperApi {
                     super.onAdDisplayFailed(ad, error)
                     logi("${cache.type} show onAdDisplayFailed：${error.message}", logTag)
                     adData.adListener?.onDisplayFail(adLoader)
+                    adCacheFactory.remove(cache)
                     loaders.remove(adLoader)
                     adLoader.release()
                     adData.adListener = null
@@ -153,9 +154,11 @@ abstract class AdWrapper<Model : AdRequest> : AdWrapperApi {
         logi("${adData.adType} show to load", logTag)
 
         CoroutineScope(Dispatchers.IO).launch {
+            var loaded = false
             loadAd(requestData, adConfigData) { _, status ->
                 when (status) {
                     LoadStatus.Success -> {
+                        loaded = true
                         logi("$adType fun loadAd callback success", logTag)
                         // After a successful load the ad is in the cache, so this second call
                         // takes the cache branch.
@@ -170,8 +173,10 @@ abstract class AdWrapper<Model : AdRequest> : AdWrapperApi {
 
                     else -> {
                         logi("$adType fun loadAd callback fail", logTag)
-                        adData.adListener?.onLoadFail()
-                        adData.adListener = null
+                        if (!loaded) {
+                            adData.adListener?.onLoadFail()
+                            adData.adListener = null
+                        }
                     }
                 }
             }
@@ -397,13 +402,16 @@ abstract class AdWrapper<Model : AdRequest> : AdWrapperApi {
                     it.printStackTrace()
                 }
             } else {
-                // A rejected unit is released on Main, then the next entry is tried on IO.
+                // A rejected unit is released on Main, then, unless the timeout already started it,
+                // the next entry is tried on IO.
                 timeOutJob?.cancel()
                 loader.adListener = null
                 CoroutineScope(Dispatchers.Main).launch {
                     loader.release()
-                    withContext(Dispatchers.IO) {
-                        startLoad(index + 1, adModel, adConfigData, callback)
+                    if (!isTimeOut.element) {
+                        withContext(Dispatchers.IO) {
+                            startLoad(index + 1, adModel, adConfigData, callback)
+                        }
                     }
                 }
                 logi("$adType startLoad check adUnit fail", logTag)
