@@ -91,17 +91,19 @@ object Client {
     fun timeZone(): String {
         val tz = TimeZone.getDefault()
         val now = System.currentTimeMillis()
-        // Integer division truncates, so +8h gives 8 and "GMT+08:00". A +5:30 zone reports
-        // "GMT+05:00".
-        val offsetFromUtc = tz.getOffset(now) / 3600000 // 以小时为单位
+        // Hours and minutes are both kept: +8h gives "GMT+08:00", a +5:30 zone "GMT+05:30" and a
+        // zero offset "GMT+00:00".
+        val offset = tz.getOffset(now)
+        val offsetFromUtc = offset / 3600000 // 以小时为单位
+        val minutes = String.format(Locale.ROOT, ":%02d", abs(offset / 60000) % 60)
         return if (abs(offsetFromUtc) < 10) {
-            if (offsetFromUtc > 0) {
-                "GMT+0" + abs(offsetFromUtc) + ":00"
+            if (offset >= 0) {
+                "GMT+0" + abs(offsetFromUtc) + minutes
             } else {
-                "GMT-0" + abs(offsetFromUtc) + ":00"
+                "GMT-0" + abs(offsetFromUtc) + minutes
             }
         } else {
-            "GMT$offsetFromUtc:00"
+            if (offsetFromUtc > 0) "GMT+$offsetFromUtc$minutes" else "GMT$offsetFromUtc$minutes"
         }
     }
 
