@@ -15,7 +15,9 @@ class IntensiveParamsInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
         val originalRequest = chain.request()
-        if (originalRequest.method.equals("POST")) {
+        val originalBody = originalRequest.body
+        if (originalRequest.method.equals("POST") &&
+                (originalBody == null || originalBody is FormBody || originalBody.contentLength() == 0L)) {
             val formBody = originalRequest.body
             // TreeMap keeps keys sorted, so signing and the rebuilt body use the same key order; a
             // repeated form field keeps only its last value.
