@@ -13,6 +13,7 @@ import android.os.Parcelable
 import android.view.View
 import android.widget.Toast
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.GsonBuilder
@@ -132,8 +133,8 @@ inline fun <reified T> String.toBean(dateFormat: String = "yyyy-MM-dd HH:mm:ss")
 fun Array<out Pair<String, Any?>>.toBundle(): Bundle? {
     val bundle = Bundle()
     forEach {
-        // A null value still stores the key, with a null value. A value that matches no branch,
-        // such as an array of another element type, is left out of the bundle.
+        // A null value still stores the key, with a null value. A value that matches no branch
+        // is left out of the bundle.
         when (it.second) {
             null -> bundle.putSerializable(it.first, null)
             is Int -> bundle.putInt(it.first, it.second as Int)
@@ -145,8 +146,6 @@ fun Array<out Pair<String, Any?>>.toBundle(): Bundle? {
             is Char -> bundle.putChar(it.first, it.second as Char)
             is Short -> bundle.putShort(it.first, it.second as Short)
             is Boolean -> bundle.putBoolean(it.first, it.second as Boolean)
-            is Serializable -> bundle.putSerializable(it.first, it.second as Serializable)
-            is Parcelable -> bundle.putParcelable(it.first, it.second as Parcelable)
             is IntArray -> bundle.putIntArray(it.first, it.second as IntArray)
             is LongArray -> bundle.putLongArray(it.first, it.second as LongArray)
             is FloatArray -> bundle.putFloatArray(it.first, it.second as FloatArray)
@@ -159,7 +158,10 @@ fun Array<out Pair<String, Any?>>.toBundle(): Bundle? {
                 (it.second as Array<*>).isArrayOf<CharSequence>() -> bundle.putCharSequenceArray(it.first, it.second as Array<CharSequence>)
                 (it.second as Array<*>).isArrayOf<String>() -> bundle.putStringArray(it.first, it.second as Array<String>)
                 (it.second as Array<*>).isArrayOf<Parcelable>() -> bundle.putParcelableArray(it.first, it.second as Array<Parcelable>)
+                else -> bundle.putSerializable(it.first, it.second as Serializable)
             }
+            is Serializable -> bundle.putSerializable(it.first, it.second as Serializable)
+            is Parcelable -> bundle.putParcelable(it.first, it.second as Parcelable)
         }
     }
     return bundle
@@ -253,13 +255,18 @@ fun Any.doWhenFirstLaunch(action: () -> Unit) {
 
 @Composable
 fun doWhenFirstLaunchComposable(action: @Composable () -> Unit) {
-    if (DataStoreUtils.readBooleanData("has_done_first_launch", false)
-    ) {
+    // The check is made once per composition and remembered, so recompositions of a composition
+    // that found the flag unset keep calling action.
+    val isFirstLaunch = remember {
+        val done = DataStoreUtils.readBooleanData("has_done_first_launch", false)
+        if (!done) {
+            DataStoreUtils.putSyncData("has_done_first_launch", true)
+        }
+        !done
+    }
+    if (!isFirstLaunch) {
         return
     }
-    // Only the first composition that finds the flag unset calls action. Every later recomposition
-    // returns without calling it.
-    DataStoreUtils.putSyncData("has_done_first_launch", true)
     action()
 }
 
@@ -279,13 +286,20 @@ fun Any.doOnceInDay(key: String, action: () -> Unit) {
 
 @Composable
 fun doOnceInDayComposable(key: String, action: @Composable () -> Unit) {
-    val todayDateStr = DateUtils.date2String(Date(), "yyyy-MM-dd")
-    val historyDateStr = DataStoreUtils.readStringData(key, "")
+    val shouldRun = remember(key) {
+        val todayDateStr = DateUtils.date2String(Date(), "yyyy-MM-dd")
+        val historyDateStr = DataStoreUtils.readStringData(key, "")
 
-    if (!historyDateStr.isNullOrEmpty() && historyDateStr == todayDateStr) {
+        if (!historyDateStr.isNullOrEmpty() && historyDateStr == todayDateStr) {
+            false
+        } else {
+            DataStoreUtils.putSyncData(key, todayDateStr)
+            true
+        }
+    }
+    if (!shouldRun) {
         return
     }
-    DataStoreUtils.putSyncData(key, todayDateStr)
     action()
 }
 
