@@ -40,12 +40,11 @@ fun Uri.uriToFileQ(context: Context): File? {
         val iStream = contentResolver.openInputStream(this)
         if (iStream != null) {
             // Keep only the last path segment so the copy stays inside the cache dir
-            file = File(context.externalCacheDir!!.absolutePath + "/" + File(displayName).name)
-            val oStream = FileOutputStream(file)
-            FileUtils.copy(iStream, oStream)
-            oStream.close()
-            iStream.close()
-            return file
+            iStream.use {
+                val target = File((context.externalCacheDir ?: return null).absolutePath + "/" + File(displayName).name)
+                FileOutputStream(target).use { oStream -> FileUtils.copy(iStream, oStream) }
+                return target
+            }
         }
     }
     return file
