@@ -25,9 +25,11 @@ class Main {
             if (needDoJob != null && needDoJob.handle()) {
                 needDoJob.launch(context) {
                     trySend(doIndex + 1)
+                    channel.close()
                 }
             } else {
                 trySend(doIndex + 1)
+                channel.close()
             }
             awaitClose { }
         }.collect {
