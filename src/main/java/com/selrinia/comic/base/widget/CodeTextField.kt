@@ -79,9 +79,9 @@ fun CodeTextField(
     // Rebuilt on every recomposition with the selection pinned to the end, so the caret can never
     // be moved back into the code, and edits always apply at the end.
     val textFieldValue = TextFieldValue(value, TextRange(value.length))
-    // Seeded from value only on first composition, so it tracks what this field last reported, not
-    // later changes to value made by the caller.
-    var textFieldState by remember { mutableStateOf(value) }
+    // Seeded from value and re-seeded whenever value changes, so it tracks what this field last
+    // reported or what the caller last set.
+    var textFieldState by remember(value) { mutableStateOf(value) }
     BasicTextField(
         value = textFieldValue,
         onValueChange = {
