@@ -30,6 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -109,7 +110,7 @@ private fun BasicLabelEditView(
             }
         },
         isError = false,
-        visualTransformation = VisualTransformation.None,
+        visualTransformation = if (keyboardType == KeyboardType.Password) PasswordVisualTransformation() else VisualTransformation.None,
         keyboardOptions = KeyboardOptions(
             keyboardType = keyboardType,
             imeAction = ImeAction.Next
@@ -209,8 +210,8 @@ fun LabelEditView(
 }
 
 /**
- * The label is an empty string, so the label slot holds no text. isPassword only selects the
- * keyboard type sent to the IME.
+ * The label is an empty string, so the label slot holds no text. isPassword selects the
+ * password keyboard type sent to the IME and masks the typed characters.
  */
 @Composable
 fun LoginEditView(
