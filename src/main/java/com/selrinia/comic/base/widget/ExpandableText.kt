@@ -61,7 +61,7 @@ fun ExpandableText(
         horizontalAlignment = Alignment.Start
     ) {
         // Holds either text itself or a truncated copy ending in "……".
-        var content by remember { mutableStateOf(text) }
+        var content by remember(text) { mutableStateOf(text) }
         Box(
             Modifier
                 .fillMaxWidth()
