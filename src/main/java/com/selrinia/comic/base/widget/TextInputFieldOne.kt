@@ -14,6 +14,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -117,7 +118,7 @@ fun TextInputFieldOne(
         singleLine = singleLine,
         interactionSource = interactionSource,
         decorationBox = { innerTextField ->
-            val backgroundColor = if (filled) MaterialTheme.colors.onBackground else background
+            val backgroundColor = if (filled) MaterialTheme.colors.onBackground.copy(alpha = TextFieldDefaults.BackgroundOpacity) else background
             Box(
                 modifier = Modifier
                     .clip(MaterialTheme.shapes.medium)
