@@ -149,7 +149,7 @@ class MainActivity : Hilt_MainActivity() {
         SubscriptionManager.init(iPayBasicsApi)
 
         // The splash screen is started before content is set, so it shows over the main screen.
-        startActivity(Intent(this, SplashActivity::class.java))
+        if (savedInstanceState == null) startActivity(Intent(this, SplashActivity::class.java))
         setContent {
             CompositionLocalProvider(nativeActivity provides this) {
                 AppTheme {
