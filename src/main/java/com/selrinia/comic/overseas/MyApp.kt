@@ -35,8 +35,8 @@ class MyApp : Hilt_MyApp() {
 
     private fun receiveInstallSource() {
 
-        // Runs once per install: the flag turns true only after an OK setup response, so other
-        // responses are retried on the next launch.
+        // Runs once per install: the flag turns true only after the details are read following an
+        // OK setup response, so other outcomes are retried on the next launch.
         if (!DataStoreUtils.getSyncData("is_get_install_source", false)) {
             CoroutineScope(Dispatchers.IO).launch {
                 val referrerClient = InstallReferrerClient.newBuilder(instance).build()
@@ -44,9 +44,6 @@ class MyApp : Hilt_MyApp() {
                     override fun onInstallReferrerSetupFinished(responseCode: Int) {
                         when (responseCode) {
                             InstallReferrerClient.InstallReferrerResponse.OK -> {
-                                // Set before the details are read, so a failure caught by
-                                // runCatching is not retried on later launches.
-                                DataStoreUtils.saveSyncBooleanData("is_get_install_source", true)
                                 runCatching {
                                     // Connection established
                                     val response: ReferrerDetails =
@@ -115,8 +112,9 @@ class MyApp : Hilt_MyApp() {
                                             }
                                         }
                                     }
-                                    referrerClient.endConnection()
-                                }
+                                    DataStoreUtils.saveSyncBooleanData("is_get_install_source", true)
+                                }.onFailure { logi("install referrer read failed: $it", "baseApp") }
+                                referrerClient.endConnection()
                             }
 
                             // Codes with no branch here are ignored, and the flag stays false.
