@@ -13,6 +13,7 @@ import com.netease.moduleadvertiseapi.ad.IAdApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import unnamed.activityLifecycleCallback
 import com.selrinia.comic.overseas.constans.AdConfig as AdPlacements
 import com.alibaba.android.arouter.launcher.ARouter as ARouterNavigator
@@ -27,6 +28,8 @@ object SplashAdManager {
     var isCurrentReadingAdIgnore = false
 
     private var lastBackgroundTime = System.currentTimeMillis()
+
+    private var startedGeneration = 0
 
     init {
         updateTime()
@@ -69,6 +72,7 @@ object SplashAdManager {
                 }
                 // Any Started, including SplashActivity itself, means the app is visible again.
                 appInBackground = false
+                startedGeneration++
             } else {
                 logi("SplashShowManager $name pause", SplashActivity.logTag)
                 // Every non-Started event re-checks the process state, because one activity
@@ -79,14 +83,18 @@ object SplashAdManager {
     }
 
     private fun checkAppBackground() {
-        // The check runs off the main thread, so appInBackground may be set after later callbacks.
+        // The check runs off the main thread; its result is applied on the main thread and is
+        // dropped if an activity started in the meantime.
+        val generation = startedGeneration
         CoroutineScope(Dispatchers.IO).launch {
             val isBackground = !isAppOnForeground()
-            if (isBackground) {
-                updateTime()
-                appInBackground = true
+            withContext(Dispatchers.Main) {
+                if (isBackground && generation == startedGeneration) {
+                    updateTime()
+                    appInBackground = true
+                }
+                logi("SplashShowManager app isBackground:$appInBackground", logTag)
             }
-            logi("SplashShowManager app isBackground:$appInBackground", logTag)
         }
     }
 
