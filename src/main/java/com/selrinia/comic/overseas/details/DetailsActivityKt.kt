@@ -28,6 +28,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -51,6 +52,7 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.statusBars
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.Observer
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.selrinia.comic.base.ext.loge
 import com.mg.overseas.moduleres.R
@@ -147,9 +149,16 @@ fun DetailsChapterList(
     val chapterList = (vm.viewStates as DetailsViewStates).chapterList
     // A posted "history" progress that differs from the loaded comic's progressId triggers a
     // reload; an equal value is ignored.
-    LiveEventBus.get("history", Int::class.java).observe(LocalLifecycleOwner.current) {
-        if(it != vm.viewStates.comics?.progressId) {
-            vm.dispatch(DetailsViewAction.ReloadAction)
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        val observer = Observer<Int> {
+            if(it != vm.viewStates.comics?.progressId) {
+                vm.dispatch(DetailsViewAction.ReloadAction)
+            }
+        }
+        LiveEventBus.get("history", Int::class.java).observe(lifecycleOwner, observer)
+        onDispose {
+            LiveEventBus.get("history", Int::class.java).removeObserver(observer)
         }
     }
 
