@@ -13,11 +13,13 @@ import androidx.compose.material.rememberScaffoldState
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Observer
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -38,19 +40,26 @@ fun Main() {
     val navController = rememberNavController()
     val scaffoldState = rememberScaffoldState()
     // Switches the bottom tab when another screen posts a tab index on "main_nav"
-    LiveEventBus.get("main_nav", Int::class.java).observe(LocalLifecycleOwner.current) {
-        // The index must be in range of bottomNavList, and viewStates must be a HomeViewStates, or
-        // this throws; each routeName must match a route registered in the NavHost below.
-        navController.navigate((mViewModel.viewStates as HomeViewStates).bottomNavList[it].routeName) {
-            // Popping back to the start destination keeps only one tab above it on the back stack,
-            // and saveState keeps the popped tab's state for later.
-            popUpTo(navController.graph.findStartDestination().id) {
-                saveState = true
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        val observer = Observer<Int> {
+            // The index must be in range of bottomNavList, and viewStates must be a HomeViewStates, or
+            // this throws; each routeName must match a route registered in the NavHost below.
+            navController.navigate((mViewModel.viewStates as HomeViewStates).bottomNavList[it].routeName) {
+                // Popping back to the start destination keeps only one tab above it on the back stack,
+                // and saveState keeps the popped tab's state for later.
+                popUpTo(navController.graph.findStartDestination().id) {
+                    saveState = true
+                }
+                // Posting the current tab again reuses the top entry instead of stacking a copy, and
+                // restoreState brings back what saveState kept for the target tab.
+                launchSingleTop = true
+                restoreState = true
             }
-            // Posting the current tab again reuses the top entry instead of stacking a copy, and
-            // restoreState brings back what saveState kept for the target tab.
-            launchSingleTop = true
-            restoreState = true
+        }
+        LiveEventBus.get("main_nav", Int::class.java).observe(lifecycleOwner, observer)
+        onDispose {
+            LiveEventBus.get("main_nav", Int::class.java).removeObserver(observer)
         }
     }
     Scaffold(modifier = Modifier
