@@ -1,5 +1,6 @@
 package com.selrinia.comic.overseas.main.bookshelf
 
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -23,15 +24,21 @@ class ComicBookShelfVM @Inject constructor(
     // Set when edit mode is toggled so the next Refresh does not reset it
     private var suppressExitEdit = false
     var adControl: AdInfo? = null
+    private val navObserver = Observer<Int> {
+        viewStates = viewStates.copy(changeIndex = it)
+    }
 
     init {
         // This loads the tabs and history. The collect list is loaded only after the tab list
         // succeeds.
         dispatch(BookshelfAction.Clear)
         // The sticky observer also receives an index posted before this view model existed.
-        LiveEventBus.get("bookshelf_nav", Int::class.java).observeStickyForever {
-            viewStates = viewStates.copy(changeIndex = it)
-        }
+        LiveEventBus.get("bookshelf_nav", Int::class.java).observeStickyForever(navObserver)
+    }
+
+    override fun onCleared() {
+        LiveEventBus.get("bookshelf_nav", Int::class.java).removeObserver(navObserver)
+        super.onCleared()
     }
 
     private fun loadCollectList() {
@@ -53,7 +60,9 @@ class ComicBookShelfVM @Inject constructor(
     }
 
     private fun loadTabList() {
-        viewModelLoad(request = { api.collectSortList() }, isLoading = false, onError = {}, onSuccess = {
+        viewModelLoad(request = { api.collectSortList() }, isLoading = false, onError = {
+            dispatch(BookshelfAction.SortCollect(0))
+        }, onSuccess = {
             viewStates = viewStates.copy(collectSortList = it?.toMutableList())
             dispatch(BookshelfAction.SortCollect(it?.firstOrNull()?.id ?: 0))
         })
