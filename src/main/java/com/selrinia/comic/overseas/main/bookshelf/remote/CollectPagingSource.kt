@@ -21,10 +21,9 @@ class CollectPagingSource(val api: ComicApi, val sortId: Int) :
             val currentPage = params.key ?: 1
             loge("请求第${currentPage}页")
             val response = api.collectList(currentPage, params.loadSize, sortId)
-            // Another page is requested only while the page number is below the number of items
-            // this page returned. E.g. page 3 with 20 items gives next key 4; null or empty data
-            // ends paging.
-            val nextPage = if (currentPage < (response.data?.size ?: 0)) {
+            // Another page is requested only while this page returned items. E.g. page 3 with
+            // 20 items gives next key 4; null or empty data ends paging.
+            val nextPage = if (!response.data.isNullOrEmpty()) {
                 currentPage + 1
             } else {
                 null
