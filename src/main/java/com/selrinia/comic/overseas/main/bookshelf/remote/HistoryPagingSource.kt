@@ -21,9 +21,9 @@ class HistoryPagingSource(val api: ComicApi) :
             val currentPage = params.key ?: 1
             loge("请求第${currentPage}页")
             val response = api.historyList(currentPage, params.loadSize)
-            // Same rule as the collect list: page 2 returning 10 items gives key 3, while 2 or
-            // fewer items, or null data, stop further loads.
-            val nextPage = if (currentPage < (response.data?.size ?: 0)) {
+            // Any page returning items gives the next key, while an empty page or null data
+            // stop further loads.
+            val nextPage = if (!response.data.isNullOrEmpty()) {
                 currentPage + 1
             } else {
                 null
