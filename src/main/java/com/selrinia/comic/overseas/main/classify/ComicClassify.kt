@@ -44,6 +44,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -173,11 +174,18 @@ fun ClassifyTag() {
 fun ComicClassify() {
     val vm = hiltViewModel<ComicClassifyVM>()
     // The sticky observer also receives the last tag posted before this screen was created.
+    val tagObserver = remember(vm) {
+        Observer<String> { vm.dispatch(ClassifyAction.UpdateClassify(it)) }
+    }
     DisposableEffectLifecycleOnCreate {
          LiveEventBus.get("classify_nav_tag",String::class.java)
-             .observeStickyForever {
-                 vm.dispatch(ClassifyAction.UpdateClassify(it))
-             }
+             .observeStickyForever(tagObserver)
+    }
+    DisposableEffect(tagObserver) {
+        onDispose {
+            LiveEventBus.get("classify_nav_tag", String::class.java)
+                .removeObserver(tagObserver)
+        }
     }
     Column(
         modifier = Modifier
@@ -218,7 +226,7 @@ fun ComicClassifyContent(vm: ComicClassifyVM = hiltViewModel()) {
                 val toFloat = (offsetY2.floatValue + available.y).coerceIn(
                     -height.floatValue, 0f
                 )
-                if (toFloat != -height.floatValue) {
+                if (toFloat != offsetY2.floatValue) {
                     offsetY2.floatValue = toFloat
                 }
                 return Offset.Zero
