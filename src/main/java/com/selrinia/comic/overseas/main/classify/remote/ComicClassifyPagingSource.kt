@@ -23,12 +23,11 @@ class ComicClassifyPagingSource(
             val nextPage = params.key ?: 1
             loge("请求第${nextPage}页")
             val resp = api.classify(nextPage, params.loadSize, key, mLabel).data
-            // The next key exists only while the page number is below the returned item count; for
-            // example, page 3 with 20 items continues, and empty or null data ends paging.
+            // The next key exists while the returned page holds items; empty or null data ends paging.
             LoadResult.Page(
                 resp ?: ArrayList(),
                 null,
-                if (nextPage < (resp?.size ?: 0)) nextPage + 1 else null
+                if (!resp.isNullOrEmpty()) nextPage + 1 else null
             )
         } catch (e: Exception) {
             if (e is IOException) {
