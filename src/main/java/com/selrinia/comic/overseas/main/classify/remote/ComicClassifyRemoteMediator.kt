@@ -59,12 +59,12 @@ class ComicClassifyRemoteMediator(
         }
     }
 
-    // Serves cached rows for this key and label when present, otherwise fetches from the API.
+    // Serves cached rows for this key, label and page when present, otherwise fetches from the API.
     private suspend fun loadNet(page: Int, pageSize: Int): List<ComicsModule> =
-        if (db.comicClassifyDao.getComicClassifyListKeyAndLabel(key, label).isNotEmpty()) {
-            // Whenever cached rows exist for this key and label, every call returns all of them,
-            // ignoring page and pageSize.
-            db.comicClassifyDao.getComicClassifyListKeyAndLabel(key, label).map {
+        if (db.comicClassifyDao.getComicClassifyListKeyAndLabel(key, label).any { it.page == page + 1 }) {
+            // Whenever cached rows exist for this key, label and page, the call returns the rows
+            // stored for that page, ignoring pageSize.
+            db.comicClassifyDao.getComicClassifyListKeyAndLabel(key, label).filter { it.page == page + 1 }.map {
                 ComicsModule(
                     try {
                         // A row whose JSON fails to parse yields null for that field instead of
