@@ -187,8 +187,8 @@ fun HomeItemType(item: HomeItem?) {
         }
 
         4 -> {
-            item.moduleList?.get(0)?.let { mod ->
-                val ratio = remember {
+            item.moduleList?.getOrNull(0)?.let { mod ->
+                val ratio = remember(item.width, item.height) {
                     when {
                         item.width == 0f || item.height == 0f -> 1f
                         else -> item.width / item.height
@@ -288,7 +288,7 @@ fun HomeModuleTop(
     Column {
         // When there is neither a title nor a button name, the padding and height both drop to
         // 0dp, so the header takes no space and the content sits right under the previous module.
-        val topPadding = remember {
+        val topPadding = remember(title, button?.buttonName) {
             when {
                 title.isNullOrEmpty() -> when {
                     button?.buttonName.isNullOrEmpty() -> 0.dp
@@ -298,7 +298,7 @@ fun HomeModuleTop(
                 else -> 10.dp
             }
         }
-        val boxHeight = remember {
+        val boxHeight = remember(title, button?.buttonName) {
             when {
                 title.isNullOrEmpty() -> when {
                     button?.buttonName.isNullOrEmpty() -> 0.dp
@@ -473,7 +473,7 @@ fun HomeItemOneAddThreeList(list: List<ComicsModule>?) {
                     .padding(horizontal = 6.dp),
                 horizontalArrangement = Arrangement.SpaceBetween,
             ) {
-                list?.subList(1, list.size)?.forEach {
+                list?.drop(1)?.forEach {
                     Box(modifier = Modifier.width(itemWidth)) {
                         ComicVertical(item = it, modifier = Modifier.width(itemWidth))
                     }
@@ -544,7 +544,7 @@ fun HomeHotList(list: List<ComicsModule>?) {
                     .width(43.dp)
             )
             Text(
-                text = comicsModule.moduleItem?.name.toString(),
+                text = comicsModule.moduleItem?.name ?: "",
                 color = AppTheme.colors.textPrimary,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold
@@ -755,7 +755,7 @@ fun TopTitle(title: String?, moduleType: Int?) {
     if (!title.isNullOrEmpty()) {
         // 0 means "no icon" for module types outside 2, 3, 6, 7 and 8. The text padding below
         // moves the title to 20dp when there is no icon and 12dp when it follows the icon.
-        val moduleTypeIcon = remember {
+        val moduleTypeIcon = remember(moduleType) {
             when (moduleType) {
                 2, 7, 8 -> {
                     R.drawable.home_like
