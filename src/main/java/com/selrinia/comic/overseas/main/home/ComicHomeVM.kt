@@ -1,5 +1,6 @@
 package com.selrinia.comic.overseas.main.home
 
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -33,6 +34,8 @@ class ComicHomeVM @Inject constructor(
 ) : BaseViewModel<HomeListState>() {
 
     var isFirst = true
+
+    private val historyObserver: Observer<Int>
 
     init {
         // Success starts the cache-then-network list load. Error starts watching
@@ -68,6 +71,8 @@ class ComicHomeVM @Inject constructor(
             teenagerApi?.isOpenFlow()?.collect {
                 viewStates = viewStates.copy(isTeenagerOpen = it)
             }
+        }
+        viewModelScope.launch {
             accountApi?.userInfo()?.collect {
                 // The first userInfo emission is the initial value and does not reset ads. Only
                 // later emissions do.
@@ -79,7 +84,7 @@ class ComicHomeVM @Inject constructor(
 
             }
         }
-        LiveEventBus.get<Int>("history").observeStickyForever {
+        historyObserver = Observer<Int> {
             comicHomeRepository.updateHistory { list ->
                 if (list != null && viewStates.list.isNotEmpty()) {
                     val newList = viewStates.list.map { old ->
@@ -94,15 +99,23 @@ class ComicHomeVM @Inject constructor(
                 }
             }
         }
+        LiveEventBus.get<Int>("history").observeStickyForever(historyObserver)
 
         val l = { keyword: String ->
             viewStates = viewStates.copy(wishControl = keyword)
         }
         // Applies the sticky value, then asks the bus to drop the observer
-        LiveEventBus.get<String>("wish_control").observeStickyForever {
-            l.invoke(it)
-            LiveEventBus.get<String>("wish_control").removeObserver(l)
-        }
+        LiveEventBus.get<String>("wish_control").observeStickyForever(object : Observer<String> {
+            override fun onChanged(value: String) {
+                l.invoke(value)
+                LiveEventBus.get<String>("wish_control").removeObserver(this)
+            }
+        })
+    }
+
+    override fun onCleared() {
+        LiveEventBus.get<Int>("history").removeObserver(historyObserver)
+        super.onCleared()
     }
 
     companion object {
