@@ -83,9 +83,9 @@ class ComicHomeRemoteMediator(
             }
         }
 
-        // the reading history module goes right after the first home module
+        // the reading history module goes right after the first home module, or alone if there is none
         temp?.add(
-            1,
+            minOf(1, temp?.size ?: 0),
             HomeItem(
                 moduleTitle = BaseApp.instance.getString(R.string.history_list),
                 moduleId = 9999,
