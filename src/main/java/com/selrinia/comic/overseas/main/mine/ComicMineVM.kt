@@ -1,5 +1,6 @@
 package com.selrinia.comic.overseas.main.mine
 
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mg.overseas.moduleaccountapi.IAccountApi
@@ -39,6 +40,12 @@ class ComicMineVM @Inject constructor(
 
     private var countdownJob: Job? = null
 
+    private val refreshUserInfoObserver = Observer<Boolean> {
+        if (it) {
+            refreshUserInfo()
+        }
+    }
+
     init {
         viewModelScope.launch {
             accountApi?.userInfo()?.collect(UserInfoCollector(this@ComicMineVM))
@@ -46,11 +53,7 @@ class ComicMineVM @Inject constructor(
         // Loads VIP recharge and feedback state up front; each user-info emission repeats this.
         dispatch(MineViewAction.AssetGetAction)
         LiveEventBus.get<Boolean>("refresh_userInfo")
-            .observeForever {
-                if (it) {
-                    refreshUserInfo()
-                }
-            }
+            .observeForever(refreshUserInfoObserver)
 
 
         viewModelScope.launch {
@@ -60,6 +63,7 @@ class ComicMineVM @Inject constructor(
 
     override fun onCleared() {
         countdownJob?.cancel()
+        LiveEventBus.get<Boolean>("refresh_userInfo").removeObserver(refreshUserInfoObserver)
     }
 
 
