@@ -83,7 +83,13 @@ val readListItemContentFun: @Composable LazyItemScope.(
                 contentDescription = "",
                 modifier = Modifier.fillMaxWidth()
                     .clickAction(comicAdQuery.comicAction)
-                    .aspectRatio(comicAdQuery.width.toFloat() / comicAdQuery.height),
+                    .aspectRatio(
+                        if (comicAdQuery.width > 0 && comicAdQuery.height > 0) {
+                            comicAdQuery.width.toFloat() / comicAdQuery.height
+                        } else {
+                            1f
+                        }
+                    ),
                 contentScale = ContentScale.FillWidth
             )
         }
