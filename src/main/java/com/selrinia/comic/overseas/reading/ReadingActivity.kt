@@ -205,7 +205,7 @@ class ReadingActivity: Hilt_ReadingActivity() {
                 .offset(offset.x.dp, offset.y.dp)
                 .pointerInput(Unit) {
                     detectDragGestures { change, dragAmount ->
-                        offset += dragAmount // 更新偏移量
+                        offset += dragAmount / density // 更新偏移量
                     }
                 }) {
                 AsyncImage(
@@ -835,11 +835,9 @@ fun CustomSlider(state: LazyListState) {
                 value = viewStates.readIndex?.toFloat() ?: 0f,
                 onValueChange = {
                     scope.launch {
-                        // The float is truncated, so 3.7 selects item 3. The read index is
-                        // dispatched before the suspend scroll starts.
-                        val index = it.toInt()
-                        dispatch(UpdateReadIndex(index))
-                        state.scrollToItem(index, 0)
+                        // The float is truncated, so 3.7 selects the chapter's item 3. The read
+                        // index is dispatched before the suspend scroll starts.
+                        scrollToChapter(this@run, it, state)
                     }
                 },
                 colors = SliderDefaults.colors(
