@@ -125,7 +125,8 @@ class ReadingVM @Inject constructor(
                 load(
                     { fetchReading(target) },
                     { read ->
-                        if (chapterList.none { it.chapterId == read.chapterId }) {
+                        val edge = if (isNext) chapterList.lastOrNull()?.nextId else chapterList.firstOrNull()?.frontId
+                        if (edge == target && chapterList.none { it.chapterId == read.chapterId }) {
                             if (isNext) chapterList.add(read) else chapterList.add(0, read)
                             applyReadingResult(read, true)
                             viewStates = viewStates.copy(imageList = images())
