@@ -5,11 +5,11 @@ import androidx.compose.foundation.lazy.LazyListState
 import com.selrinia.comic.base.ext.loge
 
 /**
- * Scrolls back a fixed 1500 pixels; the log's first() throws if no item is visible.
+ * Scrolls back a fixed 1500 pixels; the log shows null if no item is visible.
  */
 suspend fun scrollBackward(lazyListState: LazyListState) {
     loge(
-        "lazyListState.layoutInfo.visibleItemsInfo.first().offset=" + lazyListState.layoutInfo.visibleItemsInfo.first().offset,
+        "lazyListState.layoutInfo.visibleItemsInfo.first().offset=" + lazyListState.layoutInfo.visibleItemsInfo.firstOrNull()?.offset,
         "LLLL"
     )
     loge(
