@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.compose.collectAsLazyPagingItems
@@ -45,7 +46,7 @@ class RecommendActivity : Hilt_RecommendActivity() {
             this.title = title
             this.activityType = activityType
         }
-        val comicsModuleLis = recommendVM.data().collectAsLazyPagingItems()
+        val comicsModuleLis = remember(recommendVM, id, title, activityType) { recommendVM.data() }.collectAsLazyPagingItems()
         CommonSwipeRefreshComicsList(comicsModuleLis) {
             val itemCount = comicsModuleLis.itemCount
             // More than 18 items uses ComicsList. With 18 or fewer, each item is shown as a
