@@ -164,7 +164,10 @@ fun NativeSmallAd(
     val adNativeModel = hiltViewModel<AdNativeModel>().apply { readingVm = false }
     // Slot state lives in the view model per position, so the container and its timers outlive
     // recomposition of this item.
-    if (!adNativeModel.map.containsKey(positionId)) {
+    val oldSlot = adNativeModel.map[positionId]
+    if (oldSlot?.adContainer?.context !== context) {
+        oldSlot?.adControl?.release()
+        oldSlot?.adModel?.adListener = null
         adNativeModel.map[positionId] = AdSlotState(adContainer = FrameLayout(context))
     }
     val adContainer = adNativeModel.map[positionId]!!.adContainer!!
@@ -227,6 +230,7 @@ fun NativeSmallAd(
                                         // Cleared again on display, so the new ad's time counts
                                         // from when it actually appears.
                                         it.showTime = 0
+                                        adAction?.invoke(ad)
                                     }
 
                                     override fun onLoadSuccess(ad: AdInfo) {
