@@ -18,6 +18,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -52,7 +53,8 @@ class AutoBuyActivity : Hilt_AutoBuyActivity() {
     @Composable
     fun ComicBrowsingHistory() {
         val mViewModel = hiltViewModel<AutoBuyVM>()
-        val list: LazyPagingItems<ComicsModule> = mViewModel.data().collectAsLazyPagingItems()
+        val pagingFlow = remember(mViewModel) { mViewModel.data() }
+        val list: LazyPagingItems<ComicsModule> = pagingFlow.collectAsLazyPagingItems()
         CommonSwipeRefreshComicsList(data = list) {
             LazyColumn {
                 // Reading list[it] is what asks paging to load further pages. It gives null for an
