@@ -113,10 +113,12 @@ fun showMarket(packName: String? = null) {
         launchIntentForPackage?.component = comp
         launchIntentForPackage?.data =
             Uri.parse("market://details?id=${packName ?: BaseApp.instance.packageName}")
-        // With no store app installed, the launch intent is null and nothing starts. The web page
-        // is used only when an exception is thrown.
+        // With no store app installed, the launch intent is null and the web page is used, as it
+        // is when an exception is thrown.
         if (launchIntentForPackage != null) {
             ActivityUtils.startActivity(launchIntentForPackage)
+        } else {
+            throw IllegalStateException("store app not installed")
         }
 
     } catch (e: Exception) {
