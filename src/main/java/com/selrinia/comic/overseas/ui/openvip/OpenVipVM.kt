@@ -35,9 +35,11 @@ class OpenVipVM @Inject constructor(
         }
     }
 
+    private val googlePayObserver = Observer(googlePayListener)
+
     init {
         payApi?.let {
-            it.googlePayData.observeForever(Observer(googlePayListener))
+            it.googlePayData.observeForever(googlePayObserver)
         }
     }
 
@@ -138,7 +140,7 @@ class OpenVipVM @Inject constructor(
 
     override fun onCleared() {
         payApi?.let {
-            it.googlePayData.removeObserver(Observer(googlePayListener))
+            it.googlePayData.removeObserver(googlePayObserver)
         }
         super.onCleared()
     }
