@@ -12,6 +12,7 @@ object StrUtil {
         // last_day_look.
         return if (s == "0") stringResource(R.string.last_day_look_today)
         else if (s == "1") stringResource(R.string.last_day_look_yesterday)
+        else if (s == null) ""
         else "$s${stringResource(R.string.last_day_look)}"
     }
 }
