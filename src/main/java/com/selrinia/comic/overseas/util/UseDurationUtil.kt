@@ -25,11 +25,14 @@ object UseDurationUtil {
      * Reports time since the last report or resume, then restarts the clock, so no span is counted
      * twice. Example: resume at 0s, a tick at 30s sends 30000, pause at 45s sends 15000.
      */
+    @Synchronized
     fun logEvent(){
+        val now = System.currentTimeMillis()
+        val duration = now - startTime
+        startTime = now
         AnalyticsHelper.logEvent("use_duration") {
-            put("duration", System.currentTimeMillis() - startTime)
+            put("duration", duration)
         }
-        startTime = System.currentTimeMillis()
     }
 
     fun onPause(){
@@ -37,6 +40,7 @@ object UseDurationUtil {
         durationJob?.cancel()
     }
 
+    @Synchronized
     fun onResume(){
         startTime = System.currentTimeMillis()
         // Cancels any running loop first, so only one reporter runs.
