@@ -91,9 +91,9 @@ public class AppReportUtils {
         LogUtils.iTag(logTag, "cancel");
         try {
             if (mDataReporterAtOnce != null) {
-                // The field is not cleared here, so a later init() sees it as non-null and builds
-                // no new reporter.
+                // The field is cleared here, so a later init() builds a new reporter.
                 DataReporter.releaseDataReporter(mDataReporterAtOnce);
+                mDataReporterAtOnce = null;
             }
 
         } catch (Exception e) {
