@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1 as i84
  * Function object that forwards a [ModuleDescriptor] together with the captured [KotlinType]
  * to the lambda body in [TypedArrayValue].
  */
-internal class TypedArrayValueLambda0(private val type: KotlinType) : i84 {
+internal class TypedArrayValueLambda0(private val type: KotlinType) : i84<Any?, Any?> {
     /**
      * A null or non-ModuleDescriptor argument makes the cast throw before the accessor runs.
      */
