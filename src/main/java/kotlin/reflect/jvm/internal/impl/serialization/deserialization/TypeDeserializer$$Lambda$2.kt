@@ -8,6 +8,6 @@ import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 
 import kotlin.jvm.functions.Function0 as g84
 
-internal class `TypeDeserializer$$Lambda$2`(private val deserializer: TypeDeserializer, private val type: ProtoBuf.Type) : g84 {
+internal class `TypeDeserializer$$Lambda$2`(private val deserializer: TypeDeserializer, private val type: ProtoBuf.Type) : g84<Any?> {
     override fun invoke(): Any? = TypeDeserializer.`accessor$TypeDeserializer$lambda2`(deserializer, type)
 }
