@@ -8,7 +8,7 @@ import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 
 import kotlin.jvm.functions.Function1 as i84
 
-internal class `TypeDeserializer$$Lambda$3`(private val deserializer: TypeDeserializer) : i84 {
+internal class `TypeDeserializer$$Lambda$3`(private val deserializer: TypeDeserializer) : i84<Any?, Any?> {
     override fun invoke(o: Any?): Any? =
         TypeDeserializer.`accessor$TypeDeserializer$lambda3`(deserializer, o as ProtoBuf.Type)
 }
