@@ -92,7 +92,9 @@ class AnimatorSetBuilder private constructor() : AnimatorBuilder {
             // twice.
             animation.animatorList.removeIf(animation.animatorSet.childAnimations::contains)
             animation.animatorSet.playTogether(animation.animatorList)
-            animation.animatorSet.addListener(ViewAnimationListener(animation))
+            if (animation.animatorSet.listeners?.none { it is ViewAnimationListener } != false) {
+                animation.animatorSet.addListener(ViewAnimationListener(animation))
+            }
         }
         AnimatorSet().apply {
             setInterpolator(this@AnimatorSetBuilder.interpolator)
