@@ -37,6 +37,8 @@ class ApplovinRewardAdapter(
         logi("destroy", adType)
         adModel.content.clear()
         adModel.adListener = null
+        rewardedAd?.setListener(null)
+        rewardedAd?.setRevenueListener(null)
         rewardedAd = null
     }
 
