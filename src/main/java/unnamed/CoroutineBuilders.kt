@@ -71,7 +71,7 @@ suspend fun <T> withContext(
         // With the same dispatcher but other elements, the block runs in place. Thread-context
         // elements are installed first and restored even if the block throws.
         if (newContext[ContinuationInterceptor] == oldContext[ContinuationInterceptor]) {
-            val coroutine = ScopeCoroutine(newContext, uCont)
+            val coroutine = UndispatchedCoroutine(newContext, uCont)
             // Run the block with the coroutine's thread context installed
             val coroutineContext = coroutine.context
             val countOrElement = updateThreadContext(coroutineContext, null)
