@@ -45,7 +45,7 @@ public fun <T> runBlocking(context: CoroutineContext = EmptyCoroutineContext, bl
 
 public suspend inline fun <T> withContext(
     context: CoroutineContext,
-    block: suspend CoroutineScope.() -> T
+    noinline block: suspend CoroutineScope.() -> T
 ): T? {
     // Unlike the usual withContext, this returns a nullable result.
     return CoroutineBuilders.withContext<T?>(context, block)
