@@ -165,21 +165,22 @@ object DeviceInfo {
     fun timeZone(): String {
         val offset = TimeZone.getDefault().getOffset(System.currentTimeMillis())
         val timeZoneGmt: String
-        // Integer division truncates toward zero, so minutes are dropped: +5:30 (19800000 ms)
-        // gives 5 and "GMT+05:00". A zero offset takes the else branch and gives "GMT-00:00".
+        // Hours and minutes are both kept: +5:30 (19800000 ms) gives "GMT+05:30". A zero offset
+        // gives "GMT+00:00".
         val timeZoneStr = offset / (60 * 60 * 1000)
+        val timeZoneMin = String.format(Locale.ROOT, ":%02d", java.lang.Math.abs(offset / (60 * 1000)) % 60)
         if (java.lang.Math.abs(timeZoneStr) < 10) {
-            timeZoneGmt = if (timeZoneStr > 0) {
-                "GMT+0" + java.lang.Math.abs(timeZoneStr) + ":00"
+            timeZoneGmt = if (offset >= 0) {
+                "GMT+0" + java.lang.Math.abs(timeZoneStr) + timeZoneMin
             } else {
-                "GMT-0" + java.lang.Math.abs(timeZoneStr) + ":00"
+                "GMT-0" + java.lang.Math.abs(timeZoneStr) + timeZoneMin
             }
         } else {
             // Negative hours carry their own minus sign here, so -10 gives "GMT-10:00".
             timeZoneGmt = if (timeZoneStr > 0) {
-                "GMT+" + timeZoneStr + ":00"
+                "GMT+" + timeZoneStr + timeZoneMin
             } else {
-                "GMT" + timeZoneStr + ":00"
+                "GMT" + timeZoneStr + timeZoneMin
             }
         }
         return timeZoneGmt
