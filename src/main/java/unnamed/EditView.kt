@@ -30,6 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -133,6 +134,7 @@ private fun BasicLabelEditView(
         colors = carnivalEditColors,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardAction,
+        visualTransformation = if (keyboardType == KeyboardType.Password) PasswordVisualTransformation() else VisualTransformation.None,
         singleLine = true,
         maxLines = 1,
     )
@@ -227,8 +229,8 @@ fun LabelEditView(
 }
 
 /**
- * labelText is shown as the placeholder and the floating label stays empty. isPwd only selects the
- * Password keyboard type.
+ * labelText is shown as the placeholder and the floating label stays empty. isPwd selects the
+ * Password keyboard type and masks the typed text.
  */
 @Composable
 fun LoginEditView(
