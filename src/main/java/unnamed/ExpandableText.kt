@@ -44,9 +44,9 @@ fun ExpandableText(
     // 记录展开状态
     val expanded = remember { mutableStateOf(false) }
     // 记录是否被截断
-    val hasTruncated = remember { mutableStateOf(false) }
+    val hasTruncated = remember(text) { mutableStateOf(false) }
     // 被截断的文字
-    val displayText = remember { mutableStateOf(text) }
+    val displayText = remember(text) { mutableStateOf(text) }
     // 文案
     val expandText = if (expanded.value) ({
         collapseStateText
