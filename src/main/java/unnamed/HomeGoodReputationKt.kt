@@ -102,10 +102,13 @@ fun showMarket(packageName: String? = null) {
         val cn = ComponentName("com.android.vending", "com.google.android.finsky.activities.LaunchUrlHandlerActivity")
         googleIntent?.setComponent(cn)
         googleIntent?.data = uri
-        // If the Play Store app is not installed, the launch intent is null and nothing starts;
-        // the web page opens only when an exception is thrown.
+        // If the Play Store app is not installed, the launch intent is null and the web page
+        // opens instead.
         if (googleIntent != null) {
             ActivityUtils.startActivity(googleIntent)
+        } else {
+            intent.data = Uri.parse("https://play.google.com/store/apps/details?id=" + (packageName ?: BaseApp.instance.packageName))
+            ActivityUtils.startActivity(intent)
         }
     } catch (e: Exception) {  // fall back to the Play Store web page
         intent.data = Uri.parse("https://play.google.com/store/apps/details?id=" + (packageName ?: BaseApp.instance.packageName))
