@@ -94,7 +94,9 @@ object NetworkUtils {
      * 判断IP是否为IPv4
      */
     fun isIPv4Address(ip: String): Boolean {
-        return ip.contains(".") && ip.split(".").let { it.size == 4 && it.any { it.length <= 3 } }
+        return ip.contains(".") && ip.split(".").let { parts ->
+            parts.size == 4 && parts.all { p -> p.isNotEmpty() && p.length <= 3 && p.all { c -> c in '0'..'9' } }
+        }
     }
 
     /**
