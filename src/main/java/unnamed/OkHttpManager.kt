@@ -1,13 +1,10 @@
 package unnamed
 
-import com.selrinia.comic.base.di.http.TrustAllCerts
-import com.selrinia.comic.base.di.http.TrustAllNameVerifier
 import com.selrinia.comic.base.di.http.interceptor.CodeInterceptor
 import com.selrinia.comic.base.di.http.interceptor.HeaderInterceptor
 import com.selrinia.comic.base.di.http.interceptor.IntensiveParamsInterceptor
 import com.selrinia.comic.base.di.http.interceptor.SetCookieInterceptor
 import java.util.concurrent.TimeUnit
-import javax.net.ssl.SSLContext
 import okhttp3.OkHttpClient
 
 /**
@@ -16,14 +13,10 @@ import okhttp3.OkHttpClient
  */
 object OkHttpManager {
     val okHttpClient: OkHttpClient by lazy {
-        val trustManager = TrustAllCerts()
-        val sslContext = SSLContext.getInstance("TLS").apply { init(null, arrayOf(trustManager), null) }
         OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
-            .sslSocketFactory(sslContext.socketFactory, trustManager)
-            .hostnameVerifier(TrustAllNameVerifier())
             .addInterceptor(HeaderInterceptor())
             .addInterceptor(SetCookieInterceptor())
             .addInterceptor(IntensiveParamsInterceptor())
