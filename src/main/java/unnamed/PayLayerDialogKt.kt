@@ -51,9 +51,10 @@ fun PayLayerDialog(onDismiss: () -> Unit) {
                 Column(modifier = Modifier
                     .fillMaxWidth()
                     .click {
-                        // Tapping the sheet drops the Dialog from composition without calling
-                        // onDismiss, and nothing shown here sets showDialog back to true.
+                        // Tapping the sheet drops the Dialog from composition and reports it
+                        // through onDismiss, so the caller can remove or show it again.
                         showDialog.value = false
+                        onDismiss()
                     }
                     .align(Alignment.BottomCenter)
                     .background(
