@@ -4,7 +4,7 @@ package unnamed
  * Property read through two receivers, also invocable as a two-argument function.
  */
 interface Property2<D, E, out V> : Property<V>, Function2<D, E, V> {
-    val getter: Getter<D, E, V>
+    override val getter: Getter<D, E, V>
 
     fun get(receiver1: D, receiver2: E): V
 
