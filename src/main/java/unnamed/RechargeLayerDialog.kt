@@ -27,8 +27,7 @@ import com.selrinia.comic.base.ext.gridItems
 
 @Composable
 fun RechargeLayerDialog(onDismiss: () -> Unit) {
-    // Only this flag removes the dialog. Setting it to false does not call onDismiss, which runs
-    // only on a dismiss request.
+    // Only this flag removes the dialog. A tap that sets it to false also calls onDismiss.
     var showDialog by remember { mutableStateOf(true) }
     // Index of the highlighted tile, from 0 to 5. The first tile starts selected.
     var selected by remember { mutableStateOf(0) }
@@ -43,7 +42,10 @@ fun RechargeLayerDialog(onDismiss: () -> Unit) {
         ) {
             // Fills the whole dialog window so the sheet below can be aligned to the bottom edge.
             Box(
-                modifier = Modifier.fillMaxWidth().fillMaxHeight(),
+                modifier = Modifier.fillMaxWidth().fillMaxHeight().click {
+                    showDialog = false
+                    onDismiss()
+                },
                 contentAlignment = Alignment.TopStart
             ) {
                 // Only the top corners are rounded because the sheet sits flush against the bottom
@@ -51,7 +53,10 @@ fun RechargeLayerDialog(onDismiss: () -> Unit) {
                 Column(
                     modifier = Modifier.fillMaxWidth()
                         .height(300.dp)
-                        .click { showDialog = false }
+                        .click {
+                            showDialog = false
+                            onDismiss()
+                        }
                         .align(Alignment.BottomCenter)
                         .background(
                             Color.White,
