@@ -20,6 +20,8 @@ object StrUtil {
                 stringResource(R.string.last_day_look_yesterday)
             }
 
+            null -> ""
+
             else -> {
                 // Any other offset, e.g. "3", is placed before the suffix text.
                 dayOffset + stringResource(R.string.last_day_look)
