@@ -32,8 +32,8 @@ fun Uri.uriToFileQ(context: Context): File? = when (scheme) {
             null,
             null,
             null
-        ).let { cursor ->
-            if (cursor != null && cursor.moveToFirst()) {
+        )?.use { cursor ->
+            if (cursor.moveToFirst()) {
                 cursor.getString(cursor.getColumnIndex(displayNameColumn))
             } else null
         }
@@ -56,12 +56,12 @@ fun Uri.uriToFileQ(context: Context): File? = when (scheme) {
                     val tmpFilePath = "$externalCacheDirectoryPath/${File(displayName).name}"
                     // FileOutputStream truncates any cache file with the same name, so repeated
                     // calls for one name overwrite it.
-                    File(tmpFilePath).also {
-                        FileOutputStream(it).apply {
-                            FileUtils.copy(iStream, this)
+                    File(tmpFilePath).also { file ->
+                        iStream.use {
+                            FileOutputStream(file).use { out ->
+                                FileUtils.copy(iStream, out)
+                            }
                         }
-                            .close()
-                        iStream.close()
                     }
 
                 }
