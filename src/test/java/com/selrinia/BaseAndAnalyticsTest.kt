@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class BaseAndAnalyticsTest {
@@ -41,6 +42,16 @@ class BaseAndAnalyticsTest {
         // the server files what it receives under the Deviceid header
         assertEquals(200, reportService().report("""[{"elementName":"header_check"}]""").errorCode)
         assertTrue(server.events(Client.deviceId()).any { it.contains("header_check") })
+        // the Time-Zone header keeps the offset's sign and minutes
+        val zone = TimeZone.getDefault()
+        try {
+            for ((id, header) in listOf("Australia/Brisbane" to "GMT+10:00", "Asia/Kolkata" to "GMT+05:30", "UTC" to "GMT+00:00")) {
+                TimeZone.setDefault(TimeZone.getTimeZone(id))
+                assertEquals(header, Client.timeZone())
+            }
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test

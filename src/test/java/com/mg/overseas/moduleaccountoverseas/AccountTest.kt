@@ -10,6 +10,7 @@ import com.mg.overseas.moduleaccountoverseas.cancellation.CancellationViewAction
 import com.mg.overseas.moduleaccountoverseas.inputcode.InputCodeAct
 import com.mg.overseas.moduleaccountoverseas.inputcode.InputCodeVM
 import com.mg.overseas.moduleaccountoverseas.inputcode.InputCodeViewAction
+import com.mg.overseas.moduleaccountoverseas.inputemail.InputEmailAct
 import com.mg.overseas.moduleaccountoverseas.inputemail.InputEmailVM
 import com.mg.overseas.moduleaccountoverseas.inputemail.InputEmailViewAction
 import com.mg.overseas.moduleaccountoverseas.login.LoginAct
@@ -33,6 +34,9 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import com.selrinia.comic.base.util.DataStoreUtils
 import com.selrinia.comic.base.vm.BaseViewModel
+import com.selrinia.click
+import com.selrinia.nodes
+import com.selrinia.onScreens
 import com.selrinia.signUp
 import com.selrinia.startTestApp
 import com.selrinia.stubserver.ComicServer
@@ -49,6 +53,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -147,6 +152,11 @@ class AccountTest {
         val toCode = nextScreen()
         assertEquals(InputCodeAct::class.java.name, toCode.component!!.className)
         assertEquals(email, toCode.getStringExtra("email"))
+        // the code screen opens ready for the code, with no loading dialog over it
+        onScreens { start ->
+            start(toCode).nodes()
+            assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
+        }
 
         // a wrong code opens nothing; the mailed one opens the register screen with the code
         val codeVm = InputCodeVM(api)
@@ -260,6 +270,11 @@ class AccountTest {
         emailVm.dispatch(InputEmailViewAction.UpdateAccount("reader@mail"))
         emailVm.dispatch(InputEmailViewAction.SendCode)
         assertTrue(vm.sentNothing() && emailVm.sentNothing())
+        // nor does the register screen's e-mail step open the next screen without a valid e-mail
+        onScreens { start ->
+            start(Intent(app, InputEmailAct::class.java).putExtra("activity_type", AccountConstant.ACTIVITY_TYPE_REGISTER)).click("下一步")
+            assertNull(shadowOf(app).peekNextStartedActivity())
+        }
     }
 
     @Test

@@ -34,9 +34,11 @@ class MainShellStartTest {
     @Test
     fun theAppStartsOnItsTabsAndEachTabShowsItsContent() {
         startTestApp()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = screen.get()
+        fun started() = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
             .map { it.component?.className }.toList()
+        val started = started()
         assertTrue(started.toString(), "com.selrinia.comic.overseas.ad.SplashActivity" in started)
         // a signed-out reader is not sent to the login screen
         assertTrue(started.toString(), started.none { it?.endsWith("LoginAct") == true })
@@ -49,6 +51,10 @@ class MainShellStartTest {
             main.click(tab)
             until { main.texts().any { it.contains(shown) } }
         }
+        // turning the device makes the main screen anew, without the splash over it again
+        screen.recreate()
+        assertTrue(started().none { it == "com.selrinia.comic.overseas.ad.SplashActivity" })
+        screen.destroy()
     }
 
     @Test
