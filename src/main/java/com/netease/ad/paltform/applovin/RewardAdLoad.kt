@@ -35,13 +35,15 @@ class RewardAdLoad(rewardAdModel: RewardAdModel, adConfigData: AdConfigData) :
     }
 
     /**
-     * Drops the reference without destroying the shared instance. After this, isReady is false,
-     * load does nothing, and show only reports a display failure.
+     * Detaches this loader from the shared instance and drops the reference without destroying it.
+     * After this, isReady is false, load does nothing, and show only reports a display failure.
      */
     override fun destroy() {
         logi("destroy", TAG)
         adModel.content.clear()
         adModel.adListener = null
+        rewardedAd?.setListener(null)
+        rewardedAd?.setRevenueListener(null)
         rewardedAd = null
     }
 
