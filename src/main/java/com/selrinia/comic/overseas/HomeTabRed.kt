@@ -1,7 +1,7 @@
 package com.selrinia.comic.overseas
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as ip8
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reply of `comic/reddot` (written from MainVM.requestRed): the red dots of the bottom tabs, and whether the
@@ -9,10 +9,10 @@ import com.google.gson.annotations.SerializedName as ip8
  */
 @Keep
 data class HomeTabRed(
-    @ip8("redState")
+    @SerializedName("redState")
     val redState: RedState? = null,
-    @ip8("isShowWelfare")
+    @SerializedName("isShowWelfare")
     val isShowWelfare: Int? = null,
-    @ip8("isShowMineTask")
+    @SerializedName("isShowMineTask")
     val isShowMineTask: Int? = null
 )

@@ -1,21 +1,21 @@
 package com.selrinia.comic.overseas
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as ip8
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep prevents shrinking from renaming these fields; each defaults to null.
  */
 @Keep
 data class RedState(
-    @ip8("book")
+    @SerializedName("book")
     var book: Int? = null,
-    @ip8("classify")
+    @SerializedName("classify")
     var classify: Int? = null,
-    @ip8("home")
+    @SerializedName("home")
     var home: Int? = null,
-    @ip8("mine")
+    @SerializedName("mine")
     var mine: Int? = null,
-    @ip8("welfare")
+    @SerializedName("welfare")
     var welfare: Int? = null
 )

@@ -1,7 +1,7 @@
 package com.selrinia.comic.overseas.bean
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as ip8
+import com.google.gson.annotations.SerializedName
 
 /**
  * moduleId, height and width are non-null with no default; moduleType, moduleTitle and page may be
@@ -9,27 +9,27 @@ import com.google.gson.annotations.SerializedName as ip8
  */
 @Keep
 data class HomeItem(
-    @ip8("button") var button: Button? = null,
-    @ip8("module_id")
+    @SerializedName("button") var button: Button? = null,
+    @SerializedName("module_id")
     val moduleId: Int,
-    @ip8("height")
+    @SerializedName("height")
     val height: Float,
-    @ip8("width")
+    @SerializedName("width")
     val width: Float,
 
-    @ip8("module_type")
+    @SerializedName("module_type")
     val moduleType: Int?,
 
-    @ip8("module_list")
+    @SerializedName("module_list")
     val moduleList: List<ComicsModule>? = null,
 
-    @ip8("module_title")
+    @SerializedName("module_title")
     val moduleTitle: String?,
 
-    @ip8("page")
+    @SerializedName("page")
     val page: Int?,
 
-    @ip8("ad_sense")
+    @SerializedName("ad_sense")
     val adSense: String? = null
 ) {
     /**

@@ -1,7 +1,7 @@
 package com.selrinia.comic.overseas.bean
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as ip8
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only action may be null; imgUrl and showCount have no defaults.
@@ -11,15 +11,15 @@ data class HomePopUp(
     /**
      * 广告图
      */
-    @ip8("img_url")
+    @SerializedName("img_url")
     val imgUrl: String,
 
     /**
      * 展示次数
      */
-    @ip8("show_count")
+    @SerializedName("show_count")
     val showCount: Int,
 
-    @ip8("action")
+    @SerializedName("action")
     val action: Action?
 )

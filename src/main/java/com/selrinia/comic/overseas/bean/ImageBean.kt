@@ -1,15 +1,15 @@
 package com.selrinia.comic.overseas.bean
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as ip8
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ImageBean(
-    @ip8("url")
+    @SerializedName("url")
     val url: String,
-    @ip8("height")
+    @SerializedName("height")
     val height: Int,
-    @ip8("width")
+    @SerializedName("width")
     val width: Int
 ) {
     /**

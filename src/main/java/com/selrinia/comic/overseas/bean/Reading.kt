@@ -1,33 +1,33 @@
 package com.selrinia.comic.overseas.bean
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as ip8
+import com.google.gson.annotations.SerializedName
 
 /**
  * nextImgList may be null but imgList may not. frontId, nextId and index default to 0.
  */
 @Keep
 data class Reading(
-    @ip8("chapter_id")
+    @SerializedName("chapter_id")
     val chapterId: Int,
-    @ip8("collect_status")
+    @SerializedName("collect_status")
     val collectStatus: Int,
-    @ip8("chapter_name")
+    @SerializedName("chapter_name")
     val chapterName: String,
 
-    @ip8("front_id")
+    @SerializedName("front_id")
     val frontId: Int=0,
-    @ip8("imgs")
+    @SerializedName("imgs")
     val imgList: List<ImageBean>,
-    @ip8("next_id")
+    @SerializedName("next_id")
     val nextId: Int=0,
 
-    @ip8("index")
+    @SerializedName("index")
     val index:Int=0,
-    @ip8("next_imgs")
+    @SerializedName("next_imgs")
     val nextImgList: List<String>?,
 
-    @ip8("showEndAd")
+    @SerializedName("showEndAd")
     val showEndAd: Boolean
 
 

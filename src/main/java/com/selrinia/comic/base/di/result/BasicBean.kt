@@ -1,17 +1,17 @@
 package com.selrinia.comic.base.di.result
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as ip8
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking; data is nullable, so check it before use.
  */
 @Keep
 data class BasicBean<T>(
-    @ip8("data")
+    @SerializedName("data")
     var data: T?,
-    @ip8("code")
+    @SerializedName("code")
     var errorCode: Int,
-    @ip8("message")
+    @SerializedName("message")
     var errorMsg: String
 )
