@@ -1,36 +1,36 @@
 package com.selrinia.comic.overseas.bean
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as ip8
-import androidx.compose.runtime.Immutable as zo8
+import com.google.gson.annotations.SerializedName
+import androidx.compose.runtime.Immutable
 
 @Keep
-@zo8
+@Immutable
 data class CheckVip(
-    @ip8("action")
+    @SerializedName("action")
     val action: Action,
-    @ip8("adJumpTarget")
+    @SerializedName("adJumpTarget")
     val adJumpTarget: String,
-    @ip8("adJumpType")
+    @SerializedName("adJumpType")
     val adJumpType: Int,
-    @ip8("appId")
+    @SerializedName("appId")
     val appId: Int,
-    @ip8("coverImg")
+    @SerializedName("coverImg")
     val coverImg: String,
-    @ip8("createTime")
+    @SerializedName("createTime")
     val createTime: Long,
-    @ip8("crowdId")
+    @SerializedName("crowdId")
     val crowdId: Int,
-    @ip8("freeChapterNum")
+    @SerializedName("freeChapterNum")
     val freeChapterNum: Int,
-    @ip8("id")
+    @SerializedName("id")
     val id: Int,
-    @ip8("imgHeight")
+    @SerializedName("imgHeight")
     val imgHeight: Int,
-    @ip8("imgWidth")
+    @SerializedName("imgWidth")
     val imgWidth: Int,
-    @ip8("status")
+    @SerializedName("status")
     val status: Int,
-    @ip8("updateTime")
+    @SerializedName("updateTime")
     val updateTime: Long
 )
