@@ -28,13 +28,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import unnamed.AccountAppButton
 import com.selrinia.comic.base.theme.AppTheme
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 import com.selrinia.comic.base.widget.LoadingDialog
 import com.selrinia.comic.base.di.result.PageState as LoadingState
 import com.mg.overseas.moduleaccountoverseas.LoginToolsBar
 import unnamed.Palette.themeColor
 
-@Keep2
+@Keep
 @AndroidEntryPoint
 @Route(path = "/account/input_code")
 class InputCodeAct : Hilt_InputCodeAct() {

@@ -18,7 +18,7 @@ import com.mg.overseas.moduleres.R
 import com.alibaba.android.arouter.launcher.ARouter as ARouterNavigator
 import unnamed.AccountAppButton
 import com.selrinia.comic.base.theme.AppTheme
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 import com.selrinia.comic.base.widget.LoadingDialog
 import com.selrinia.comic.base.di.result.PageState as LoadingState
 import com.mg.overseas.moduleaccountoverseas.LoginToolsBar
@@ -44,7 +44,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @Route(path = "/account/input_email")
 @AndroidEntryPoint
-@Keep2
+@Keep
 class InputEmailAct : Hilt_InputEmailAct() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

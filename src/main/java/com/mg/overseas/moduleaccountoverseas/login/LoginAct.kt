@@ -21,7 +21,7 @@ import com.mg.overseas.moduleres.R
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AccountAppButton
 import com.selrinia.comic.base.theme.AppTheme
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 import com.selrinia.comic.base.widget.LoadingDialog
 import com.selrinia.comic.base.di.result.PageState as LoadingState
 import com.mg.overseas.moduleaccountoverseas.LoginToolsBar
@@ -44,7 +44,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import com.selrinia.comic.base.widget.CustomEdit
 
 @Route(path = "/account/login")
-@Keep2
+@Keep
 @AndroidEntryPoint
 class LoginAct : Hilt_LoginAct() {
 

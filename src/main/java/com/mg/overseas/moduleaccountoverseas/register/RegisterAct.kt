@@ -39,14 +39,14 @@ import kotlinx.coroutines.delay
 import com.selrinia.comic.base.theme.AppTheme
 import com.alibaba.android.arouter.launcher.ARouter as ARouterNavigator
 import unnamed.AccountAppButton
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 import com.selrinia.comic.base.widget.LoadingDialog
 import com.selrinia.comic.base.di.result.PageState as LoadingState
 import com.mg.overseas.moduleaccountoverseas.LoginToolsBar
 import unnamed.PasswordEdit
 import com.selrinia.comic.base.ext.click
 
-@Keep2
+@Keep
 @AndroidEntryPoint
 @Route(
     path = "/account/register",

@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import unnamed.AccountAppButton
 import com.selrinia.comic.base.theme.AppTheme
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 import com.selrinia.comic.base.widget.LoadingDialog
 import com.selrinia.comic.base.di.result.PageState as LoadingState
 import com.mg.overseas.moduleaccountoverseas.LoginToolsBar
@@ -34,7 +34,7 @@ import unnamed.PasswordEdit
  * 重置密码
  */
 @Route(path = "/account/reset_password")
-@Keep2
+@Keep
 @AndroidEntryPoint
 class ResetPasswordAct : Hilt_ResetPasswordAct() {
     override fun onCreate(savedInstanceState: Bundle?) {

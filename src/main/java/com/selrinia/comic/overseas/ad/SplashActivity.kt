@@ -29,10 +29,10 @@ import com.selrinia.comic.overseas.constans.AdConfig as AdPlacements
 import unnamed.AdPreloader
 import unnamed.AdRequest
 import com.selrinia.comic.base.theme.AppTheme
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 import com.selrinia.comic.base.widget.ResImage as NetImage
 
-@Keep2
+@Keep
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : Hilt_SplashActivity() {
     companion object { const val logTag = SplashAdManager.logTag }

@@ -24,10 +24,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.selrinia.comic.base.theme.AppTheme
 import com.selrinia.comic.base.widget.LoadingDialog
 import unnamed.EighteenProhibitionsDialog
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 import com.selrinia.comic.base.di.result.PageState
 
-@Keep2
+@Keep
 @AndroidEntryPoint
 @Route(path = "/comics/details")
 class DetailsActivity : Hilt_DetailsActivity() {

@@ -14,7 +14,7 @@ import com.mg.overseas.moduleres.R
 import dagger.hilt.android.AndroidEntryPoint
 import com.selrinia.comic.base.theme.AppTheme
 import com.selrinia.comic.base.widget.AppToolsBar
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 import android.content.Context
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -48,7 +48,7 @@ import com.selrinia.comic.base.di.result.PageState as LoadingState
 import com.selrinia.comic.base.ext.click
 import unnamed.Palette.home_select_text
 
-@Keep2
+@Keep
 @AndroidEntryPoint
 @Route(path = "/comics/ranking")
 class RankingActivity : Hilt_RankingActivity() {

@@ -9,10 +9,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.selrinia.comic.base.activity.BaseFragment
 import com.selrinia.comic.base.widget.DisposableEffectLifecycleOnCreate
 import dagger.hilt.android.AndroidEntryPoint
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 
 //排行
-@Keep2
+@Keep
 @AndroidEntryPoint
 class RankingFragment : Hilt_RankingFragment() {
 

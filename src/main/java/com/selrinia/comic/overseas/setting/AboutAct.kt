@@ -24,12 +24,12 @@ import com.selrinia.comic.base.util.DataStoreUtils
 import com.selrinia.comic.base.theme.AppTheme
 import com.selrinia.comic.base.widget.AppToolsBar
 import com.selrinia.comic.overseas.debug.DebugActCheck
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 
 /**
  * Navigation finds this screen by the route path string, so callers must use the same path.
  */
-@Keep2
+@Keep
 @Route(path = "/comics/about")
 class AboutAct : Hilt_AboutAct() {
 

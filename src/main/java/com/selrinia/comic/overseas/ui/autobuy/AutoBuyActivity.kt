@@ -41,13 +41,13 @@ import com.selrinia.comic.overseas.util.click as actionClick
 import com.selrinia.comic.base.theme.AppTheme
 import com.selrinia.comic.base.widget.AppToolsBar
 import unnamed.Palette as ColorPalette
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 import com.selrinia.comic.base.widget.NetImage
 import com.selrinia.comic.base.ext.click
 
 @Route(path = "/comics/auto_buy")
 @AndroidEntryPoint
-@Keep2
+@Keep
 class AutoBuyActivity : Hilt_AutoBuyActivity() {
 
     @Composable

@@ -36,12 +36,12 @@ import unnamed.AccountAppButton
 import com.selrinia.comic.base.theme.AppTheme
 import com.selrinia.comic.base.widget.AppToolsBar
 import com.selrinia.comic.base.widget.BGBox
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 import com.selrinia.comic.base.ext.click
 
 @AndroidEntryPoint
 @Route(path = "/comics/content_report")
-@Keep2
+@Keep
 class ContentReportActivity : Hilt_ContentReportActivity() {
 
     /**

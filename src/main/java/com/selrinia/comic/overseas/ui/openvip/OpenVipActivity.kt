@@ -54,14 +54,14 @@ import com.selrinia.comic.base.theme.AppTheme
 import com.selrinia.comic.base.widget.AppToolsBar
 import com.selrinia.comic.base.widget.BGBox
 import com.selrinia.comic.base.widget.BGBox2
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 import com.selrinia.comic.base.ext.click
 import com.selrinia.comic.base.ext.clickPreventConsecutiveAttacks
 import unnamed.Palette.gray_text
 import unnamed.Palette.textThirdly
 import unnamed.Palette.themeColor
 
-@Keep2
+@Keep
 @AndroidEntryPoint
 @Route(path = "/comics/open_vip")
 class OpenVipActivity : Hilt_OpenVipActivity() {

@@ -33,10 +33,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AccountAppButton
 import com.selrinia.comic.base.theme.AppTheme
 import com.selrinia.comic.base.widget.AppToolsBar
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 import unnamed.SettingItem
 
-@Keep2
+@Keep
 @AndroidEntryPoint
 @Route(path = "/comics/wallet")
 class WalletActivity : Hilt_WalletActivity() {
