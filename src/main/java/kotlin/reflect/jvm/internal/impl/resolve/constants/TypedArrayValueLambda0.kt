@@ -6,13 +6,13 @@ package kotlin.reflect.jvm.internal.impl.resolve.constants
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
-import kotlin.jvm.functions.Function1 as i84
+import kotlin.jvm.functions.Function1
 
 /**
  * Function object that forwards a [ModuleDescriptor] together with the captured [KotlinType]
  * to the lambda body in [TypedArrayValue].
  */
-internal class TypedArrayValueLambda0(private val type: KotlinType) : i84<Any?, Any?> {
+internal class TypedArrayValueLambda0(private val type: KotlinType) : Function1<Any?, Any?> {
     /**
      * A null or non-ModuleDescriptor argument makes the cast throw before the accessor runs.
      */

@@ -4,9 +4,9 @@
  */
 package kotlin.reflect.jvm.internal.impl.serialization.deserialization
 
-import kotlin.jvm.functions.Function1 as i84
+import kotlin.jvm.functions.Function1
 
-internal class `TypeDeserializer$$Lambda$1`(private val deserializer: TypeDeserializer) : i84<Any?, Any?> {
+internal class `TypeDeserializer$$Lambda$1`(private val deserializer: TypeDeserializer) : Function1<Any?, Any?> {
     override fun invoke(o: Any?): Any? =
         TypeDeserializer.`accessor$TypeDeserializer$lambda1`(deserializer, (o as Number).toInt())
 }

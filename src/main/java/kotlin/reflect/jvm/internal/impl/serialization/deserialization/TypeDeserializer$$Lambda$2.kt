@@ -6,8 +6,8 @@ package kotlin.reflect.jvm.internal.impl.serialization.deserialization
 
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 
-import kotlin.jvm.functions.Function0 as g84
+import kotlin.jvm.functions.Function0
 
-internal class `TypeDeserializer$$Lambda$2`(private val deserializer: TypeDeserializer, private val type: ProtoBuf.Type) : g84<Any?> {
+internal class `TypeDeserializer$$Lambda$2`(private val deserializer: TypeDeserializer, private val type: ProtoBuf.Type) : Function0<Any?> {
     override fun invoke(): Any? = TypeDeserializer.`accessor$TypeDeserializer$lambda2`(deserializer, type)
 }

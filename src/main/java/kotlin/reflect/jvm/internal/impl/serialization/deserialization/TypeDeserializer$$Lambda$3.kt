@@ -6,9 +6,9 @@ package kotlin.reflect.jvm.internal.impl.serialization.deserialization
 
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 
-import kotlin.jvm.functions.Function1 as i84
+import kotlin.jvm.functions.Function1
 
-internal class `TypeDeserializer$$Lambda$3`(private val deserializer: TypeDeserializer) : i84<Any?, Any?> {
+internal class `TypeDeserializer$$Lambda$3`(private val deserializer: TypeDeserializer) : Function1<Any?, Any?> {
     override fun invoke(o: Any?): Any? =
         TypeDeserializer.`accessor$TypeDeserializer$lambda3`(deserializer, o as ProtoBuf.Type)
 }

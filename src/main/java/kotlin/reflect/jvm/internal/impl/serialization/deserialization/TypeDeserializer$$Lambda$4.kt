@@ -6,8 +6,8 @@ package kotlin.reflect.jvm.internal.impl.serialization.deserialization
 
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 
-import kotlin.jvm.functions.Function1 as i84
+import kotlin.jvm.functions.Function1
 
-internal /* synthetic */ object `TypeDeserializer$$Lambda$4` : i84<Any?, Any?> {
+internal /* synthetic */ object `TypeDeserializer$$Lambda$4` : Function1<Any?, Any?> {
     override fun invoke(o: Any?): Any? = TypeDeserializer.`accessor$TypeDeserializer$lambda4`(o as ProtoBuf.Type)
 }
