@@ -3,19 +3,18 @@ package com.selrinia.comic.base.di
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import dagger.hilt.android.components.ActivityComponent as cb
-import dagger.Provides as kl7
-import dagger.Module as le6
-import dagger.hilt.InstallIn as wp4
+import dagger.hilt.android.components.ActivityComponent
+import dagger.Provides
+import dagger.hilt.InstallIn
 
-@le6
-@wp4(cb::class)
+@dagger.Module
+@InstallIn(ActivityComponent::class)
 internal object Module {
 
     /**
      * Each call returns a new observer instance, so owners never share one.
      */
-    @kl7
+    @Provides
     fun provideLifecycleObserver(): LifecycleObserver {
         // DefaultLifecycleObserver already has empty defaults, so these empty overrides change
         // nothing and any of them can be dropped on its own.

@@ -22,9 +22,9 @@ import unnamed.ComicHomeService
 import com.selrinia.comic.overseas.main.home.HomeViewState as HomeListState
 import com.blankj.utilcode.util.GsonUtils as JsonUtils
 import com.selrinia.comic.base.di.result.PageState as LoadingState
-import dagger.hilt.android.lifecycle.HiltViewModel as u74
+import dagger.hilt.android.lifecycle.HiltViewModel
 
-@u74
+@HiltViewModel
 class ComicHomeVM @Inject constructor(
     var api: ComicApi,
     private var comicHomeRepository: ComicHomeService,
