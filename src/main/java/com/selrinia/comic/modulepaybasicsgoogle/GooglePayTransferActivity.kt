@@ -36,7 +36,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import com.alibaba.android.arouter.launcher.ARouter as ARouterNavigator
-import kotlin.jvm.JvmField as Contextual
+import kotlin.jvm.JvmField
 import com.selrinia.comic.modulepaybasicsgoogle.WalletRepo as PayOrderApi
 
 @AndroidEntryPoint
@@ -682,7 +682,7 @@ class GooglePayTransferActivity : Hilt_GooglePayTransferActivity() {
     }
 
     @Inject
-    @Contextual
+    @JvmField
     var payApi: PayOrderApi? = null
 
     private val analysisApiLazy = lazy {
