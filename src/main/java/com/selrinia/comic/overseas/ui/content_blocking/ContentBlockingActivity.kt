@@ -57,15 +57,14 @@ import com.selrinia.comic.base.widget.AppToolsBar
 import com.selrinia.comic.base.widget.BGBox
 import com.selrinia.comic.base.widget.LoadingDialog
 import com.selrinia.comic.base.ext.click
-import com.selrinia.comic.base.di.result.PageState as if7
-import dagger.hilt.android.AndroidEntryPoint as qk
-import com.selrinia.comic.base.theme.AppTheme as vq
+import com.selrinia.comic.base.di.result.PageState
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Other screens open this activity through this ARouter path string, so changing the path breaks
  * any navigation that uses the old value.
  */
-@qk
+@AndroidEntryPoint
 @Route(path = "/comics/content_blocking")
 class ContentBlockingActivity : Hilt_ContentBlockingActivity() {
     @Composable
@@ -109,7 +108,7 @@ class ContentBlockingActivity : Hilt_ContentBlockingActivity() {
                     ) {
                         Text(
                             text = "您",
-                            color = vq.colors.textPrimary,
+                            color = AppTheme.colors.textPrimary,
                             fontSize = 18.sp,
                             fontWeight = FontWeight.Bold
                         )
@@ -123,7 +122,7 @@ class ContentBlockingActivity : Hilt_ContentBlockingActivity() {
 
                         Text(
                             text = "的作品是?",
-                            color = vq.colors.textPrimary,
+                            color = AppTheme.colors.textPrimary,
                             fontSize = 18.sp,
                             fontWeight = FontWeight.Bold
                         )
@@ -249,9 +248,9 @@ class ContentBlockingActivity : Hilt_ContentBlockingActivity() {
                 // hiltViewModel here is scoped to the activity, so the same instance, and with it
                 // the selections, outlives configuration changes such as rotation.
                 val viewModel: ContentBlockingVM = hiltViewModel()
-                // The value from if7.Idle() is shown until viewEvents emits. After that,
+                // The value from PageState.Idle() is shown until viewEvents emits. After that,
                 // LoadingDialog always gets the latest event.
-                val viewEvents by viewModel.viewEvents.collectAsState(if7.Idle())
+                val viewEvents by viewModel.viewEvents.collectAsState(PageState.Idle())
                 LoadingDialog(viewEvents)
 
                 // The screen and the button are siblings in BGBox, so the button sits on top of
@@ -262,7 +261,7 @@ class ContentBlockingActivity : Hilt_ContentBlockingActivity() {
 
                     AccountAppButton(
                         text = "確認",
-                        backgroundColor = vq.colors.primaryBtnBg,
+                        backgroundColor = AppTheme.colors.primaryBtnBg,
                         modifier = Modifier
                             .align(Alignment.BottomCenter)
                             .navigationBarsPadding()

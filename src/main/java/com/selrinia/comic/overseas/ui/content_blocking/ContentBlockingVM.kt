@@ -13,15 +13,15 @@ import com.selrinia.comic.base.util.DataStoreUtils
 import com.selrinia.comic.base.vm.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.ComicApi as gz4
-import unnamed.ContentBlockingState as q02
-import dagger.hilt.android.lifecycle.HiltViewModel as to4
-import unnamed.ToastUtils as z9a
+import unnamed.ComicApi
+import unnamed.ContentBlockingState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import unnamed.ToastUtils
 
-@to4
+@HiltViewModel
 class ContentBlockingVM @Inject constructor(
-    val api: gz4,
-) : BaseViewModel<q02>() {
+    val api: ComicApi,
+) : BaseViewModel<ContentBlockingState>() {
 
     /**
      * Runs on construction, so loading starts as soon as the view model exists; it also writes
@@ -104,7 +104,7 @@ class ContentBlockingVM @Inject constructor(
         viewModelLoad({
             api.blockTagSave(blockTagIds)
         }) {
-            z9a.showToast("保存成功")
+            ToastUtils.showToast("保存成功")
             // After a successful save, it posts to block_tag_save, history and collection in that
             // order, then finishes ContentBlockingActivity.
             viewModelScope.launch {
