@@ -111,9 +111,9 @@ class MainVM @Inject constructor(
         }
     }
 
-    fun dispatch(event: UiState2) {
+    fun dispatch(event: UiState) {
         when (event) {
-            is UiState2.OverlayState -> {
+            is UiState.OverlayState -> {
                 // Tab order is fixed. The welfare tab, when shown, always sits third, between
                 // classify and bookshelf.
                 val list = mutableListOf<NavItem>()
@@ -126,13 +126,13 @@ class MainVM @Inject constructor(
                 list.add(NavItem.MineTab)
                 viewStates = viewStates.copy(bottomNavList = list)
             }
-            is UiState2.VisibleState -> {
+            is UiState.VisibleState -> {
                 viewStates = viewStates.copy(isShowMineTask = event.isShow)
             }
-            is UiState2.RedStateTask -> {
+            is UiState.RedStateTask -> {
                 viewStates = viewStates.copy(homeTaskRed = event.task)
             }
-            is UiState2.TaskState -> {
+            is UiState.TaskState -> {
                 val task = event.task
                 // Only the tapped tab's count is reset to 0. The other counts are copied from the
                 // current state, so they all stay null if homeTaskRed is null.
@@ -184,15 +184,15 @@ class MainVM @Inject constructor(
 
             }.collect {
                 val redState = it?.redState
-                dispatch(UiState2.RedStateTask(redState))
+                dispatch(UiState.RedStateTask(redState))
                 // isShowWelfare == 0 is the only value that hides the welfare tab. A null response
                 // or a null field keeps the tab, e.g. null → show=false → OverlayState(true).
                 var show = it != null && it.isShowWelfare != null && it.isShowWelfare == 0
-                dispatch(UiState2.OverlayState(!show))
+                dispatch(UiState.OverlayState(!show))
                 // The mine task shows only when isShowMineTask is exactly 1. Null or any other
                 // value hides it.
                 show = it != null && it.isShowMineTask != null && it.isShowMineTask == 1
-                dispatch(UiState2.VisibleState(show))
+                dispatch(UiState.VisibleState(show))
             }
         }
     }

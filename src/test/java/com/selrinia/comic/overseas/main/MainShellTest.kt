@@ -8,7 +8,7 @@ import com.selrinia.comic.base.di.http.BaseNetworkModule
 import com.selrinia.comic.base.di.http.Client
 import com.selrinia.comic.base.util.DataStoreUtils
 import com.selrinia.comic.overseas.MainVM
-import com.selrinia.comic.overseas.UiState2
+import com.selrinia.comic.overseas.UiState
 import com.selrinia.comic.overseas.api.NetworkModule
 import com.selrinia.startTestApp
 import com.selrinia.waitFor
@@ -73,7 +73,7 @@ class MainShellTest {
 
         // selecting the tab (what the bottom bar dispatches) clears the dot at once, leaving the others
         val before = vm.viewStates.homeTaskRed!!
-        vm.dispatch(UiState2.TaskState(NavItem.WelfareTab.routeName))
+        vm.dispatch(UiState.TaskState(NavItem.WelfareTab.routeName))
         assertEquals(0, vm.viewStates.homeTaskRed?.welfare)
         assertEquals(before.mine, vm.viewStates.homeTaskRed?.mine)
         // and the server is told: the next red-dot request has it cleared too

@@ -41,7 +41,7 @@ import androidx.paging.compose.LazyPagingItems
 import com.selrinia.comic.base.ext.items
 import com.selrinia.comic.base.ext.logi
 import com.selrinia.comic.overseas.MainVM
-import com.selrinia.comic.overseas.UiState2 as UiState
+import com.selrinia.comic.overseas.UiState
 import com.selrinia.comic.overseas.bean.ComicsModule
 
 import com.selrinia.comic.base.theme.AppTheme
