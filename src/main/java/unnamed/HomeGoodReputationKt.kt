@@ -103,12 +103,11 @@ fun showMarket(packageName: String? = null) {
         googleIntent?.setComponent(cn)
         googleIntent?.data = uri
         // If the Play Store app is not installed, the launch intent is null and the web page
-        // opens instead.
+        // opens instead, as it does when an exception is thrown.
         if (googleIntent != null) {
             ActivityUtils.startActivity(googleIntent)
         } else {
-            intent.data = Uri.parse("https://play.google.com/store/apps/details?id=" + (packageName ?: BaseApp.instance.packageName))
-            ActivityUtils.startActivity(intent)
+            throw IllegalStateException("store app not installed")
         }
     } catch (e: Exception) {  // fall back to the Play Store web page
         intent.data = Uri.parse("https://play.google.com/store/apps/details?id=" + (packageName ?: BaseApp.instance.packageName))
