@@ -37,7 +37,7 @@ class AdImpl : IAdApi {
      * A null id does nothing.
      */
     override fun releaseById(id: String?, isClearCache: Boolean) {
-        id?.let { AdManager.releaseById(id) }
+        id?.let { AdManager.releaseById(id, isClearCache) }
     }
 
     override fun dismiss(adModel: AdModel) {

@@ -68,6 +68,22 @@ class AdModuleTest {
     }
 
     @Test
+    fun anAdReleasedWithItsCacheClearedIsNotShownFromTheCache() {
+        val sense = AdConfig.Interstitial.adsense
+        val first = Events()
+        ads.show(AdRequest.InterstitialAd(WeakReference(activity), sense, first))
+        waitFor { "hidden" in first.seen }
+        // the display refills the placement's cache; give that load time to land
+        val refilled = System.currentTimeMillis() + 1500
+        waitFor { System.currentTimeMillis() > refilled }
+        ads.releaseById(sense, isClearCache = true)
+        val fromCache = Events()
+        ads.show(AdRequest.InterstitialAd(WeakReference(activity), sense, fromCache), true)
+        waitFor { fromCache.seen.isNotEmpty() }
+        assertEquals(listOf("loadFail"), fromCache.seen)
+    }
+
+    @Test
     fun aPlacementWithoutServerConfigShowsNothing() {
         val events = Events()
         ads.show(AdRequest.BannerAd(WeakReference(activity), "3", WeakReference(container), adListener = events))
