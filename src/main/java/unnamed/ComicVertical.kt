@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -219,6 +220,8 @@ fun Image(
     var isLongPress by remember {
         mutableStateOf(false)
     }
+    // The detector below outlives recompositions, so a tap reads the onClick of the comic shown now.
+    val currentOnClick by rememberUpdatedState(onClick)
 
     Box(
         modifier = Modifier
@@ -226,11 +229,11 @@ fun Image(
             .width(width)
             .pointerInput(Unit) {
                 // Keyed on Unit, so the detector starts once and is not restarted when this
-                // recomposes. A long press only raises the overlay flag. A tap runs onClick.
+                // recomposes. A long press only raises the overlay flag. A tap runs the current onClick.
                 detectTapGestures(
                     onLongPress = { isLongPress = true },
                     onTap = {
-                        onClick()
+                        currentOnClick()
                     },
                 )
             }
