@@ -30,5 +30,5 @@ interface PathVisitListener {
     /**
      * 监听 postVisitDirectory 事件
      */
-    fun onPostVisitDirectory(listener: (Path, IOException) -> FileVisitResult)
+    fun onPostVisitDirectory(listener: (Path, IOException?) -> FileVisitResult)
 }
