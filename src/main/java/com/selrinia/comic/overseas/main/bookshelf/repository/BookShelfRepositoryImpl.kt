@@ -9,10 +9,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import androidx.paging.PagingData
+import unnamed.ComicApi
 
 class BookShelfRepositoryImpl(
     private val api: ComicApi
 ) : BookShelfRepository {
+
+    override var mSortId: Int = 0
 
     override fun fetchCollectList(): Flow<PagingData<Comics>> {
 
@@ -22,7 +25,7 @@ class BookShelfRepositoryImpl(
         return Pager(
             config = PagingConfig(30, prefetchDistance = 1, initialLoadSize = 30),
             pagingSourceFactory = {
-                CollectPagingSource(api)
+                CollectPagingSource(api, mSortId)
             }
         ).flow.flowOn(Dispatchers.IO)
     }
