@@ -13,6 +13,8 @@ public final class BuildConfig {
 
   public static final String Build_Channel = "0";
 
+  public static final String DebugPassword = "mg1234!";
+
   public static final int VERSION_CODE = 100102;
 
   public static final String VERSION_NAME = "1.1.2";

@@ -14,6 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.selrinia.comic.base.ext.click
+import com.selrinia.comic.overseas.BuildConfig
 
 @Composable
 fun DebugActCheck(context: Context, content: @Composable () -> Unit) {
@@ -60,7 +61,7 @@ fun DebugActCheck(context: Context, content: @Composable () -> Unit) {
             confirmButton = {
                 TextButton(
                     onClick = {
-                        if (pwdInput.value == "mg1234!") {
+                        if (pwdInput.value == BuildConfig.DebugPassword) {
                             // A wrong entry leaves the dialog open.
                             switchDialog.value = false
                             context.startActivity(
