@@ -60,11 +60,12 @@ class ComicClassifyRemoteMediator(
     }
 
     // Serves cached rows for this key, label and page when present, otherwise fetches from the API.
-    private suspend fun loadNet(page: Int, pageSize: Int): List<ComicsModule> =
-        if (db.comicClassifyDao.getComicClassifyListKeyAndLabel(key, label).any { it.page == page + 1 }) {
+    private suspend fun loadNet(page: Int, pageSize: Int): List<ComicsModule> {
+        val cached = db.comicClassifyDao.getComicClassifyListKeyAndLabel(key, label).filter { it.page == page + 1 }
+        return if (cached.isNotEmpty()) {
             // Whenever cached rows exist for this key, label and page, the call returns the rows
             // stored for that page, ignoring pageSize.
-            db.comicClassifyDao.getComicClassifyListKeyAndLabel(key, label).filter { it.page == page + 1 }.map {
+            cached.map {
                 ComicsModule(
                     try {
                         // A row whose JSON fails to parse yields null for that field instead of
@@ -84,4 +85,5 @@ class ComicClassifyRemoteMediator(
         } else {
             api.classify(page, pageSize, key, label).data ?: ArrayList()
         }
+    }
 }
