@@ -15,10 +15,9 @@ class IntensiveParamsInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
         val originalRequest = chain.request()
-        val originalBody = originalRequest.body
+        val formBody = originalRequest.body
         if (originalRequest.method.equals("POST") &&
-                (originalBody == null || originalBody is FormBody || originalBody.contentLength() == 0L)) {
-            val formBody = originalRequest.body
+                (formBody == null || formBody is FormBody || formBody.contentLength() == 0L)) {
             // TreeMap keeps keys sorted, so signing and the rebuilt body use the same key order; a
             // repeated form field keeps only its last value.
             val comicInfoSortedMap: SortedMap<String, Any> = TreeMap()
